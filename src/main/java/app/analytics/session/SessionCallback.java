@@ -1,0 +1,5 @@
+package app.analytics.session;
+
+public interface SessionCallback {
+
+}

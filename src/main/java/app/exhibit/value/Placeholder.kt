@@ -1,0 +1,3 @@
+package app.exhibit.value
+
+class Placeholder

@@ -1,0 +1,6 @@
+package cn.welnetra.uppc.inner;
+
+public interface ICoordinatesManagerListener {
+    void onLoadConstellationCoordinatesSuccess();
+    void onLoadConstellationCoordinatesFailed(int code);
+}

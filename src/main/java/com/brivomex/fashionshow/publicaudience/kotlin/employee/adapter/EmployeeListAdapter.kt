@@ -1,0 +1,51 @@
+package com.brivomex.fashionshow.publicaudience.kotlin.employee.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.bumptech.glide.l
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.brivomex.imaster.baselib.utils.ThemeUtils
+import com.brivomex.imaster.exhibit.base.App
+import com.brivomex.imaster.exhibit.model.response.ReceptionDetailData
+import com.brivomex.imaster.exhibit.utils.GlideCircleTransform
+import com.brivomex.imaster.jingdong.R
+
+/**
+ *<p>类别描述：</p>
+ * 员工列表的适配器
+ */
+class EmployeeListAdapter(data: List<ReceptionDetailData.ListBean>?)
+    : BaseQuickAdapter<ReceptionDetailData.ListBean, BaseViewHolder>(R.layout.list_item_employee, data) {
+
+    private var indicatorHidden: Boolean = false
+    private var indicatorColor: Int? = ThemeUtils.getThemeColor()
+    private var circleTransform: GlideCircleTransform? = GlideCircleTransform(App.getApp().applicationContext)
+
+    fun setIndicatorHidden(indicatorHidden: Boolean) {
+        this.indicatorHidden = indicatorHidden
+    }
+
+
+    override fun convert(helper: BaseViewHolder, bean: ReceptionDetailData.ListBean?) {
+        bean?.apply {
+            helper.setText(R.id.tv_item_employee_name, name ?: "")
+            helper.setText(R.id.tv_item_employee_title, post ?: "")
+            indicatorColor?.let { helper.getView<TextView>(R.id.tv_item_employee_indicator).setTextColor(it) }
+            if (indicatorHidden) {
+                helper.getView<TextView>(R.id.tv_item_employee_indicator).visibility = View.GONE
+            }
+
+            //加载头像
+            val requestBuilder = l.b(mContext)
+                    .a(headImage)
+            requestBuilder.b_5(R.drawable.icon_user_circle_placeholder)
+            requestBuilder.c_5()
+            requestBuilder.a_9(R.drawable.icon_user_circle_placeholder)
+            requestBuilder.b(circleTransform)
+            requestBuilder.a(helper.getView<ImageView>(R.id.iv_item_employee_logo))
+        }
+    }
+}

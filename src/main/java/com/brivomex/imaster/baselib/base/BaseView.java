@@ -1,0 +1,7 @@
+package com.brivomex.imaster.baselib.base;
+
+/**
+ * MVP基类 View 接口
+ */
+public interface BaseView<T>{
+}

@@ -1,0 +1,7 @@
+package com.brivomex.imaster.exhibit.callback;
+
+public interface ActivityResultListener {
+    void onAccept();
+
+    void onReject();
+}

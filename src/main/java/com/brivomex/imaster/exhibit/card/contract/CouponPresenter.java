@@ -1,0 +1,7 @@
+package com.brivomex.imaster.exhibit.card.contract;
+
+import java.util.List;
+
+public interface CouponPresenter {
+    void receiveCoupon(String phone, List<String> idList);
+}

@@ -1,0 +1,6 @@
+package com.brivomex.imaster.exhibit.card.contract;
+
+public interface CouponView {
+    void receiveCouponSuccess();
+    void receiveCouponFailed(String message);
+}

@@ -1,0 +1,5 @@
+package com.brivomex.imaster.exhibit.card.contract;
+
+public interface TransferRecordPresenter {
+    void loadTransferRecords();
+}

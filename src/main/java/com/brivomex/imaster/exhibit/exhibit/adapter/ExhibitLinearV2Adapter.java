@@ -1,0 +1,159 @@
+package com.brivomex.imaster.exhibit.exhibit.adapter;
+
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.f;
+import com.bumptech.glide.l;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brivomex.imaster.baselib.utils.LogUtils;
+import com.brivomex.imaster.baselib.utils.StringUtils;
+import com.brivomex.imaster.baselib.utils.ThemeUtils;
+import com.brivomex.imaster.exhibit.base.App;
+import com.brivomex.imaster.exhibit.email.AppConfigManager;
+import com.brivomex.imaster.exhibit.mine.manageinvite.adapter.BaseAutoQuickAdapter;
+import com.brivomex.imaster.exhibit.model.response.HomeRecommendExhibit;
+import com.brivomex.imaster.exhibit.utils.AppConfig;
+import com.brivomex.imaster.exhibit.utils.RoundedCornersTransformation;
+import com.brivomex.imaster.exhibit.widget.edittext.utils.Utils;
+import com.brivomex.imaster.jingdong.R;
+
+import java.util.List;
+
+public class ExhibitLinearV2Adapter extends BaseAutoQuickAdapter<HomeRecommendExhibit, BaseViewHolder> {
+
+    public ExhibitLinearV2Adapter(int layoutResId, @Nullable List<HomeRecommendExhibit> data) {
+        super(layoutResId, data);
+    }
+
+    public ExhibitLinearV2Adapter(@Nullable List<HomeRecommendExhibit> data) {
+        super(R.layout.list_item_main_exhibit_v2, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, HomeRecommendExhibit item) {
+        if (helper.getAdapterPosition() == 0) {
+            helper.getView(R.id.space).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.space).setVisibility(View.GONE);
+        }
+
+        if (item.isRecommend()) {
+            helper.getView(R.id.tv_recommend).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.tv_recommend).setVisibility(View.GONE);
+        }
+
+        ImageView iv_icon = helper.getView(R.id.iv_main_exhibit_item_logo);
+        helper.setText(R.id.tv_main_exhibit_item_name, StringUtils.formatText(item.getProductName()))
+                .setText(R.id.tv_main_exhibit_item_company, StringUtils.formatText(item.getExhibitorName()))
+                .setText(R.id.tv_exhibit_item_pv, String.valueOf(Utils.formatNumber(item.getPageView())))
+                .addOnClickListener(R.id.tv_item_im).addOnClickListener(R.id.rl_collection)
+                .addOnClickListener(R.id.iv_item_invite);
+        String exhibitNumber = joinFloorAndBooth(item.getExhibitionFloor(),item.getExhibitionBoothNumber());
+        if (TextUtils.isEmpty(exhibitNumber)){
+            helper.getView(R.id.rl_main_exhibit_item_id).setVisibility(View.GONE);
+        }else{
+            helper.getView(R.id.rl_main_exhibit_item_id).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_exhibit_item_number, joinFloorAndBooth(item.getExhibitionFloor(),item.getExhibitionBoothNumber()));
+        }
+
+        //收藏状态
+        TextView collectionView = helper.getView(R.id.iftv_collection);
+        if (item.getCollected()) {
+            collectionView.setText(helper.itemView.getContext().getString(R.string.icon_mine_collection));
+            collectionView.setTextColor(ThemeUtils.getThemeColor());
+        } else {
+            collectionView.setText(helper.itemView.getContext().getString(R.string.icon_mine_collection_normal));
+            collectionView.setTextColor(ContextCompat.getColor(helper.itemView.getContext(),R.color.color6E7580));
+        }
+
+        //邀请状态
+        if (item.isInvite()) {
+            helper.getView(R.id.iv_item_invite).setBackground(ThemeUtils.getColorBackground(App.getInstance(), ContextCompat.getColor(App.getInstance(), R.color.colorInvaild)));
+        } else {
+            helper.getView(R.id.iv_item_invite).setBackground(ThemeUtils.getThemeBackground(App.getInstance()));
+        }
+
+        LogUtils.d("dev videoUrl: " + item.getPreviewImageUrl());
+
+        final RoundedCornersTransformation roundedCorners = new RoundedCornersTransformation(App.getInstance().getApplicationContext(), 5);
+        roundedCorners.setCorners(false,false,false,false);
+
+        if (TextUtils.isEmpty(item.getPreviewImageUrl())) {
+            helper.getView(R.id.iv_cover).setVisibility(View.GONE);
+
+            String imageUrl = item.getIconUrl();
+            if (item.getIconUrl().contains(",")) {
+                imageUrl = item.getIconUrl().split(",")[0];
+            } else {
+                imageUrl = item.geticonUrl();
+            }
+            loadExhibitImage(item, iv_icon, imageUrl);
+
+        } else {
+            helper.getView(R.id.iv_cover).setVisibility(View.VISIBLE);
+            loadExhibitImage(item, iv_icon, item.getPreviewImageUrl());
+        }
+
+        if (!AppConfig.liveDisabled && item.isLiveState()) {
+            helper.setVisible(R.id.ll_live, true);
+        } else {
+            helper.setVisible(R.id.ll_live, false);
+        }
+        helper.getView(R.id.ll_live).setTag(item.getLiveId());
+
+        helper.getView(R.id.ll_live).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    String liveId = (String) view.getTag();
+                    if (TextUtils.isEmpty(liveId)) {
+                        return;
+                    }
+                    AppConfigManager.openLiveRoom(mContext, Integer.valueOf(liveId), false);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private void loadExhibitImage(HomeRecommendExhibit item, ImageView iv_icon, String imageUrl) {
+        if (item.getScope() == 1) {
+            if (!item.getInPool()) {
+                f request = l.b(mContext).a(R.drawable.exhibit_can_not_see_default_icon);
+                request.b_5(R.drawable.exhibit_can_not_see_default_icon);
+                request.a_9(R.drawable.exhibit_can_not_see_default_icon);
+                request.a(iv_icon);
+            } else {
+                f request = l.b(mContext).a(imageUrl);
+                request.b_5(R.drawable.exhibit_can_not_see_default_icon);
+                request.a_9(R.drawable.exhibit_can_not_see_default_icon);
+                request.a(iv_icon);
+            }
+        } else {
+            f request = l.b(mContext).a(imageUrl);
+            request.b_5(R.drawable.icon_placeholder_bg);
+            request.a_9(R.drawable.icon_placeholder_bg);
+            request.a(iv_icon);
+        }
+    }
+
+    private String joinFloorAndBooth(String exhibitionFloor, String boothNumber){
+        if (!TextUtils.isEmpty(exhibitionFloor)&&!TextUtils.isEmpty(boothNumber)){
+            return exhibitionFloor + " " + boothNumber;
+        }else if (!TextUtils.isEmpty(exhibitionFloor)){
+            return exhibitionFloor ;
+        }else if (!TextUtils.isEmpty(boothNumber)){
+            return boothNumber;
+        }else{
+            return "";
+        }
+    }
+
+}

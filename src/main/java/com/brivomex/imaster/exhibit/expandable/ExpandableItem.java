@@ -1,0 +1,8 @@
+package com.brivomex.imaster.exhibit.expandable;
+
+/**
+ * Parent class for the various items.
+ */
+public abstract class ExpandableItem {
+
+}

@@ -1,0 +1,7 @@
+package com.brivomex.imaster.exhibit.feedback;
+
+import com.brivomex.imaster.baselib.base.BaseListView;
+
+public interface FeedbackView extends BaseListView<FeedbackPresenter> {
+
+}

@@ -1,0 +1,23 @@
+package com.brivomex.imaster.exhibit.home;
+
+import android.content.Context;
+
+import com.brivomex.imaster.baselib.base.Presenter;
+
+public interface HomePresenter extends Presenter {
+
+    /**
+     * 首页数据请求
+     */
+    void loadHomeData();
+    void initPlayer(Context context);
+    void setLiveEnabled(boolean enable);
+    void getHomeLiveState();
+    void loadExhibition(String courseId);
+    /**
+     * 全景地图-展馆列表查询
+     */
+    void loadPavilionMap();
+
+
+}

@@ -1,0 +1,8 @@
+package com.brivomex.imaster.exhibit.login;
+
+import com.brivomex.imaster.baselib.base.Presenter;
+
+public interface RetrievePasswordPresenter extends Presenter {
+
+    void sendResetEmail(String email);
+}

@@ -1,0 +1,6 @@
+package com.brivomex.imaster.exhibit.login;
+
+import com.brivomex.imaster.baselib.base.Presenter;
+
+public interface SubjectLoginPresenter extends Presenter {
+}

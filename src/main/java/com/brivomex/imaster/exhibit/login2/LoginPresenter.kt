@@ -1,0 +1,7 @@
+package com.brivomex.imaster.exhibit.login2
+
+import com.brivomex.imaster.baselib.base.Presenter
+
+interface LoginPresenter  : Presenter {
+
+}

@@ -1,0 +1,28 @@
+package com.brivomex.imaster.exhibit.message.notification.view.activity;
+
+import android.content.Context;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.brivomex.imaster.jingdong.R;
+
+public class NotifyListActivity_ViewBinding implements Unbinder {
+    @Deprecated
+    @UiThread
+    public NotifyListActivity_ViewBinding(NotifyListActivity target, View source) {
+        this(target, source.getContext());
+    }
+
+    @UiThread
+    public NotifyListActivity_ViewBinding(NotifyListActivity target, Context context) {
+        target.mTitleName = context.getResources().getString(R.string.notify_detail_list_title);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+    }
+}

@@ -1,0 +1,40 @@
+package com.brivomex.imaster.exhibit.message.notification.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brivomex.imaster.baselib.widget.EFEmptyView;
+import com.brivomex.imaster.jingdong.R;
+
+public class NotifyScheduleFragment_ViewBinding implements Unbinder {
+    private NotifyScheduleFragment target;
+
+    @UiThread
+    public NotifyScheduleFragment_ViewBinding(NotifyScheduleFragment target, View source) {
+        this.target = target;
+
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_message_notify_content, "field 'mRecyclerView'", RecyclerView.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.ev_message_notify_empty, "field 'mEmptyView'", EFEmptyView.class);
+        target.mRefreshView = Utils.findRequiredViewAsType(source, R.id.rl_message_notify_refresh, "field 'mRefreshView'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        NotifyScheduleFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.mEmptyView = null;
+        target.mRefreshView = null;
+    }
+}

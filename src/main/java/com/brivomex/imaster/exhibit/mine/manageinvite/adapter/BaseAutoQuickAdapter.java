@@ -1,0 +1,31 @@
+package com.brivomex.imaster.exhibit.mine.manageinvite.adapter;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zhy.autolayout.f.b_2;
+
+import java.util.List;
+
+public abstract class BaseAutoQuickAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+
+    public BaseAutoQuickAdapter(int layoutResId, @Nullable List<T> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected K createBaseViewHolder(View view) {
+        b_2.a(view);
+        return super.createBaseViewHolder(view);
+    }
+
+    public BaseAutoQuickAdapter(@Nullable List<T> data) {
+        super(data);
+    }
+
+    public BaseAutoQuickAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+}

@@ -1,0 +1,35 @@
+package com.brivomex.imaster.exhibit.mine.manageinvite.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brivomex.imaster.jingdong.R;
+
+/**
+ * 已确认
+ */
+public class ConfirmedFragment_ViewBinding implements Unbinder {
+    private ConfirmedFragment target;
+
+    @UiThread
+    public ConfirmedFragment_ViewBinding(ConfirmedFragment target, View source) {
+        this.target = target;
+
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_confirmed, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ConfirmedFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerView = null;
+    }
+}

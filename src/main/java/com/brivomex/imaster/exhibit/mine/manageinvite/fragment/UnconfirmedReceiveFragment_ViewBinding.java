@@ -1,0 +1,38 @@
+package com.brivomex.imaster.exhibit.mine.manageinvite.fragment;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brivomex.imaster.jingdong.R;
+
+public class UnconfirmedReceiveFragment_ViewBinding implements Unbinder {
+  private UnconfirmedReceiveFragment target;
+
+  @UiThread
+  public UnconfirmedReceiveFragment_ViewBinding(UnconfirmedReceiveFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_unconfirmed, "field 'mRecyclerView'", RecyclerView.class);
+
+    Context context = source.getContext();
+    Resources resources = context.getResources();
+    target.mTipLoading = resources.getString(R.string.dialog_loding);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UnconfirmedReceiveFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

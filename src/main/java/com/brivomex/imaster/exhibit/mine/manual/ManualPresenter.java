@@ -1,0 +1,9 @@
+package com.brivomex.imaster.exhibit.mine.manual;
+
+/**
+ * 手册
+ */
+
+public interface ManualPresenter {
+
+}

@@ -1,0 +1,17 @@
+package com.brivomex.imaster.exhibit.model.request;
+
+import com.brivomex.imaster.exhibit.data.API;
+import com.google.gson.annotations.Expose;
+
+public class FriendAudienceListRequest extends ExhIdRequest {
+
+    @Expose
+    public int page;
+    @Expose
+    public int pageSize;
+
+    @Override
+    public String getCmd() {
+        return API.FRIEND_AUDIENCE_LIST;
+    }
+}

@@ -1,0 +1,7 @@
+package com.brivomex.imaster.exhibit.model.request;
+
+public interface IHttpApi {
+
+    String getCmd();
+
+}

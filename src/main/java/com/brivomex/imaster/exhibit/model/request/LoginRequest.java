@@ -1,0 +1,19 @@
+package com.brivomex.imaster.exhibit.model.request;
+
+import com.brivomex.imaster.exhibit.data.API;
+import com.google.gson.annotations.Expose;
+
+public class LoginRequest extends ExhIdRequest {
+
+    @Override
+    public String getCmd() {
+        return API.LOGIN;
+    }
+
+    @Expose
+    public String countryCode;
+    @Expose
+    public String mobile;
+    @Expose
+    public String smsCode;
+}

@@ -1,0 +1,4 @@
+package com.brivomex.imaster.exhibit.model.response;
+
+public class ExhibitionListData {
+}

@@ -1,0 +1,6 @@
+package com.brivomex.imaster.exhibit.model.response;
+
+import java.util.List;
+
+public class ExhibitorResponse extends BaseResponse<List<ExhibitorCircleData>>{
+}

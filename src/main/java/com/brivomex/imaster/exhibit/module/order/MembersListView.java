@@ -1,0 +1,7 @@
+package com.brivomex.imaster.exhibit.module.order;
+
+import com.brivomex.imaster.baselib.base.BaseListView;
+
+public interface MembersListView extends BaseListView<IncrementMembersPresenter> {
+
+}

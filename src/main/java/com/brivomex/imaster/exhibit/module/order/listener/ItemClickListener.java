@@ -1,0 +1,7 @@
+package com.brivomex.imaster.exhibit.module.order.listener;
+
+public interface ItemClickListener {
+
+    void onItemClick(int position);
+
+}

@@ -1,0 +1,46 @@
+package com.brivomex.imaster.exhibit.n.c;
+
+import android.os.Parcelable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.j;
+import android.support.v4.app.m;
+
+import java.util.List;
+
+/**
+ * @Description 引导页图片adapter
+ */
+
+public class GuidePagerAdapter extends m {
+
+    /**
+     * 引导页List
+     */
+    private List<Fragment> fragments;
+
+    /**
+     *
+     * @param fm j    fragment管理器
+     * @param fragments List     引导页List
+     */
+    public GuidePagerAdapter(j fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments == null ? 0 : fragments.size();
+    }
+
+    @Override
+    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        // 不恢复状态
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.brivomex.imaster.exhibit.ui.collection;
+
+import com.brivomex.imaster.baselib.base.BaseListView;
+
+public interface CollectionExhibitView extends BaseListView<CollectionPresenter> {
+
+}

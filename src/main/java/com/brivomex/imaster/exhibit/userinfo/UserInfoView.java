@@ -1,0 +1,11 @@
+package com.brivomex.imaster.exhibit.userinfo;
+
+import com.brivomex.imaster.baselib.base.BaseView;
+import com.brivomex.imaster.exhibit.entity.UserInfoNew;
+
+public interface UserInfoView extends BaseView<UserInfoPresenter> {
+
+    void onShowUserInfo(UserInfoNew userInfoJson);
+
+    void showGuideStatus(boolean isAlertGuide);
+}

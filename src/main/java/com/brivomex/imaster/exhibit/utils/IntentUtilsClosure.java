@@ -1,0 +1,20 @@
+package com.brivomex.imaster.exhibit.utils;
+
+import android.content.Context;
+
+import e.b.a.a.a_2;
+
+public  class IntentUtilsClosure extends a_2{
+    public IntentUtilsClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        IntentUtils.openAudienceDetail((android.content.Context)state[0], (java.lang.String)state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        return null;
+    }
+
+
+}

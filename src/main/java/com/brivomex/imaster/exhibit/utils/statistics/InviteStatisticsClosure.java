@@ -1,0 +1,17 @@
+package com.brivomex.imaster.exhibit.utils.statistics;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class InviteStatisticsClosure extends AroundClosure {
+
+   public InviteStatisticsClosure(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      StatisticsHelper.onStatisticsInviteHook((String) state[0], (JoinPoint) state[1]);
+      return null;
+   }
+}

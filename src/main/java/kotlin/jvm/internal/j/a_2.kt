@@ -1,0 +1,3 @@
+package kotlin.jvm.internal.j
+
+interface a_2
