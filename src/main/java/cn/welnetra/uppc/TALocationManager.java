@@ -9,8 +9,8 @@ import android.net.http.HttpResponseCache;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import android.util.Log;
 
 import cn.welnetra.uppc.audio.AudioBuffer;

@@ -1,6 +1,6 @@
 package cn.welnetra.uppc.inner;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import cn.welnetra.uppc.utils.Objects;
 

@@ -1,7 +1,7 @@
 package com.brivomex.imaster.baselib;
 
 import android.app.Application;
-import android.support.multidex.MultiDexApplication;
+import androidx.multidex.MultiDexApplication;
 import android.text.TextUtils;
 
 import java.util.concurrent.TimeUnit;

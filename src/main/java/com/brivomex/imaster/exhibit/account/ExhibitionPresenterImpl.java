@@ -1,6 +1,6 @@
 package com.brivomex.imaster.exhibit.account;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.brivomex.imaster.baselib.utils.LogUtils;
 import com.brivomex.imaster.exhibit.data.callback.EFDataCallback;

@@ -3,7 +3,7 @@ package com.brivomex.imaster.exhibit.paint
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.support.annotation.ColorInt
+import androidx.annotation.ColorInt
 import android.view.View
 
 @JvmOverloads

@@ -2,7 +2,7 @@ package com.brivomex.imaster.exhibit.staff;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.brivomex.imaster.baselib.utils.RegexValidator;

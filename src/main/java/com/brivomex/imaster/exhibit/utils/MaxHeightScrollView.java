@@ -2,7 +2,7 @@ package com.brivomex.imaster.exhibit.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.Display;

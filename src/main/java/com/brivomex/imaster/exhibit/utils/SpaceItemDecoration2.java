@@ -1,7 +1,7 @@
 package com.brivomex.imaster.exhibit.utils;
 
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 public class SpaceItemDecoration2 extends RecyclerView.ItemDecoration {

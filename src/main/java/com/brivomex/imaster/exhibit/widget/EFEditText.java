@@ -1,7 +1,7 @@
 package com.brivomex.imaster.exhibit.widget;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.SpannedString;

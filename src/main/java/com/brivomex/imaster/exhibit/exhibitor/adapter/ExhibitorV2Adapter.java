@@ -1,8 +1,8 @@
 package com.brivomex.imaster.exhibit.exhibitor.adapter;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.LayoutInflater;

@@ -1,7 +1,7 @@
 package com.brivomex.imaster.exhibit.index.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.widget.ImageView;
 
 import com.bumptech.glide.l;

@@ -1,7 +1,7 @@
 package com.brivomex.imaster.exhibit.kotlin.fragment
 
 import android.content.DialogInterface
-import android.support.v7.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import com.brivomex.imaster.baselib.utils.ThemeUtils
 
 /**

@@ -2,7 +2,7 @@ package com.brivomex.imaster.exhibit.mine.manual;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.webkit.WebChromeClient;

@@ -2,7 +2,7 @@ package com.brivomex.imaster.exhibit.model.request;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.brivomex.imaster.baselib.http.retrofit.callback.RetrofitCallback;
 import com.brivomex.imaster.exhibit.data.HttpManager;

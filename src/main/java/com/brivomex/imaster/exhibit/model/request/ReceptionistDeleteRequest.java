@@ -1,6 +1,6 @@
 package com.brivomex.imaster.exhibit.model.request;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.brivomex.imaster.exhibit.data.API;
 import com.google.gson.annotations.Expose;

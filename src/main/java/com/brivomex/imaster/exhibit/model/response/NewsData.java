@@ -1,6 +1,6 @@
 package com.brivomex.imaster.exhibit.model.response;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.brivomex.imaster.exhibit.utils.DateUtils;
 

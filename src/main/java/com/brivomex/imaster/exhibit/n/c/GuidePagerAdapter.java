@@ -1,9 +1,9 @@
 package com.brivomex.imaster.exhibit.n.c;
 
 import android.os.Parcelable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.j;
+import androidx.fragment.app.m;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.brivomex.imaster.exhibit.notice.presenter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.brivomex.imaster.exhibit.data.callback.EFDataCallback;
 import com.brivomex.imaster.exhibit.model.request.BaseNewRequest;

@@ -1,7 +1,7 @@
 package com.brivomex.imaster.exhibit.presenter.impl;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.brivomex.imaster.baselib.cache.rom.SharedPrefsUtils;
 import com.brivomex.imaster.baselib.utils.LogUtils;

@@ -1,7 +1,7 @@
 package com.brivomex.imaster.exhibit.widget.configview;
 
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 

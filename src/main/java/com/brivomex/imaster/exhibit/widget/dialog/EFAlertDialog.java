@@ -2,9 +2,9 @@ package com.brivomex.imaster.exhibit.widget.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 
 public class EFAlertDialog extends AlertDialog {
     public EFAlertDialog(@NonNull Context context) {

@@ -3,8 +3,8 @@ package com.brivomex.imaster.exhibit.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.annotation.StringRes;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.StringRes;
+import androidx.appcompat.app.AlertDialog;
 
 import com.brivomex.imaster.baselib.utils.ThemeUtils;
 import com.brivomex.imaster.jingdong.R;

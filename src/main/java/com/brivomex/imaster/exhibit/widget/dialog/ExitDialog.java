@@ -2,7 +2,7 @@ package com.brivomex.imaster.exhibit.widget.dialog;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.brivomex.imaster.baselib.utils.ThemeUtils;
 import com.brivomex.imaster.exhibit.utils.broadcast.BroadcastHelper;

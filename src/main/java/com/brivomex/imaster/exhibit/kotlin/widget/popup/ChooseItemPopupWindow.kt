@@ -1,7 +1,7 @@
 package com.brivomex.imaster.exhibit.kotlin.widget.popup
 
 import android.content.Context
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager

@@ -1,6 +1,6 @@
 package com.brivomex.imaster.exhibit.message.notification.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -1,7 +1,7 @@
 package com.brivomex.imaster.exhibit.message.notification.adapter;
 
 import android.graphics.Color;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.TextView;
 

@@ -1,7 +1,7 @@
 package com.brivomex.imaster.exhibit.mine.VIP.adapter;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.brivomex.imaster.exhibit.mine.VIP.adapter
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.brivomex.imaster.exhibit.mine.VIP.bean.VipBottomBean

@@ -1,6 +1,6 @@
 package com.brivomex.imaster.exhibit.mine.VIP.adapter
 
-import android.support.v4.view.PagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import android.view.View
 import android.view.ViewGroup
 import com.brivomex.imaster.exhibit.mine.VIP.view.ChildRecyclerView

@@ -1,6 +1,6 @@
 package com.brivomex.imaster.exhibit.mine.businesshall.adapter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;

@@ -1,6 +1,6 @@
 package com.brivomex.imaster.exhibit.mine.buyviponline.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.brivomex.imaster.exhibit.kotlin.widget.picker.FilterWidget;

@@ -1,6 +1,6 @@
 package com.brivomex.imaster.exhibit.mine.info.presenter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.brivomex.imaster.baselib.http.RequestBodyBuilder;

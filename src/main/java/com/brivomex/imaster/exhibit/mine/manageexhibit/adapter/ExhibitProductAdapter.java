@@ -1,6 +1,6 @@
 package com.brivomex.imaster.exhibit.mine.manageexhibit.adapter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -1,7 +1,7 @@
 package com.brivomex.imaster.exhibit.mine.manageinvite.adapter;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

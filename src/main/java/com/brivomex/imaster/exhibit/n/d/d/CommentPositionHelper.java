@@ -2,7 +2,7 @@ package com.brivomex.imaster.exhibit.n.d.d;
 
 import android.app.Activity;
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.brivomex.imaster.baselib.utils.LogUtils;

@@ -1,6 +1,6 @@
 package com.brivomex.imaster.exhibit.widget.banner.transformer;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 /**

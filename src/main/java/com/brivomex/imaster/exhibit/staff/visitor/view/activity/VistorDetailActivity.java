@@ -2,7 +2,7 @@ package com.brivomex.imaster.exhibit.staff.visitor.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.LayoutInflater;
