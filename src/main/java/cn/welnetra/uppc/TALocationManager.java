@@ -208,7 +208,7 @@ public class TALocationManager {
             Log.d(TAG, "cache dir " + outputDir.getAbsolutePath());
             long cacheSize = DEFAULT_CACHE_SIZE;
             if (Build.VERSION.SDK_INT < 14) {
-                Class<?> c = Class.forName("android.net.http.b");
+                Class<?> c = Class.forName("android.net.http.HttpResponseCache");
                 Method install = c.getMethod("install", File.class,
                         long.class);
                 install.invoke(null, outputDir, cacheSize);
@@ -299,14 +299,14 @@ public class TALocationManager {
     public void destroy() {
         try {
             if (Build.VERSION.SDK_INT < 14) {
-                Class<?> c = Class.forName("android.net.http.b");
+                Class<?> c = Class.forName("android.net.http.HttpResponseCache");
                 HttpResponseCache cache = (HttpResponseCache) c.getMethod("getInstalled").invoke(null);
                 if (cache != null) {
                     c.getMethod("delete").invoke(cache);
                     Log.i(TAG, "http response cache destroyed");
                 }
             } else {
-                HttpResponseCache.a();
+                HttpResponseCache.getInstalled();
             }
         } catch (Exception e) {
             Log.i(TAG, "destroy http response cache failed.");

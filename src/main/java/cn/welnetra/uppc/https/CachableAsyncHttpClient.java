@@ -1,7 +1,7 @@
 package cn.welnetra.uppc.https;
 
 import android.annotation.TargetApi;
-import android.net.http.b_2;
+import android.net.http.HttpResponseCache;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.util.Base64;
@@ -102,7 +102,7 @@ public class CachableAsyncHttpClient {
         @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         private void cacheCount() {
             new StringBuilder().append("cache hit count = ");
-            b_2.a();
+            HttpResponseCache.getInstalled();
             throw null;
         }
 

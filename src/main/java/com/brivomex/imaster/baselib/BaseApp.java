@@ -67,10 +67,10 @@ public abstract class BaseApp extends MultiDexApplication {
         }
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(loggingInterceptor);
-        builder.a(10, TimeUnit.SECONDS);
-        builder.c(60, TimeUnit.SECONDS);
-        builder.b(100, TimeUnit.SECONDS);
+        builder.addInterceptor(loggingInterceptor);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(100, TimeUnit.SECONDS);
 
         httpClient = builder.build();
 

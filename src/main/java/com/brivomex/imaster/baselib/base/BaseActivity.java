@@ -26,7 +26,7 @@ import android.widget.Toast;
 import com.brivomex.imaster.baselib.LayoutIds;
 import com.brivomex.imaster.baselib.StringIds;
 import com.brivomex.imaster.baselib.ViewIdRes;
-import com.brivomex.imaster.baselib.model.RightIconAction;
+import com.brivomex.imaster.baselib.toolbar.RightIconAction;
 import com.brivomex.imaster.baselib.utils.AppManager;
 import com.brivomex.imaster.baselib.utils.PermissionUtils;
 import com.brivomex.imaster.baselib.utils.StatusBarUtils;
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         mToolbar.setTitle("");
         setSupportActionBar(mToolbar);
         if (isDefaultLeft) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         if (leftIcon != 0) {
             mToolbar.setNavigationIcon(leftIcon);

@@ -100,8 +100,8 @@ public abstract class BaseFragment extends Fragment implements FragmentNetReceiv
         appCompatActivity.setSupportActionBar(toolbar);
         ActionBar actionBar = appCompatActivity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
-            actionBar.e(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         return toolbar;
     }
@@ -118,8 +118,8 @@ public abstract class BaseFragment extends Fragment implements FragmentNetReceiv
         appCompatActivity.setSupportActionBar(toolbar);
         ActionBar actionBar = appCompatActivity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
         }
         return toolbar;
     }
@@ -247,9 +247,9 @@ public abstract class BaseFragment extends Fragment implements FragmentNetReceiv
      * @param msg 	tip message
      * */
     public void showSnakbar(View view, String msg){
-        Snackbar snackbar = Snackbar.a(view, msg, Snackbar.LENGTH_LONG);
-        snackbar.a("Action", null);
-        snackbar.f();
+        Snackbar snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG);
+        snackbar.setAction("Action", null);
+        snackbar.show();
     }
 
     /**
@@ -258,9 +258,9 @@ public abstract class BaseFragment extends Fragment implements FragmentNetReceiv
     public void showCustomSnakbar(View view, String msg){
 
         // 显示顶部的Snackbar
-        Snackbar snackbar = Snackbar.a(view, msg, Snackbar.LENGTH_SHORT);
+        Snackbar snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_SHORT);
         // 获取Snackbar的view
-        View snackbarView = snackbar.b();
+        View snackbarView = snackbar.getView();
         // 获取Snackbar的文本控件，并修改颜色
         TextView textView = (TextView) snackbarView.findViewById(ViewIdRes.snackbar_text);
         textView.setTextColor(Color.RED);
@@ -268,17 +268,17 @@ public abstract class BaseFragment extends Fragment implements FragmentNetReceiv
         ViewGroup.LayoutParams layoutParams = snackbarView.getLayoutParams();
         CoordinatorLayout.LayoutParams params =new CoordinatorLayout.LayoutParams(layoutParams.width, layoutParams.height);
         //设置view的新的布局参数，显示在顶部
-        params.c = Gravity.TOP;
+        params.gravity = Gravity.TOP;
         snackbarView.setLayoutParams(params);
         // 设置Snackbar的背景颜色
         snackbarView.setBackgroundColor(Color.GREEN);
-        snackbar.e(Color.BLUE);
-        snackbar.a("点我", new View.OnClickListener() {
+        snackbar.setActionTextColor(Color.BLUE);
+        snackbar.setAction("点我", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
-        snackbar.f();
+        snackbar.show();
     }
 
     @Override

@@ -5,5 +5,6 @@ package com.brivomex.imaster.baselib.base;
  */
 public interface Presenter {
 
-    public void start();
+    public default void start() {
+    }
 }

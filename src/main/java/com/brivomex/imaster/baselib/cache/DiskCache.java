@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
+import androidx.collection.ArrayMap;
 import androidx.core.content.PermissionChecker;
 import android.text.TextUtils;
 import android.util.Log;
@@ -13,6 +14,7 @@ import com.brivomex.imaster.baselib.utils.AppUtils;
 import com.brivomex.imaster.baselib.utils.DataCache;
 import com.brivomex.imaster.baselib.utils.LogUtils;
 import com.brivomex.imaster.baselib.utils.StringUtils3;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -29,10 +31,10 @@ public class DiskCache implements CacheApi {
 
     private static final int MAX_DISK_CACHE_SIZE = 1024 * 1024 * 5;//设置最大磁盘缓存为5M
 
-    private c.k.a.a_2 currentDiskCache;
+    private DiskLruCache currentDiskCache;
 
     //所有创建的diskCache分区
-    private a.b.e.e.a_2<String, c.k.a.a_2> diskCaches;
+    private ArrayMap<String, DiskLruCache> diskCaches;
 
     private static DiskCache sInstance;
 
@@ -52,7 +54,7 @@ public class DiskCache implements CacheApi {
 
     private void initDiskCache(String diskCacheName, File diskCacheDir) throws IOException {
         if (diskCaches == null) {
-            diskCaches = new a.b.e.e.a_2<>();
+            diskCaches = new ArrayMap<>();
         }
         if (TextUtils.isEmpty(diskCacheName)) {
             diskCacheName = "diskCache";
@@ -110,25 +112,25 @@ public class DiskCache implements CacheApi {
      * @return 创建好的DiskLruCache
      * @throws IOException
      */
-    private c.k.a.a_2 openDiskLruCache(Context context, File directory, int maxCacheByteCounts) throws IOException {
+    private DiskLruCache openDiskLruCache(Context context, File directory, int maxCacheByteCounts) throws IOException {
         if (!directory.exists() || !directory.isDirectory()) {
             directory.mkdirs();
         }
-        return c.k.a.a_2.a(directory, context == null ? 1 : AppUtils.getVersionCode(context), 1, maxCacheByteCounts);
+        return DiskLruCache.open(directory, context == null ? 1 : AppUtils.getVersionCode(context), 1, maxCacheByteCounts);
     }
 
     public InputStream getInputStream(String key) {
-        c.k.a.a_2 diskCache = this.currentDiskCache;
+        DiskLruCache diskCache = this.currentDiskCache;
         if (diskCache == null) {
             LogUtils.warn("get()...  mCurrentDiskLurCache is null");
             return null;
         }
         try {
-            c.k.a.a_2.e_2 editor = diskCache.c(StringUtils3.hashKey(key));
+            DiskLruCache.Snapshot editor = diskCache.get(StringUtils3.hashKey(key));
             if (editor == null) {
                 return null;
             }
-            return editor.a(0);
+            return editor.getInputStream(0);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
@@ -137,8 +139,8 @@ public class DiskCache implements CacheApi {
         return null;
     }
 
-    private c.k.a.a_2 openNamedDiskLruCache(Context context, String buncketName, int maxSize) throws IOException {
-        return c.k.a.a_2.a(getDiskCacheDir(context, buncketName), AppUtils.getVersionCode(context), 1, maxSize);
+    private DiskLruCache openNamedDiskLruCache(Context context, String buncketName, int maxSize) throws IOException {
+        return DiskLruCache.open(getDiskCacheDir(context, buncketName), AppUtils.getVersionCode(context), 1, maxSize);
     }
 
     // 把缓存文件夹放在了/storage/emulated/0/Android/data/package_name/cache
@@ -147,7 +149,7 @@ public class DiskCache implements CacheApi {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ||
         !Environment.isExternalStorageRemovable()) {
             if (Build.VERSION.SDK_INT >= 23) {
-                if (PermissionChecker.a(context,
+                if (PermissionChecker.checkSelfPermission(context,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     try {
                         cachePath = context.getExternalCacheDir().getPath();
@@ -173,22 +175,22 @@ public class DiskCache implements CacheApi {
     }
 
     public void putString(String key, String value) {
-        c.k.a.a_2.c_2 edit = getEditor(key);
+        DiskLruCache.Editor edit = getEditor(key);
         if (edit == null) {
             return;
         }
 
         BufferedWriter writer = null;
         try {
-            OutputStream os = edit.a(0);
+            OutputStream os = edit.newOutputStream(0);
             writer = new BufferedWriter(new OutputStreamWriter(os));
             writer.write(value);
             //提交并写入磁盘
-            edit.b();
+            edit.commit();
         } catch (IOException e) {
             e.printStackTrace();
             try {
-                edit.a();
+                edit.abort();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -203,12 +205,12 @@ public class DiskCache implements CacheApi {
         }
     }
 
-    public c.k.a.a_2.c_2 getEditor(String key) {
+    public DiskLruCache.Editor getEditor(String key) {
         if(currentDiskCache == null) {
             return null;
         }
         try {
-            c.k.a.a_2.c_2 edit = currentDiskCache.b(StringUtils3.hashKey(key));
+            DiskLruCache.Editor edit = currentDiskCache.edit(StringUtils3.hashKey(key));
             if(edit == null){
                 Log.e("DiskCache","edit is null");
             }

@@ -25,10 +25,10 @@ public class RequestBodyBuilder {
 
     public RequestBodyBuilder addPart(String name, Object part) {
         if (part instanceof String) {
-            RequestBody body = RequestBody.create(MediaType.b("text/plain"), (String) part);
+            RequestBody body = RequestBody.create(MediaType.parse("text/plain"), (String) part);
             sParts.put(name, body);
         } else if (part instanceof File) {
-            RequestBody body = RequestBody.create(MediaType.b("image/*"), (File) part);
+            RequestBody body = RequestBody.create(MediaType.parse("image/*"), (File) part);
             sParts.put(name + "\"; filename=\"" + ((File)part).getName(), body);
         }
         return this;

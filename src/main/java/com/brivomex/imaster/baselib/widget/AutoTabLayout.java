@@ -49,7 +49,7 @@ public class AutoTabLayout extends TabLayout {
         TypedArray a = getContext().obtainStyledAttributes(textAppearanceResId, StyleableIds.TextAppearance);
         try {
             TypedValue peekValue = a.peekValue(StyleableIds.TextAppearance_android_textSize);
-            if (com.zhy.autolayout.f.c_2.a(peekValue)) {
+            if (com.zhy.autolayout.utils.DimenUtils.isPxVal(peekValue)) {
                 return a.getDimensionPixelSize(StyleableIds.TextAppearance_android_textSize, -1);
             }
 
@@ -61,15 +61,15 @@ public class AutoTabLayout extends TabLayout {
     }
 
     @Override
-    public void a(Tab tab, int position, boolean updateIndicator) {
-        super.a(tab, position, updateIndicator);
+    public void addTab(Tab tab, int position, boolean updateIndicator) {
+        super.addTab(tab, position, updateIndicator);
         setUpTabTextSize(tab);
     }
 
 
     @Override
-    public void a(Tab tab, boolean updateIndicator) {
-        super.a(tab, updateIndicator);
+    public void addTab(Tab tab, boolean updateIndicator) {
+        super.addTab(tab, updateIndicator);
         setUpTabTextSize(tab);
     }
 
@@ -78,15 +78,15 @@ public class AutoTabLayout extends TabLayout {
             return;
         }
 
-        View tabView = tab.b();
+        View tabView = tab.getCustomView();
         if (tabView == null) {
             //获取Tab 中的TextView
-            ViewGroup tabHolder = (ViewGroup) ((ViewGroup) getChildAt(0)).getChildAt(tab.d());
+            ViewGroup tabHolder = (ViewGroup) ((ViewGroup) getChildAt(0)).getChildAt(tab.getPosition());
             TextView tv = (TextView) tabHolder.getChildAt(1);
-            if (com.zhy.autolayout.f.b_2.e(tv)) {
+            if (com.zhy.autolayout.utils.AutoUtils.autoed(tv)) {
                 return;
             }
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, autoTextSizeBaseWidth ? com.zhy.autolayout.f.b_2.c(baseTextSize) : com.zhy.autolayout.f.b_2.a(baseTextSize));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, autoTextSizeBaseWidth ? com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(baseTextSize) : com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(baseTextSize));
         }
     }
 

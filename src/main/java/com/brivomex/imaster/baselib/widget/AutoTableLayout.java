@@ -8,7 +8,7 @@ import android.widget.TableLayout;
  *  Description :支持TableLayout布局相关属性
  */
 public class AutoTableLayout extends TableLayout {
-    private com.zhy.autolayout.f.a_2 autoLayoutHelper = new com.zhy.autolayout.f.a_2(this);
+    private com.zhy.autolayout.utils.AutoLayoutHelper autoLayoutHelper = new com.zhy.autolayout.utils.AutoLayoutHelper(this);
 
     public AutoTableLayout(Context context) {
         super(context);
@@ -22,7 +22,7 @@ public class AutoTableLayout extends TableLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (!isInEditMode()) {
-            autoLayoutHelper.a();
+            autoLayoutHelper.adjustChildren();
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -36,17 +36,17 @@ public class AutoTableLayout extends TableLayout {
         return new AutoTableLayout.LayoutParams(getContext(), attrs);
     }
 
-    public static class LayoutParams extends TableLayout.LayoutParams implements com.zhy.autolayout.f.a_2.a_3
+    public static class LayoutParams extends TableLayout.LayoutParams implements com.zhy.autolayout.utils.AutoLayoutHelper.AutoLayoutParams
     {
-        private com.zhy.autolayout.a_2 autoLayoutInfo;
+        private com.zhy.autolayout.AutoLayoutInfo autoLayoutInfo;
 
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
-            autoLayoutInfo = com.zhy.autolayout.f.a_2.a(c, attrs);
+            autoLayoutInfo = com.zhy.autolayout.utils.AutoLayoutHelper.getAutoLayoutInfo(c, attrs);
         }
 
         @Override
-        public com.zhy.autolayout.a_2 a(){
+        public com.zhy.autolayout.AutoLayoutInfo getAutoLayoutInfo(){
             return autoLayoutInfo;
         }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TableRow;
 
 public class AutoTableRow extends TableRow {
-    private com.zhy.autolayout.f.a_2 autoLayoutHelper = new com.zhy.autolayout.f.a_2(this);
+    private com.zhy.autolayout.utils.AutoLayoutHelper autoLayoutHelper = new com.zhy.autolayout.utils.AutoLayoutHelper(this);
 
     public AutoTableRow(Context context) {
         super(context);
@@ -19,7 +19,7 @@ public class AutoTableRow extends TableRow {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (!isInEditMode()) {
-            autoLayoutHelper.a();
+            autoLayoutHelper.adjustChildren();
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -33,16 +33,16 @@ public class AutoTableRow extends TableRow {
         return new AutoTableRow.LayoutParams(getContext(), attrs);
     }
 
-    public static class LayoutParams extends TableRow.LayoutParams implements com.zhy.autolayout.f.a_2.a_3 {
-        private com.zhy.autolayout.a_2 autoLayoutInfo;
+    public static class LayoutParams extends TableRow.LayoutParams implements com.zhy.autolayout.utils.AutoLayoutHelper.AutoLayoutParams {
+        private com.zhy.autolayout.AutoLayoutInfo autoLayoutInfo;
 
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
-            autoLayoutInfo = com.zhy.autolayout.f.a_2.a(c, attrs);
+            autoLayoutInfo = com.zhy.autolayout.utils.AutoLayoutHelper.getAutoLayoutInfo(c, attrs);
         }
 
         @Override
-        public com.zhy.autolayout.a_2 a(){
+        public com.zhy.autolayout.AutoLayoutInfo getAutoLayoutInfo(){
             return autoLayoutInfo;
         }
 

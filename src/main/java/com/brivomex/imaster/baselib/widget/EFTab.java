@@ -84,6 +84,10 @@ public class EFTab extends AutoLinearLayout {
         setTabData(args);
     }
 
+    public void setupTabs(int lineVisibility, int lineColor,int unTextColor, int textColor,int tabBackgroundColor,int iconVisibility, String... args) {
+        setTabsStyled(lineVisibility, lineColor, unTextColor, textColor, tabBackgroundColor, iconVisibility, args);
+    }
+
     public void setTabData(String... args) {
         if (args != null && args.length > 0) {
             // 未指定选中颜色时使用默认主题色、颜色和字体尺寸
@@ -95,8 +99,8 @@ public class EFTab extends AutoLinearLayout {
                 normalTextSize = (int) context.getResources().getDimension(DimenIds.base_message_tab_title_normal_text_size);
 
             }
-            com.zhy.autolayout.f.b_2.c(selectTextSize);
-            com.zhy.autolayout.f.b_2.c(normalTextSize);
+            com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(selectTextSize);
+            com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(normalTextSize);
             titleViews = new ArrayList<>();
             lineViews = new ArrayList<>();
             iconViews = new ArrayList<>();

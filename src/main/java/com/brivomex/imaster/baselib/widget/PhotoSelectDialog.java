@@ -46,7 +46,7 @@ public class PhotoSelectDialog {
 		saomaButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				if (listener != null) {
-					listener.onMethodSelected(dialog, saomaButton.getText().toString());
+					listener.onSelected(dialog, saomaButton.getText().toString());
 				}
 			}
 
@@ -55,7 +55,7 @@ public class PhotoSelectDialog {
 
 			public void onClick(View arg0) {
 				if (listener != null) {
-					listener.onMethodSelected(dialog, uploadButton.getText().toString());
+					listener.onSelected(dialog, uploadButton.getText().toString());
 				}
 			}
 		});

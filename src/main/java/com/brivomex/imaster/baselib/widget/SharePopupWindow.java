@@ -135,6 +135,14 @@ public class SharePopupWindow {
         this.itemClickListener = itemClickListener;
     }
 
+    public void setOnItemClickListener(ShareItemClickListener itemClickListener) {
+        setItemClickListener(itemClickListener);
+    }
+
+    public void setOnShareItemClickListener(ShareItemClickListener itemClickListener) {
+        setItemClickListener(itemClickListener);
+    }
+
     public interface ShareItemClickListener{
         void onItemClick(View view, int position);
     }

@@ -54,7 +54,7 @@ public class SuctionSideView extends RelativeLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean shouldIntercept = dragHelper.b(ev);
+        boolean shouldIntercept = dragHelper.shouldInterceptTouchEvent(ev);
         return shouldIntercept;
     }
 
@@ -79,7 +79,7 @@ public class SuctionSideView extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        dragHelper.a(event);
+        dragHelper.processTouchEvent(event);
         return false;
     }
 
@@ -150,7 +150,7 @@ public class SuctionSideView extends RelativeLayout {
                     }else {
                         moveDragView(getWidth() - ClickUtils.dip2px(getContext(), 59) - getPaddingRight(), releasedChild.getTop());//向右定位
                     }
-                    ViewCompat.C(SuctionSideView.this);
+                    ViewCompat.postInvalidateOnAnimation(SuctionSideView.this);
                 }
             }
 
@@ -168,7 +168,7 @@ public class SuctionSideView extends RelativeLayout {
     private void moveDragView(int left, int top) {
         originPos.x = left;
         originPos.y = top;
-        dragHelper.b(dragView, left, top);
+        dragHelper.smoothSlideViewTo(dragView, left, top);
     }
 
 

@@ -40,7 +40,7 @@ public class EmailLoginPresenterImpl implements EmailLoginPresenter {
                     String token = headers.get("Authorization");
                     LogUtils.log("login token received: " + (token != null));
                     if (token == null) return;
-                    AppConfig.authToken = token;
+                    AppConfig.token = token;
                 }
 
             }

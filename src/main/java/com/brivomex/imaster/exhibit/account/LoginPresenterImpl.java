@@ -62,7 +62,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     String token = headers.get("Authorization");
                     LogUtils.log("login token received: " + (token != null));
                     if (token == null) return;
-                    AppConfig.authToken = token;
+                    AppConfig.token = token;
                 }
             }
 
@@ -115,7 +115,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     String token = headers.get("Authorization");
                     LogUtils.log("login token received: " + (token != null));
                     if (token == null) return;
-                    AppConfig.authToken = token;
+                    AppConfig.token = token;
                 }
             }
 

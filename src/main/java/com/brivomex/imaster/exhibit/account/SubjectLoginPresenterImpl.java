@@ -49,7 +49,7 @@ public class SubjectLoginPresenterImpl implements SubjectLoginCallback {
                     String token = headers.get("Authorization");
                     LogUtils.log("subjectLogon token received: " + (token != null));
                     if (token == null) return;
-                    AppConfig.authToken = token;
+                    AppConfig.token = token;
                 }
             }
 

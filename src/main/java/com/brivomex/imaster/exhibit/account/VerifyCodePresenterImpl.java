@@ -55,7 +55,7 @@ public class VerifyCodePresenterImpl implements PairCallback {
                     if (authToken == null) {
                         return;
                     }
-                    AppConfig.authToken = authToken;
+                    AppConfig.token = authToken;
                 }
             }
         });

@@ -2,6 +2,7 @@ package com.brivomex.imaster.exhibit.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import androidx.multidex.MultiDex;
 import android.text.TextUtils;
@@ -44,6 +45,14 @@ public class App extends BaseApp {
     private int activeCount = 0;  //当前打开了几个Acitivity数量
 
     public static App getInstance() {
+        return sInstance;
+    }
+
+    public static App getApp() {
+        return sInstance;
+    }
+
+    public static Context getContext() {
         return sInstance;
     }
 
@@ -90,6 +99,11 @@ public class App extends BaseApp {
                 if (lifecycleListener != null) {
                     lifecycleListener.cancel();
                 }
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+
             }
 
             @Override
@@ -155,10 +169,29 @@ public class App extends BaseApp {
         initPushService();
         LanguageUtil.init(this);
         sInstance = this;
+        initStats();
         init(this);
         AppSetting.init(this);
         registerActivityCallbacks();
         applyThemeConfig();
+    }
+
+    /**
+     * 统计初始化：appkey 与渠道取自 manifest 的 UMENG_APPKEY / UMENG_CHANNEL
+     */
+    private void initStats() {
+        String appKey = null;
+        String channel = null;
+        try {
+            Bundle meta = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+            if (meta != null) {
+                appKey = meta.getString("UMENG_APPKEY");
+                channel = meta.getString("UMENG_CHANNEL");
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        StatsManager.getInstance().init2(this, appKey, channel, null);
     }
 
     public IWXAPI getWxApi() {
@@ -167,6 +200,13 @@ public class App extends BaseApp {
 
     public void setWxApi(IWXAPI wxApi) {
         this.wxApi = wxApi;
+    }
+
+    /**
+     * 打开调试模式：统计日志输出
+     */
+    public void onDebugEnabled() {
+        getAppComponent().setLogEnabled(true);
     }
 
     /**

@@ -281,7 +281,7 @@ public class EFBaseActivity extends BaseActivity {
         //接收强制下线广播.
         IntentFilter offLineFilter = new IntentFilter("com.brivomex.fashionshow.audience.FORCE_OFFLINE");
         mOffLinReceiver = new OffLineReceiver();
-        registerReceiver(mOffLinReceiver, offLineFilter);
+        registerReceiver(mOffLinReceiver, offLineFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public int getConfigThemeColor() {

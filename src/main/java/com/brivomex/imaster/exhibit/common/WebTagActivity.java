@@ -256,6 +256,7 @@ public class WebTagActivity extends EFBaseWebViewActivity {
         public String token;
         //来自哪里
         public String source;
+        public String pageId;
     }
 
 }

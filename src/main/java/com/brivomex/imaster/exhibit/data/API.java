@@ -498,5 +498,7 @@ public class API {
 
     //直播商品列表
     public static final String GET_JD_LIVE_PRODUCT_LIST = BASE_API + VERSION + "liveProduct/getProductList";
+    //翻译（返回 {"from","to","trans_result":[{"src","dst"}]}）
+    public static final String TRANSLATE = BASE_API + VERSION + "translate/getTranslate";
 
 }

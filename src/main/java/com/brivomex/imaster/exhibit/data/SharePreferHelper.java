@@ -23,7 +23,7 @@ public class SharePreferHelper {
         clearToken();
         clearLoginState();
         clearGuideShown();
-        App.getAppComponent().clearData();
+        App.getAppComponent().signOffProfile();
     }
 
     /************** token **************/
@@ -154,6 +154,10 @@ public class SharePreferHelper {
         SharedPrefsUtils.putValue(BaseApp.getAppInstance(), SharedPreferData.PSNEMAIL, email);
     }
 
+    public static String getUserLoginEmail() {
+        return (String) SharedPrefsUtils.getValue(BaseApp.getAppInstance(), SharedPreferData.PSNEMAIL, "");
+    }
+
     /**
      * 保存服务手机号
      *
@@ -233,7 +237,7 @@ public class SharePreferHelper {
         //清除登录相关信息，包括token，登录状态
         clearToken();
         clearLoginState();
-        App.getAppComponent().clearData();
+        App.getAppComponent().signOffProfile();
         //清除用户信息
         UserOptHelper.getInstance().clearUserInfo();
         //重置注册结果

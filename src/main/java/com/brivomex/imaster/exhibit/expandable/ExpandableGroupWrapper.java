@@ -21,6 +21,13 @@ public class ExpandableGroupWrapper<T, S> {
         return group;
     }
 
+    /**
+     * 展开状态（即分组本身）
+     */
+    public ExpandableGroup getExpandState() {
+        return group;
+    }
+
     public S getChild(int childIndex) {
         return (S) group.getChildren().get(childIndex);
     }

@@ -373,6 +373,17 @@ public class ExhibitUserInfoUtils {
             UserInfoNew userInfo = UserOptHelper.getInstance().getUserInfo();
             return userInfo.getPreRegistrationLater() == null ? false:userInfo.getPreRegistrationLater();
     }
+    public static boolean getPreRegistrationLaterState() {
+        return isPreRegistrationLater();
+    }
+
+    /**
+     * 是否已完成展会报名（修改资料前需检查语言）
+     */
+    public static boolean isCheckRequired() {
+        return isCompleteExhibitionRegistration();
+    }
+
     public static void setCompleteVisitor(boolean completeVisitor) {
         UserInfoNew userInfo = UserTemHelper.getInstance().getTemUserInfo();
         userInfo.setCompleteVisitor(completeVisitor);

@@ -3,7 +3,7 @@ package com.brivomex.imaster.exhibit.utils;
 import android.app.Activity;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.brivomex.imaster.jingdong.R;
 import com.lzy.imagepicker.loader.ImageLoader;
 
@@ -16,24 +16,24 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
-        f requestBuilder = com.bumptech.glide.l.a(activity).a(new File(path));
-        requestBuilder.b_5(R.drawable.default_image);
-        requestBuilder.a_9(R.drawable.default_image);
-        requestBuilder.b_6(width, height);
-        requestBuilder.g();
-        requestBuilder.a_11(true);
-        requestBuilder.a(imageView);
+        DrawableRequestBuilder requestBuilder = com.bumptech.glide.Glide.with(activity).load(new File(path));
+        requestBuilder.placeholder(R.drawable.default_image);
+        requestBuilder.error(R.drawable.default_image);
+        requestBuilder.override(width, height);
+        requestBuilder.crossFade();
+        requestBuilder.skipMemoryCache(true);
+        requestBuilder.into(imageView);
     }
 
     @Override
     public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
-        f requestBuilder = com.bumptech.glide.l.a(activity).a(new File(path));
-        requestBuilder.b_5(R.drawable.default_image);
-        requestBuilder.a_9(R.drawable.default_image);
-        requestBuilder.b_6(width, height);
-        requestBuilder.g();
-        requestBuilder.a_11(true);
-        requestBuilder.a(imageView);
+        DrawableRequestBuilder requestBuilder = com.bumptech.glide.Glide.with(activity).load(new File(path));
+        requestBuilder.placeholder(R.drawable.default_image);
+        requestBuilder.error(R.drawable.default_image);
+        requestBuilder.override(width, height);
+        requestBuilder.crossFade();
+        requestBuilder.skipMemoryCache(true);
+        requestBuilder.into(imageView);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.brivomex.imaster.exhibit.account.view.activity.SelectCharacterActivit
 import com.brivomex.imaster.exhibit.account.view.activity.SelectExhibitionActivity;
 import com.brivomex.imaster.exhibit.base.App;
 import com.brivomex.imaster.exhibit.common.EFWebViewActivity;
-import com.brivomex.imaster.exhibit.common.view.LoginHost;
+import com.brivomex.imaster.exhibit.common.contract.LoginHost;
 import com.brivomex.imaster.exhibit.common.dialog.LoginDialog;
 import com.brivomex.imaster.exhibit.config.model.HomeBannerModel;
 import com.brivomex.imaster.exhibit.config.model.MessageEvent;
@@ -77,7 +77,7 @@ import com.brivomex.imaster.jingdong.R;
 import com.brivomex.imaster.moblib.ChatClient;
 import com.brivomex.imaster.moblib.ui.ChatActivity;
 
-import e.b.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.annotation.Annotation;
 
@@ -96,10 +96,10 @@ public class IntentUtils {
     }
 
     private static void initStaticParts() {
-        b_2 factory;
-        visitorDetailStaticPart = (factory = new b_2("IntentUtils.java", IntentUtils.class))
-                .a("method-execution",
-                factory.a("9", "intentToVisitorDetail", "com.brivomex.imaster.exhibit.utils.IntentUtils",
+        Factory factory;
+        visitorDetailStaticPart = (factory = new Factory("IntentUtils.java", IntentUtils.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("9", "intentToVisitorDetail", "com.brivomex.imaster.exhibit.utils.IntentUtils",
                 "android.content.Context:java.lang.String", "context:visitorId", "", "void"), 120);
     }
 
@@ -112,15 +112,15 @@ public class IntentUtils {
 
     // The method name must match the reflective annotation lookup below.
     @Statistics(function = StatisticsAction.STATISTIC_DETAIL_VISOTR)
-    public static void c(Context context, String visitorId) {
+    public static void intentToVisitorDetail(Context context, String visitorId) {
         try {
-            JoinPoint joinPoint = b_2.a(visitorDetailStaticPart, null, null, context, visitorId);
+            JoinPoint joinPoint = Factory.makeJP(visitorDetailStaticPart, null, null, context, visitorId);
             StatisticsTrace trace = StatisticsTrace.aspectOf();
             Object[] state = {context, visitorId, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new IntentUtilsClosure(state).linkClosureAndJoinPoint(65536);
             Annotation annotation = visitorDetailAnnotation;
             if (annotation == null) {
-                annotation = IntentUtils.class.getDeclaredMethod("c", Context.class, String.class).getAnnotation(Statistics.class);
+                annotation = IntentUtils.class.getDeclaredMethod("intentToVisitorDetail", Context.class, String.class).getAnnotation(Statistics.class);
                 visitorDetailAnnotation = annotation;
             }
             trace.aroundJoinPoint(proceedingJoinPoint, (Statistics) annotation);
@@ -129,7 +129,7 @@ public class IntentUtils {
         }
     }
 
-    public static void showInviteNotice(Context context, String content, InviteBean bean) {
+    public static void showInviteTip(Context context, String content, InviteBean bean) {
         if (context != null && bean != null) {
             TranslucentActivity.Companion.start(context, 5, content, bean);
         }
@@ -255,7 +255,7 @@ public class IntentUtils {
             }
             if (entity.checkInnerClass()) {
                 if (context instanceof MainActivity) {
-                    ((MainActivity) context).selectTab(entity.getInClass());
+                    ((MainActivity) context).selectTabByTag(entity.getInClass());
                 } else {
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtra("tagName", entity.getInClass());

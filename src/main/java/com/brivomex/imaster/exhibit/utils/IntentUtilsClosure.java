@@ -2,9 +2,9 @@ package com.brivomex.imaster.exhibit.utils;
 
 import android.content.Context;
 
-import e.b.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public  class IntentUtilsClosure extends a_2{
+public  class IntentUtilsClosure extends AroundClosure{
     public IntentUtilsClosure(Object[] state) {
         super(state);
     }

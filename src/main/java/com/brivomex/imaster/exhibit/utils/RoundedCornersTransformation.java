@@ -29,7 +29,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
      * @param radius  the desired corners radius in dp
      */
     public RoundedCornersTransformation(Context context, int radius) {
-        this.bitmapPool = Glide.a(context).d();
+        this.bitmapPool = Glide.get(context).getBitmapPool();
         this.radius = dipToPx(context, radius);
     }
 
@@ -80,7 +80,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
         radius *=  targetHeight/(float)outHeight;
 
-        Bitmap result = this.bitmapPool.a(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
+        Bitmap result = this.bitmapPool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         }

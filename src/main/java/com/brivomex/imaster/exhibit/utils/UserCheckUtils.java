@@ -1,10 +1,12 @@
 package com.brivomex.imaster.exhibit.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
 import com.brivomex.imaster.baselib.utils.ToastUtils;
+import com.brivomex.imaster.exhibit.account.view.activity.LoginActivity;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.data.UserTemHelper;
@@ -60,5 +62,25 @@ public class UserCheckUtils {
             return true;
         }
         return false;
+    }
+
+    /**
+     * 观众未完成报名或展商未完成报名时受限（已做相应跳转/提示）
+     */
+    public static boolean isRestricted(Activity activity) {
+        return handleAudienceRegistration(activity) || ensureExhibitorRegistered(activity);
+    }
+
+    /**
+     * 未登录时打开登录页
+     *
+     * @return 未登录返回 true
+     */
+    public static boolean needLogin(Context context) {
+        if (SharePreferHelper.getLoginState()) {
+            return false;
+        }
+        context.startActivity(new Intent(context, LoginActivity.class));
+        return true;
     }
 }

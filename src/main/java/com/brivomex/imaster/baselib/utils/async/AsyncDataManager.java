@@ -11,6 +11,18 @@ public class AsyncDataManager {
 
     private Handler mainHandler ;
 
+    /**
+     * 数据加载完成（主线程回调）
+     */
+    public interface OnDataLoadDoneListener extends ResultCallback<Object> {
+        void onDone(Object data);
+
+        @Override
+        default void onResult(Object data) {
+            onDone(data);
+        }
+    }
+
     public static AsyncDataManager getInstance(){
         if(instance == null){
             synchronized (AsyncDataManager.class){
@@ -29,7 +41,7 @@ public class AsyncDataManager {
     /**
      * 异步加载数据回调给UI
      */
-    public <T> void loadAsync(final DataLoader<T> loader , final ResultCallback<T> callback){
+    public <T> void loadAsync(final DataLoader<T> loader , final ResultCallback<? super T> callback){
         if(loader == null || callback == null){
             return;
         }

@@ -4,8 +4,8 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -49,15 +49,15 @@ public class SelectExhibitionAdapter extends BaseQuickAdapter<ExhibitionVO, Base
                 .setText(R.id.tv_select_exhibition_organizer, sb_organize);
         RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(context, 5);
         roundedCornersTransformation.setCorners(false , false , true , true);
-        b_2 requestBuilder = l.b(context)
-                .a(item.getLogoImage())
-                .h();
-        requestBuilder.a_11(true);
-        requestBuilder.b_6(com.lzy.imagepicker.R.drawable.none_data);
-        requestBuilder.a_10(com.lzy.imagepicker.R.drawable.none_data);
-        requestBuilder.a_12(DiskCacheStrategy.SOURCE);
-        requestBuilder.a_9(roundedCornersTransformation);
-        requestBuilder.a((ImageView) helper.getView(R.id.iv_select_exhibition_logo));
+        BitmapTypeRequest requestBuilder = Glide.with(context)
+                .load(item.getLogoImage())
+                .asBitmap();
+        requestBuilder.skipMemoryCache(true);
+        requestBuilder.placeholder(com.lzy.imagepicker.R.drawable.none_data);
+        requestBuilder.error(com.lzy.imagepicker.R.drawable.none_data);
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        requestBuilder.transform(roundedCornersTransformation);
+        requestBuilder.into((ImageView) helper.getView(R.id.iv_select_exhibition_logo));
         helper.getView(R.id.tv_select_exhibition_invite).setBackground(ThemeUtils.createThemeBackground(App.getInstance()));
         helper.addOnClickListener(R.id.tv_select_exhibition_invite);
     }

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivomex.imaster.baselib.utils.StringUtils;
@@ -114,30 +114,30 @@ public class ExhibitLinearAdapter extends BaseQuickAdapter<HomeRecommendExhibit,
     private void loadExhibitImage(HomeRecommendExhibit item, ImageView iv_icon, String imageUrl) {
         Integer scope = item.getScope();
         if (scope == null) {
-            f request = l.b(mContext).a(imageUrl);
-            request.b_5(R.drawable.icon_placeholder_bg);
-            request.a_9(R.drawable.icon_placeholder_bg);
-            request.a(iv_icon);
+            DrawableRequestBuilder request = Glide.with(mContext).load(imageUrl);
+            request.placeholder(R.drawable.icon_placeholder_bg);
+            request.error(R.drawable.icon_placeholder_bg);
+            request.into(iv_icon);
             return;
         }
         if (scope == 1) {
             //如果用户的查看权限时产品未开放的情况的情况
             if (!item.getInPool()) {
-                f request = l.b(mContext).a(R.drawable.exhibit_can_not_see_default_icon);
-                request.b_5(R.drawable.exhibit_can_not_see_default_icon);
-                request.a_9(R.drawable.exhibit_can_not_see_default_icon);
-                request.a(iv_icon);
+                DrawableRequestBuilder request = Glide.with(mContext).load(R.drawable.exhibit_can_not_see_default_icon);
+                request.placeholder(R.drawable.exhibit_can_not_see_default_icon);
+                request.error(R.drawable.exhibit_can_not_see_default_icon);
+                request.into(iv_icon);
             } else {
-                f request = l.b(mContext).a(imageUrl);
-                request.b_5(R.drawable.exhibit_can_not_see_default_icon);
-                request.a_9(R.drawable.exhibit_can_not_see_default_icon);
-                request.a(iv_icon);
+                DrawableRequestBuilder request = Glide.with(mContext).load(imageUrl);
+                request.placeholder(R.drawable.exhibit_can_not_see_default_icon);
+                request.error(R.drawable.exhibit_can_not_see_default_icon);
+                request.into(iv_icon);
             }
         } else {
-            f request = l.b(mContext).a(imageUrl);
-            request.b_5(R.drawable.icon_placeholder_bg);
-            request.a_9(R.drawable.icon_placeholder_bg);
-            request.a(iv_icon);
+            DrawableRequestBuilder request = Glide.with(mContext).load(imageUrl);
+            request.placeholder(R.drawable.icon_placeholder_bg);
+            request.error(R.drawable.icon_placeholder_bg);
+            request.into(iv_icon);
         }
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivomex.imaster.baselib.utils.LogUtils;
 import com.brivomex.imaster.baselib.utils.StringUtils;
@@ -126,21 +126,21 @@ public class ExhibitLinearV2Adapter extends BaseAutoQuickAdapter<HomeRecommendEx
     private void loadExhibitImage(HomeRecommendExhibit item, ImageView iv_icon, String imageUrl) {
         if (item.getScope() == 1) {
             if (!item.getInPool()) {
-                f request = l.b(mContext).a(R.drawable.exhibit_can_not_see_default_icon);
-                request.b_5(R.drawable.exhibit_can_not_see_default_icon);
-                request.a_9(R.drawable.exhibit_can_not_see_default_icon);
-                request.a(iv_icon);
+                DrawableRequestBuilder request = Glide.with(mContext).load(R.drawable.exhibit_can_not_see_default_icon);
+                request.placeholder(R.drawable.exhibit_can_not_see_default_icon);
+                request.error(R.drawable.exhibit_can_not_see_default_icon);
+                request.into(iv_icon);
             } else {
-                f request = l.b(mContext).a(imageUrl);
-                request.b_5(R.drawable.exhibit_can_not_see_default_icon);
-                request.a_9(R.drawable.exhibit_can_not_see_default_icon);
-                request.a(iv_icon);
+                DrawableRequestBuilder request = Glide.with(mContext).load(imageUrl);
+                request.placeholder(R.drawable.exhibit_can_not_see_default_icon);
+                request.error(R.drawable.exhibit_can_not_see_default_icon);
+                request.into(iv_icon);
             }
         } else {
-            f request = l.b(mContext).a(imageUrl);
-            request.b_5(R.drawable.icon_placeholder_bg);
-            request.a_9(R.drawable.icon_placeholder_bg);
-            request.a(iv_icon);
+            DrawableRequestBuilder request = Glide.with(mContext).load(imageUrl);
+            request.placeholder(R.drawable.icon_placeholder_bg);
+            request.error(R.drawable.icon_placeholder_bg);
+            request.into(iv_icon);
         }
     }
 

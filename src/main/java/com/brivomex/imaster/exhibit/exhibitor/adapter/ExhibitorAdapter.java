@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -110,17 +110,17 @@ public class ExhibitorAdapter extends BaseQuickAdapter<ExhibitorListData, BaseVi
             collectionTv.setTextColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.color6E7580));
         }
         final String logoImage = item.getLogoImage();
-        f builder = l.b(context).a(logoImage);
-        builder.b_5(R.drawable.icon_user_circle_placeholder).c_5().a_9(R.drawable.icon_user_circle_placeholder);
-        builder.b(circleTransform).a((ImageView) helper.getView(R.id.img_logo_vip));
+        DrawableRequestBuilder builder = Glide.with(context).load(logoImage);
+        builder.placeholder(R.drawable.icon_user_circle_placeholder).centerCrop().error(R.drawable.icon_user_circle_placeholder);
+        builder.bitmapTransform(circleTransform).into((ImageView) helper.getView(R.id.img_logo_vip));
         // 达人标志
         if (TextUtils.isEmpty(item.getEmberUrl())) {
             helper.getView(R.id.iv_vip).setVisibility(View.INVISIBLE);
         } else {
             helper.getView(R.id.iv_vip).setVisibility(View.VISIBLE);
-            f builderEmber = l.b(context).a(item.getEmberUrl());
-            builderEmber.b_5(R.drawable.icon_user_circle_bg).c_5().a_9(R.drawable.icon_user_circle_bg);
-            builderEmber.b(circleTransform).a((ImageView) helper.getView(R.id.iv_vip));
+            DrawableRequestBuilder builderEmber = Glide.with(context).load(item.getEmberUrl());
+            builderEmber.placeholder(R.drawable.icon_user_circle_bg).centerCrop().error(R.drawable.icon_user_circle_bg);
+            builderEmber.bitmapTransform(circleTransform).into((ImageView) helper.getView(R.id.iv_vip));
         }
 
         // 禁用直播间时隐藏直播入口
@@ -330,11 +330,11 @@ public class ExhibitorAdapter extends BaseQuickAdapter<ExhibitorListData, BaseVi
     private void loadImage(Context context, String url, ImageView ivAvatar) {
         RoundedCornersTransformation roundTransform = new RoundedCornersTransformation(App.getInstance().getApplicationContext(), 5);
         roundTransform.setCorners(false, false, false, false);
-        com.bumptech.glide.b_2 builder = l.b(context).a(url).h();
-        builder.a_9(roundTransform);
-        builder.b_6(R.drawable.icon_placeholder_bg);
-        builder.a_12(DiskCacheStrategy.NONE);
-        builder.a_10(R.drawable.icon_placeholder_bg);
-        builder.a(ivAvatar);
+        com.bumptech.glide.BitmapTypeRequest builder = Glide.with(context).load(url).asBitmap();
+        builder.transform(roundTransform);
+        builder.placeholder(R.drawable.icon_placeholder_bg);
+        builder.diskCacheStrategy(DiskCacheStrategy.NONE);
+        builder.error(R.drawable.icon_placeholder_bg);
+        builder.into(ivAvatar);
     }
 }

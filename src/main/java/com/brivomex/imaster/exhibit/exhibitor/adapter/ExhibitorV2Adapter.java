@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -234,23 +234,23 @@ public class ExhibitorV2Adapter extends BaseQuickAdapter<ExhibitorListData, Base
         }
 
         String logoImage = item.getLogoImage();
-        f<String> logoRequest = l.b(context).a(logoImage);
-        logoRequest.b_5(R.drawable.icon_user_circle_placeholder);
-        logoRequest.c_5();
-        logoRequest.a_9(R.drawable.icon_user_circle_placeholder);
-        logoRequest.b(circleTransform);
-        logoRequest.a((ImageView) helper.getView(R.id.img_logo_vip));
+        DrawableRequestBuilder<String> logoRequest = Glide.with(context).load(logoImage);
+        logoRequest.placeholder(R.drawable.icon_user_circle_placeholder);
+        logoRequest.centerCrop();
+        logoRequest.error(R.drawable.icon_user_circle_placeholder);
+        logoRequest.bitmapTransform(circleTransform);
+        logoRequest.into((ImageView) helper.getView(R.id.img_logo_vip));
 
         if (TextUtils.isEmpty(item.getEmberUrl())) {
             helper.getView(R.id.iv_vip).setVisibility(View.INVISIBLE);
         } else {
             helper.getView(R.id.iv_vip).setVisibility(View.VISIBLE);
-            f<String> logoRequest1 = l.b(context).a(item.getEmberUrl());
-            logoRequest1.b_5(R.drawable.icon_user_circle_bg);
-            logoRequest1.c_5();
-            logoRequest1.a_9(R.drawable.icon_user_circle_bg);
-            logoRequest1.b(circleTransform);
-            logoRequest1.a((ImageView) helper.getView(R.id.iv_vip));
+            DrawableRequestBuilder<String> logoRequest1 = Glide.with(context).load(item.getEmberUrl());
+            logoRequest1.placeholder(R.drawable.icon_user_circle_bg);
+            logoRequest1.centerCrop();
+            logoRequest1.error(R.drawable.icon_user_circle_bg);
+            logoRequest1.bitmapTransform(circleTransform);
+            logoRequest1.into((ImageView) helper.getView(R.id.iv_vip));
         }
 
         // 直播按钮显示状态
@@ -300,13 +300,13 @@ public class ExhibitorV2Adapter extends BaseQuickAdapter<ExhibitorListData, Base
         int corner = 5;
         RoundedCornersTransformation transform = new RoundedCornersTransformation(App.getInstance().getApplicationContext(), corner);
         transform.setCorners(false, false, false, false);
-        com.bumptech.glide.b_2<String> request = l.b(context2).a(url).h();
-        request.a_9(transform);
-        request.b_6(R.drawable.icon_placeholder_bg);
-        request.c_5();
-        request.a_12(DiskCacheStrategy.NONE);
-        request.a_10(R.drawable.icon_placeholder_bg);
-        request.a(imageView);
+        com.bumptech.glide.BitmapTypeRequest<String> request = Glide.with(context2).load(url).asBitmap();
+        request.transform(transform);
+        request.placeholder(R.drawable.icon_placeholder_bg);
+        request.centerCrop();
+        request.diskCacheStrategy(DiskCacheStrategy.NONE);
+        request.error(R.drawable.icon_placeholder_bg);
+        request.into(imageView);
     }
 
     private void setupLabelTags(String title, List<String> data, TitleTagFlowLayout tagLayout) {

@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,12 +35,12 @@ public class ImageOrVideoAdapter extends BaseQuickAdapter<ImageOrVideoModel, Bas
     }
 
     private void loadImage(String url, RoundImageView imageView) {
-        f<String> request = l.b(mContext).a(url);
-        request.a_9(R.drawable.icon_placeholder_bg);
-        request.b_5(R.drawable.icon_placeholder_bg);
-        request.c_5();
-        request.a_10(DiskCacheStrategy.NONE);
-        request.a(imageView);
+        DrawableRequestBuilder<String> request = Glide.with(mContext).load(url);
+        request.error(R.drawable.icon_placeholder_bg);
+        request.placeholder(R.drawable.icon_placeholder_bg);
+        request.centerCrop();
+        request.diskCacheStrategy(DiskCacheStrategy.NONE);
+        request.into(imageView);
     }
 
 }

@@ -15,9 +15,9 @@ import java.util.Set;
 public class LabelSelectEntry2 {
 
     // 一级标签选择项
-    private Map<Integer, Set<Integer>> oneLevelSelectors = new a.b.e.e.a_2<>();
+    private Map<Integer, Set<Integer>> oneLevelSelectors = new androidx.collection.ArrayMap<>();
     // 二级标签选择项
-    private Map<String, Set<Integer>> twoLevelSelectors = new a.b.e.e.a_2<>();
+    private Map<String, Set<Integer>> twoLevelSelectors = new androidx.collection.ArrayMap<>();
 
     public static String makeKey(int tabId, int lv1Id) {
         return String.valueOf(tabId) + "-" + lv1Id;

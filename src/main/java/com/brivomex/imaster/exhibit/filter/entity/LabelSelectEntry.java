@@ -1,6 +1,6 @@
 package com.brivomex.imaster.exhibit.filter.entity;
 
-import a.b.e.e.a_2;
+import androidx.collection.ArrayMap;
 
 import com.brivomex.imaster.exhibit.utils.CollectionUtils;
 
@@ -19,8 +19,8 @@ public class LabelSelectEntry {
 
 
     public LabelSelectEntry() {
-        this.mLvOneSelectors = new a_2<>();
-        this.mLvTwoSelectors = new a_2<>();
+        this.mLvOneSelectors = new ArrayMap<>();
+        this.mLvTwoSelectors = new ArrayMap<>();
     }
 
     public LabelSelectEntry(Map<Integer, Set<Integer>> mLvOneSelectors, Map<String, Set<Integer>> mLvTwoSelectors) {

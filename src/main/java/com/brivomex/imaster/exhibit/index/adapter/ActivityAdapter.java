@@ -4,7 +4,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivomex.imaster.baselib.utils.LogUtils;
@@ -24,7 +24,7 @@ public class ActivityAdapter extends BaseQuickAdapter<HomeBannerModel, BaseViewH
     @Override
     protected void convert(@NonNull BaseViewHolder helper, HomeBannerModel item) {
         LogUtils.log("aaaaaa item.getIcon() " + item.getIcon());
-        l.b(context).a(item.getIcon()).a((ImageView) helper.getView(R.id.iv_activity));
+        Glide.with(context).load(item.getIcon()).into((ImageView) helper.getView(R.id.iv_activity));
     }
 
 }

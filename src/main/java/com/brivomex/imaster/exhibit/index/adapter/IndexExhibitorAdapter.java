@@ -4,8 +4,8 @@ import androidx.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivomex.imaster.baselib.utils.StringUtils2;
@@ -36,10 +36,10 @@ public class IndexExhibitorAdapter extends BaseQuickAdapter<HomeBrandExhibitor, 
         } else {
             collectTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.zpxq_collection_icon, 0, 0);
         }
-        f glide = l.b(mContext).a(item.getIcon());
-        glide.b_5(R.drawable.mrzstx_img);
-        glide.c_5();
-        glide.a_9(R.drawable.mrzstx_img);
-        glide.a(iconView);
+        DrawableRequestBuilder glide = Glide.with(mContext).load(item.getIcon());
+        glide.placeholder(R.drawable.mrzstx_img);
+        glide.centerCrop();
+        glide.error(R.drawable.mrzstx_img);
+        glide.into(iconView);
     }
 }

@@ -3,8 +3,8 @@ package com.brivomex.imaster.exhibit.index.adapter;
 import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivomex.imaster.exhibit.model.response.NewsData;
@@ -24,9 +24,9 @@ public class IndexNewsAdapter extends BaseQuickAdapter<NewsData, BaseViewHolder>
                 .setText(R.id.tv_item_index_news_time, item.getFormatTime());
 
         ImageView bgView = (ImageView) helper.getView(R.id.iv_item_index_news_bg);
-        f glide = l.b(mContext).a(item.getCoverIcon());
-        glide.b_5(R.drawable.sy_zhttbanner_img);
-        glide.a_9(R.drawable.sy_zhttbanner_img);
-        glide.a(bgView);
+        DrawableRequestBuilder glide = Glide.with(mContext).load(item.getCoverIcon());
+        glide.placeholder(R.drawable.sy_zhttbanner_img);
+        glide.error(R.drawable.sy_zhttbanner_img);
+        glide.into(bgView);
     }
 }

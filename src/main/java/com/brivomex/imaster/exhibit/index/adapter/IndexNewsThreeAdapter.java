@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,12 +31,12 @@ public class IndexNewsThreeAdapter extends BaseQuickAdapter<NewsData, BaseViewHo
         RoundedCornersTransformation transformation = new RoundedCornersTransformation(mContext, CommonUtils.dp2px(App.getInstance(), 1f));
         transformation.setCorners(false, false, false, false);
 
-        b_2 requestBuilder = l.b(mContext).a(item.getCoverIcon()).h();
-        requestBuilder.a_11(true);
-        requestBuilder.a_12(DiskCacheStrategy.SOURCE);
-        requestBuilder.b_6(R.drawable.sy_zhttbanner_img);
-        requestBuilder.a_9(transformation);
-        requestBuilder.a_10(R.drawable.sy_zhttbanner_img);
-        requestBuilder.a(((ImageView) helper.getView(R.id.iv_item_index_news_bg)));
+        BitmapTypeRequest requestBuilder = Glide.with(mContext).load(item.getCoverIcon()).asBitmap();
+        requestBuilder.skipMemoryCache(true);
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        requestBuilder.placeholder(R.drawable.sy_zhttbanner_img);
+        requestBuilder.transform(transformation);
+        requestBuilder.error(R.drawable.sy_zhttbanner_img);
+        requestBuilder.into(((ImageView) helper.getView(R.id.iv_item_index_news_bg)));
     }
 }

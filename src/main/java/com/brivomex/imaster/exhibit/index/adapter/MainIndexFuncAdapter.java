@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.brivomex.imaster.exhibit.base.App;
 import com.brivomex.imaster.exhibit.entity.MainIndexFunc;
 import com.brivomex.imaster.exhibit.utils.GlideCircleTransform;
@@ -85,13 +85,13 @@ public class MainIndexFuncAdapter extends RecyclerView.Adapter<MainIndexFuncAdap
                 holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.color424242));
                 holder.iconFontView.setVisibility(View.GONE);
                 holder.iconView.setVisibility(View.VISIBLE);
-                f requestBuilder = l.b(context)
-                        .a(Integer.valueOf(mainIndexFunc.getResId()));
-                requestBuilder.b_5(R.drawable.icon_user_circle_bg);
-                requestBuilder.c_5();
-                requestBuilder.a_9(R.drawable.icon_user_circle_bg);
-                requestBuilder.b(new com.bumptech.glide.load.f[]{circleTransform});
-                requestBuilder.a(holder.iconView);
+                DrawableRequestBuilder requestBuilder = Glide.with(context)
+                        .load(Integer.valueOf(mainIndexFunc.getResId()));
+                requestBuilder.placeholder(R.drawable.icon_user_circle_bg);
+                requestBuilder.centerCrop();
+                requestBuilder.error(R.drawable.icon_user_circle_bg);
+                requestBuilder.bitmapTransform(new com.bumptech.glide.load.Transformation[]{circleTransform});
+                requestBuilder.into(holder.iconView);
             }
         } else {
             if (TextUtils.equals("FunShowActivity", funcs.get(position).getInClass())) {
@@ -99,24 +99,24 @@ public class MainIndexFuncAdapter extends RecyclerView.Adapter<MainIndexFuncAdap
             } else {
                 holder.iconFontView.setVisibility(View.GONE);
                 holder.iconView.setVisibility(View.VISIBLE);
-                f requestBuilder = l.b(context)
-                        .a(mainIndexFunc.getIconUrl());
-                requestBuilder.b_5(R.drawable.icon_user_circle_bg);
-                requestBuilder.c_5();
-                requestBuilder.a_9(R.drawable.icon_user_circle_bg);
-                requestBuilder.a(holder.iconView);
+                DrawableRequestBuilder requestBuilder = Glide.with(context)
+                        .load(mainIndexFunc.getIconUrl());
+                requestBuilder.placeholder(R.drawable.icon_user_circle_bg);
+                requestBuilder.centerCrop();
+                requestBuilder.error(R.drawable.icon_user_circle_bg);
+                requestBuilder.into(holder.iconView);
             }
 
             if (expanded) {
                 holder.iconView.setVisibility(View.GONE);
                 holder.topIconView.setVisibility(View.VISIBLE);
                 holder.nameView.setTextColor(ContextCompat.getColor(context, com.lzy.imagepicker.R.color.white));
-                f requestBuilder = l.b(context)
-                        .a(mainIndexFunc.getIconUrl());
-                requestBuilder.b_5(R.drawable.icon_user_circle_bg);
-                requestBuilder.c_5();
-                requestBuilder.a_9(R.drawable.icon_user_circle_bg);
-                requestBuilder.a(holder.topIconView);
+                DrawableRequestBuilder requestBuilder = Glide.with(context)
+                        .load(mainIndexFunc.getIconUrl());
+                requestBuilder.placeholder(R.drawable.icon_user_circle_bg);
+                requestBuilder.centerCrop();
+                requestBuilder.error(R.drawable.icon_user_circle_bg);
+                requestBuilder.into(holder.topIconView);
             } else {
                 holder.iconView.setVisibility(View.VISIBLE);
                 holder.topIconView.setVisibility(View.GONE);

@@ -122,7 +122,7 @@ public class FuncAllShownActivity extends EFBaseActivity implements ManualView {
     )
     public void onMessageEvent(MessageEvent messageEvent) {
         LogUtils.log("messageEvent : " + messageEvent);
-        org.greenrobot.eventbus.c_2.c().d(messageEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(messageEvent);
         if (messageEvent.getmFrom() == 10) {
             startProgressDialog(getResources().getString(R.string.dialog_loding));
         } else if (messageEvent.getmFrom() == 11) {

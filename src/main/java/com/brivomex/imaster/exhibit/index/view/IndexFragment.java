@@ -127,7 +127,7 @@ import com.brivomex.imaster.exhibit.widget.nestedscroll.AppBarLayoutObserved;
 import com.brivomex.imaster.exhibit.widget.popwindow.CustomerServicePop;
 import com.brivomex.imaster.exhibit.widget.popwindow.ToReceivePop;
 import com.brivomex.imaster.jingdong.R;
-import com.brivomex.imaster.moblib.util.DensityUtils;
+import com.brivomex.imaster.exhibit.utils.DensityUtils;
 import com.facebook.common.util.UriUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -457,7 +457,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         mPresenter.detachView();
         if (mBanner != null)
             mBanner.releaseBanner();
-        org.greenrobot.eventbus.c_2.c().e(IndexFragment.this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(IndexFragment.this);
         if (mAutoScrollTv != null) {
             mAutoScrollTv.stopAutoRun();
         }
@@ -635,13 +635,13 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         int radius = 5;
         RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(mContext, radius);
         roundedCornersTransformation.setCorners(false, false, false, false);
-        com.bumptech.glide.b_2 requestBuilder = com.bumptech.glide.l.b(mContext).a(mRecordsDate.getLiveImgUrl()).h();
-        requestBuilder.a_11(true);
-        requestBuilder.b_6(com.lzy.imagepicker.R.drawable.none_data);
-        requestBuilder.a_9(roundedCornersTransformation);
-        requestBuilder.a_10(com.lzy.imagepicker.R.drawable.none_data);
-        requestBuilder.a_12(DiskCacheStrategy.SOURCE);
-        requestBuilder.a(mMemoriesImage);
+        com.bumptech.glide.BitmapTypeRequest requestBuilder = com.bumptech.glide.Glide.with(mContext).load(mRecordsDate.getLiveImgUrl()).asBitmap();
+        requestBuilder.skipMemoryCache(true);
+        requestBuilder.placeholder(com.lzy.imagepicker.R.drawable.none_data);
+        requestBuilder.transform(roundedCornersTransformation);
+        requestBuilder.error(com.lzy.imagepicker.R.drawable.none_data);
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        requestBuilder.into(mMemoriesImage);
     }
 
 
@@ -773,11 +773,11 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
             homeBannerModel.setUrlType(dataList.get(0).getUrlType());
             ivAds.setTag(R.id.object, homeBannerModel);
             ivAds.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2 requestBuilder = com.bumptech.glide.l.a(getActivity()).a(url).h();
-            requestBuilder.b_6(R.drawable.icon_placeholder_rectangle_bg);
-            requestBuilder.c_5();
-            requestBuilder.a_10(R.drawable.icon_placeholder_rectangle_bg);
-            requestBuilder.a(ivAds);
+            com.bumptech.glide.BitmapTypeRequest requestBuilder = com.bumptech.glide.Glide.with(getActivity()).load(url).asBitmap();
+            requestBuilder.placeholder(R.drawable.icon_placeholder_rectangle_bg);
+            requestBuilder.centerCrop();
+            requestBuilder.error(R.drawable.icon_placeholder_rectangle_bg);
+            requestBuilder.into(ivAds);
         }
     }
 
@@ -816,10 +816,10 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
                     videoView.setVideoPath(popUpListBean.getUrl());
                     videoView.start();
                 } else {
-                    com.bumptech.glide.f requestBuilder = com.bumptech.glide.l.b(mContext).a(popUpListBean.getUrl());
-                    requestBuilder.b_5(R.drawable.icon_placeholder_bg);
-                    requestBuilder.a_9(R.drawable.icon_placeholder_bg);
-                    requestBuilder.a(ivData);
+                    com.bumptech.glide.DrawableRequestBuilder requestBuilder = com.bumptech.glide.Glide.with(mContext).load(popUpListBean.getUrl());
+                    requestBuilder.placeholder(R.drawable.icon_placeholder_bg);
+                    requestBuilder.error(R.drawable.icon_placeholder_bg);
+                    requestBuilder.into(ivData);
                 }
             }
         });
@@ -1283,9 +1283,9 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
                     homeConfigData.getRefreshTime());
         }
         if (homeConfigData.getPopUpList() != null && homeConfigData.getPopUpList().size() > 0) {//弹出广告窗
-            io.reactivex.a_2.a(500L, TimeUnit.MILLISECONDS)
-                    .a(io.reactivex.g.b.a_2.a())
-                    .b(new Consumer<Long>() {
+            io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             showAdsDialog(homeConfigData.getPopUpList().get(0));
@@ -1610,7 +1610,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (com.shuyu.gsyvideoplayer.utils.g.b(getActivity())) {
+                if (com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(getActivity())) {
                     LabelSelectorNew.getInstance().clearAll();
                     mPresenter.loadHomeConfig(userFirstLoggedIn);//刷新首页数据
                     if (mIsAudience) {//可以获取首页推荐数据
@@ -1685,10 +1685,10 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
                 if (mExhibitionName != null) {
                     mExhibitionName.setVisibility(View.INVISIBLE);
                 }
-                com.bumptech.glide.f requestBuilder = com.bumptech.glide.l.a(getActivity())
-                        .a(data.getExhibitionLogo());
-                requestBuilder.b_6(274, 64);
-                requestBuilder.a(mImageViewTitle);
+                com.bumptech.glide.DrawableRequestBuilder requestBuilder = com.bumptech.glide.Glide.with(getActivity())
+                        .load(data.getExhibitionLogo());
+                requestBuilder.override(274, 64);
+                requestBuilder.into(mImageViewTitle);
             } else {
                 if (mImageViewTitle != null) {
                     mImageViewTitle.setVisibility(View.INVISIBLE);
@@ -1819,10 +1819,10 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
             tv_title.setText(pavilionBean.getEnName());
             tv_subtitle.setText(pavilionBean.getSubEnName());
         }
-        com.bumptech.glide.f requestBuilder = com.bumptech.glide.l.b(App.getInstance()).a(pavilionBean.getIcon());
-        requestBuilder.b_5(R.drawable.icon_user_circle_placeholder);
-        requestBuilder.a_9(R.drawable.icon_user_circle_placeholder);
-        requestBuilder.a(iv_icon);
+        com.bumptech.glide.DrawableRequestBuilder requestBuilder = com.bumptech.glide.Glide.with(App.getInstance()).load(pavilionBean.getIcon());
+        requestBuilder.placeholder(R.drawable.icon_user_circle_placeholder);
+        requestBuilder.error(R.drawable.icon_user_circle_placeholder);
+        requestBuilder.into(iv_icon);
 
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         int baseHeight = 80;
@@ -1999,7 +1999,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
     }
 
     private void initRegisterBus() {
-        org.greenrobot.eventbus.c_2.c().c(IndexFragment.this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(IndexFragment.this);
     }
 
     private void getUserLoginState() {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brivomex.imaster.jingdong.R;
 import com.youth.banner.loader.ImageLoader;
@@ -17,17 +17,17 @@ public class BannerGlideImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        f requestBuilder = l.b(context)
-                .a(path);
+        DrawableRequestBuilder requestBuilder = Glide.with(context)
+                .load(path);
         //不使用磁盘缓存
-        requestBuilder.a_10(DiskCacheStrategy.NONE);
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
         //设置请求的优先级
-        requestBuilder.a_7(Priority.HIGH);
+        requestBuilder.priority(Priority.HIGH);
         //设置占位图片
-        requestBuilder.b_5(R.drawable.place_holder_banner_bg);
-        requestBuilder.a_9(R.drawable.place_holder_banner_bg);
-        requestBuilder.b_6(750,250);
-        requestBuilder.a(imageView);
+        requestBuilder.placeholder(R.drawable.place_holder_banner_bg);
+        requestBuilder.error(R.drawable.place_holder_banner_bg);
+        requestBuilder.override(750,250);
+        requestBuilder.into(imageView);
     }
 
 

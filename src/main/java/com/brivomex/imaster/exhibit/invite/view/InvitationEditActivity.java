@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.c.a.i.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.brivomex.imaster.baselib.toolbar.RightIconAction;
 import com.brivomex.imaster.baselib.utils.ClickUtils;
@@ -55,7 +55,7 @@ import java.util.Date;
  */
 
 public class InvitationEditActivity extends EFBaseActivity implements InvitationView {
-    com.bigkoo.pickerview.view.b_2 timePicker;
+    com.bigkoo.pickerview.view.TimePickerView timePicker;
 
     @BindView(R.id.tv_invitation_edit_company_name)
     TextView mTextCompanyName;
@@ -122,21 +122,21 @@ public class InvitationEditActivity extends EFBaseActivity implements Invitation
     private void initTimePicker() {
         Calendar calendar0 = Calendar.getInstance();
         calendar0.setTimeInMillis(calendar0.getTimeInMillis());
-        c.c.a.g.b_2 timeBuilder = new c.c.a.g.b_2(this, new g() {
+        com.bigkoo.pickerview.builder.TimePickerBuilder timeBuilder = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 mTextInviteTime.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
             }
         });
-        timeBuilder.a(mLabelSelectTime);
+        timeBuilder.setTitleText(mLabelSelectTime);
         // 只选择年月日
-        timeBuilder.a(new boolean[]{true, true, true, false, false, false});
-        timeBuilder.a(true);
-        timeBuilder.a(ThemeUtils.getThemeColor());
-        timeBuilder.b(ThemeUtils.getThemeColor());
-        timeBuilder.a(parseCalendar(startDate), getEndCalendar(endDate));
-        timePicker = timeBuilder.a();
-        Dialog mDialog = timePicker.d();
+        timeBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        timeBuilder.isDialog(true);
+        timeBuilder.setSubmitColor(ThemeUtils.getThemeColor());
+        timeBuilder.setCancelColor(ThemeUtils.getThemeColor());
+        timeBuilder.setRangDate(parseCalendar(startDate), getEndCalendar(endDate));
+        timePicker = timeBuilder.build();
+        Dialog mDialog = timePicker.getDialog();
         if (mDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -146,7 +146,7 @@ public class InvitationEditActivity extends EFBaseActivity implements Invitation
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.e().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -267,7 +267,7 @@ public class InvitationEditActivity extends EFBaseActivity implements Invitation
         if (timePicker == null) {
             initTimePicker();
         }
-        timePicker.l();
+        timePicker.show();
     }
 
     @Override
@@ -296,7 +296,7 @@ public class InvitationEditActivity extends EFBaseActivity implements Invitation
                     TrackHelper.recordExhibitor(invitationExtra.getInvitedId());
                     String imTitle = String.format(getString(R.string.title_im), invitationExtra.getInvitedUserName(), invitationExtra.getInvitedCorpName());
                     EFDBHelper.updateOrInsertIMConversation(invitationExtra.getInvitedAvatar(), imTitle, invitationExtra.getInvitedIM());
-                    ChatActivity.a(this, invitationExtra.getInvitedId(), imTitle);
+                    ChatActivity.start(this, invitationExtra.getInvitedId(), imTitle);
                 }
                 break;
             case R.id.ll_invitation_call_phone:

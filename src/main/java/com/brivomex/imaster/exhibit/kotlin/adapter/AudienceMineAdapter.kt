@@ -2,7 +2,7 @@ package com.brivomex.imaster.exhibit.kotlin.adapter
 
 import android.view.View
 import android.widget.ImageView
-import com.bumptech.glide.l
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brivomex.imaster.exhibit.base.App
@@ -18,12 +18,12 @@ import com.brivomex.imaster.jingdong.R
 class AudienceMineAdapter(data: List<AudienceListData>) : BaseQuickAdapter<AudienceListData, BaseViewHolder>(R.layout.list_item_mine_audience, data) {
     override fun convert(helper: BaseViewHolder, data: AudienceListData?) {
         val imageView = helper.getView<ImageView>(R.id.iv_friend_audience_item_logo)
-        l.b(mContext).a(data?.headPortrait)
-                .b_5(R.drawable.icon_user_circle_placeholder)
-                .c_5()
-                .a_9(R.drawable.icon_user_circle_placeholder)
-                .a(GlideCircleTransform(App.getInstance().applicationContext))
-                .a(imageView)
+        Glide.with(mContext).load(data?.headPortrait)
+                .placeholder(R.drawable.icon_user_circle_placeholder)
+                .centerCrop()
+                .error(R.drawable.icon_user_circle_placeholder)
+                .transform(GlideCircleTransform(App.getInstance().applicationContext))
+                .into(imageView)
         helper.setText(R.id.tv_friend_audience_item_name, data?.psjName)
                 ?.setText(R.id.tv_friend_audience_item_corp, data?.psjComName)
                 ?.setText(R.id.tv_friend_audience_item_title, data?.psjRank)

@@ -1,11 +1,11 @@
 package com.brivomex.imaster.exhibit.kotlin.adapter
 
-import android.support.v4.content.b_2
+import androidx.core.content.ContextCompat
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.l
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brivomex.imaster.baselib.utils.ThemeUtils
@@ -50,10 +50,10 @@ class ExhibitDetailMayLikeAdapter internal constructor(data: List<ProductDetailR
             iftvCollection.setTextColor(ThemeUtils.getThemeColor())
         } else {
             iftvCollection.text = helper.itemView.context.getString(R.string.icon_mine_collection_normal)
-            iftvCollection.setTextColor(b_2.a(helper.itemView.context, R.color.color6E7580))
+            iftvCollection.setTextColor(ContextCompat.getColor(helper.itemView.context, R.color.color6E7580))
         }
         if (response.isInvite) {
-            helper.getView<View>(R.id.iv_item_invite).background = ThemeUtils.getColorDrawable(App.getInstance(), b_2.a(App.getInstance(), R.color.colorInvaild))
+            helper.getView<View>(R.id.iv_item_invite).background = ThemeUtils.getColorDrawable(App.getInstance(), ContextCompat.getColor(App.getInstance(), R.color.colorInvaild))
         } else {
             helper.getView<View>(R.id.iv_item_invite).background = ThemeUtils.getThemeDrawable(App.getInstance())
             helper.addOnClickListener(R.id.iv_item_invite)
@@ -61,30 +61,30 @@ class ExhibitDetailMayLikeAdapter internal constructor(data: List<ProductDetailR
         //scope is nill
         //scope is nill
         if (response.scope == null) {
-            l.b(mContext).a(iconUrl!!)
-                    .b_5(R.drawable.zsxq_mrzp_img)
-                    .a_9(R.drawable.zsxq_mrzp_img)
-                    .a(imageView)
+            Glide.with(mContext).load(iconUrl!!)
+                    .placeholder(R.drawable.zsxq_mrzp_img)
+                    .error(R.drawable.zsxq_mrzp_img)
+                    .into(imageView)
             //scope = 1 仅限授权观众即受邀观众可查看
             //scope = 1 仅限授权观众即受邀观众可查看
         } else if (response.scope == 1) {
             //inPool = true
             if (response.inPool) {
-                l.b(mContext).a(iconUrl!!)
-                        .b_5(R.drawable.exhibit_can_not_see_default_icon)
-                        .a_9(R.drawable.exhibit_can_not_see_default_icon)
-                        .a(imageView)
+                Glide.with(mContext).load(iconUrl!!)
+                        .placeholder(R.drawable.exhibit_can_not_see_default_icon)
+                        .error(R.drawable.exhibit_can_not_see_default_icon)
+                        .into(imageView)
             } else {
-                l.b(mContext).a(R.drawable.exhibit_can_not_see_default_icon)
-                        .b_5(R.drawable.exhibit_can_not_see_default_icon)
-                        .a_9(R.drawable.exhibit_can_not_see_default_icon)
-                        .a(imageView)
+                Glide.with(mContext).load(R.drawable.exhibit_can_not_see_default_icon)
+                        .placeholder(R.drawable.exhibit_can_not_see_default_icon)
+                        .error(R.drawable.exhibit_can_not_see_default_icon)
+                        .into(imageView)
             }
         } else {
-            l.b(mContext).a(iconUrl!!)
-                    .b_5(R.drawable.zsxq_mrzp_img)
-                    .a_9(R.drawable.zsxq_mrzp_img)
-                    .a(imageView)
+            Glide.with(mContext).load(iconUrl!!)
+                    .placeholder(R.drawable.zsxq_mrzp_img)
+                    .error(R.drawable.zsxq_mrzp_img)
+                    .into(imageView)
         }
     }
 

@@ -3,7 +3,7 @@ package com.brivomex.imaster.exhibit.kotlin.adapter
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import com.bumptech.glide.l
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brivomex.imaster.exhibit.base.App
@@ -50,16 +50,16 @@ class ExhibitorMineAdapter(data: List<ExhibitorListData>?)
         val banthCode = data?.bthCode
         helper.setText(R.id.tv_zsname_vip, name)
                 ?.setText(R.id.tv_zhanweihao_vip, buildPositionText(data?.pavilionCode, banthCode))
-        l.b(mContext).a(imgLogo)
-                .b_5(R.drawable.icon_user_circle_placeholder)
-                .c_5()
-                .a_9(R.drawable.icon_user_circle_placeholder)
-                .a(circleTransform)
-                .a(helper.getView<View>(R.id.img_logo_vip) as ImageView)
+        Glide.with(mContext).load(imgLogo)
+                .placeholder(R.drawable.icon_user_circle_placeholder)
+                .centerCrop()
+                .error(R.drawable.icon_user_circle_placeholder)
+                .transform(circleTransform)
+                .into(helper.getView<View>(R.id.img_logo_vip) as ImageView)
         if (showVip!!) {
-            l.b(mContext).a(emberUrl)
-                    .c_5()
-                    .a(helper.getView<View>(R.id.iv_vip) as ImageView)
+            Glide.with(mContext).load(emberUrl)
+                    .centerCrop()
+                    .into(helper.getView<View>(R.id.iv_vip) as ImageView)
         }
         if (!AppConfig.hideLive) {
             if (data!!.isLiveState) {

@@ -13,7 +13,7 @@ import com.brivomex.imaster.exhibit.model.response.ExhibitorDetailInfo
 import com.brivomex.imaster.exhibit.utils.CollectionUtils
 import com.brivomex.imaster.exhibit.widget.ExhibitorDetailText
 import com.brivomex.imaster.jingdong.R
-import com.brivomex.imaster.moblib.utils.DensityUtils
+import com.brivomex.imaster.exhibit.utils.DensityUtils
 import com.zhy.autolayout.AutoLinearLayout
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter

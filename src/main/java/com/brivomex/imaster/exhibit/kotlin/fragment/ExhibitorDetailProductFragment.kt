@@ -320,7 +320,7 @@ class ExhibitorDetailProductFragment : EFBaseFragment(), ExhibitorProductView {
     }
 
     private fun changeCollectState(position: Int) {
-        if (com.shuyu.gsyvideoplayer.utils.g.b(App.getApp().applicationContext)) {
+        if (com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(App.getApp().applicationContext)) {
             if (mWaitSyncCollectionPosition == DEFAULT_POSITION) {
                 val data = mAdapter?.data?.get(position) as? HomeRecommendExhibit ?: return
 

@@ -130,7 +130,7 @@ public class MainActivity extends EFBaseActivity implements MainView, LoginHost,
     private MainPresenter presenter;
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
-    private io.reactivex.disposables.b_2 refreshDisposable;
+    private io.reactivex.disposables.Disposable refreshDisposable;
 
     /**
      * 底部TAB 中间按钮
@@ -505,11 +505,11 @@ public class MainActivity extends EFBaseActivity implements MainView, LoginHost,
 
         if (isAudience) {
             //每隔5分钟刷新一次
-            refreshDisposable = io.reactivex.a_2.a(0L, 300L, TimeUnit.SECONDS)
-                    .a(l -> {
+            refreshDisposable = io.reactivex.Observable.interval(0L, 300L, TimeUnit.SECONDS)
+                    .doOnNext(l -> {
                         presenter.refreshNotices();
                     })
-                    .d();
+                    .subscribe();
         }
 
         BroadcastHelper.getInstance().register(this, actionReceiver,
@@ -526,7 +526,7 @@ public class MainActivity extends EFBaseActivity implements MainView, LoginHost,
         BroadcastHelper.getInstance().unregister(actionReceiver);
 
         if (refreshDisposable != null) {
-            refreshDisposable.a();
+            refreshDisposable.dispose();
         }
 
         PermissionUtils.release();
@@ -548,7 +548,7 @@ public class MainActivity extends EFBaseActivity implements MainView, LoginHost,
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(MessageEvent event) {
         LogUtils.d("messageEvent : " + event);
-        org.greenrobot.eventbus.c_2.c().d(event);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
         if (event.getmFrom() == 5 || event.getmFrom() == 6) {
             toUserTab = true;
             if (UserHelper.getInstance().isAudience()) {
@@ -557,9 +557,9 @@ public class MainActivity extends EFBaseActivity implements MainView, LoginHost,
                 tabId = 1;
             }
             restartMainActivity();
-            io.reactivex.a_2.a(600L, TimeUnit.MILLISECONDS)
-                    .a(io.reactivex.g.b.a_2.a())
-                    .b(l -> {
+            io.reactivex.Observable.timer(600L, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(l -> {
                         toUserTab = true;
                         Intent intent = new Intent(App.getInstance(), MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -715,9 +715,9 @@ public class MainActivity extends EFBaseActivity implements MainView, LoginHost,
         }
 
         mBottomBar.setTabData(tabEntities);
-        mBottomBar.setOnTabSelectListener(new com.flyco.tablayout.d.b_2() {
+        mBottomBar.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
                 if (position == 2) {
                     //需要刷新时刷新推荐页
                     if (AppConfig.LaunchTimeHolder.needRefreshRecommend)
@@ -726,7 +726,7 @@ public class MainActivity extends EFBaseActivity implements MainView, LoginHost,
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 if (position == 2 && BooleanConstants.DISABLED && !UserHelper.getInstance().isAudience()) {
                     return;
                 }
@@ -957,11 +957,11 @@ public class MainActivity extends EFBaseActivity implements MainView, LoginHost,
 
     public void recreate() {
         try {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             for (Fragment fragment : fragments) {
-                transaction.d(fragment);
+                transaction.remove(fragment);
             }
-            transaction.b();
+            transaction.commit();
         } catch (Exception e) {
         }
         super.recreate();
@@ -1068,7 +1068,7 @@ public class MainActivity extends EFBaseActivity implements MainView, LoginHost,
         this.userInfo = userInfo;
         //设置用户唯一ID，统计
         userAccountId = userInfo.getUserAccountId();
-        App.getAppComponent().setUserId(userAccountId);
+        App.getAppComponent().signInProfile(userAccountId);
         JPushHelper.setAlias(this, userAccountId);
         loginEasemob();
     }

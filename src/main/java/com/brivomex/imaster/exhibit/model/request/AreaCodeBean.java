@@ -1,8 +1,8 @@
 package com.brivomex.imaster.exhibit.model.request;
 
-import c.l.a.a.a.b_2;
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 
-public class AreaCodeBean extends b_2 {
+public class AreaCodeBean extends BaseIndexPinyinBean {
 
     private boolean isTop;
 

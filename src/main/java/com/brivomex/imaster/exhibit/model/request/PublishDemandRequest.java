@@ -15,7 +15,7 @@ public class PublishDemandRequest extends ExhIdRequest {
     @Expose
     private String content;
     @Expose
-    private List<PublishDemandActor> data;
+    private List<PublishDemandV2Actor> data;
     @Expose
     private String imgUrl;
     @Expose
@@ -47,7 +47,7 @@ public class PublishDemandRequest extends ExhIdRequest {
         return content;
     }
 
-    public List<PublishDemandActor> getData() {
+    public List<PublishDemandV2Actor> getData() {
         return data;
     }
 
@@ -83,7 +83,7 @@ public class PublishDemandRequest extends ExhIdRequest {
         this.content = content;
     }
 
-    public void setData(List<PublishDemandActor> data) {
+    public void setData(List<PublishDemandV2Actor> data) {
         this.data = data;
     }
 

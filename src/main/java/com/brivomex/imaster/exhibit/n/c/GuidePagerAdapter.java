@@ -2,8 +2,8 @@ package com.brivomex.imaster.exhibit.n.c;
 
 import android.os.Parcelable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * @Description 引导页图片adapter
  */
 
-public class GuidePagerAdapter extends m {
+public class GuidePagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * 引导页List
@@ -20,16 +20,16 @@ public class GuidePagerAdapter extends m {
 
     /**
      *
-     * @param fm j    fragment管理器
+     * @param fm FragmentManager    fragment管理器
      * @param fragments List     引导页List
      */
-    public GuidePagerAdapter(j fm, List<Fragment> fragments) {
+    public GuidePagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -18,7 +18,7 @@ import com.brivomex.imaster.exhibit.utils.broadcast.BroadcastHelper;
 import com.brivomex.imaster.exhibit.widget.edittext.utils.StringUtils;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 
-import io.reactivex.h.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -76,11 +76,11 @@ public class PushReceiver extends BroadcastReceiver {
                             intent2.putExtra("PUSH", true);
                             context.startActivity(intent2);
                             // 延迟 500 毫秒后再处理通知
-                            io.reactivex.a_2.a(500L, TimeUnit.MILLISECONDS)
-                                    .a(io.reactivex.g.b.a_2.a())
-                                    .b(new d_2<Long>() {
+                            io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS)
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(new Consumer<Long>() {
                                         @Override
-                                        public void a(Long aLong) throws Exception {
+                                        public void accept(Long aLong) throws Exception {
                                             handleInviteNotice(json, context);
                                         }
                                     });
@@ -111,43 +111,43 @@ public class PushReceiver extends BroadcastReceiver {
                         && (!noticeData.getExhibitionId().equals(UserHelper.getInstance().getUserInfo().getExhibitionId()))) {
                     //1. 身份不对 展会不对
                     LogUtils.log("messageEvent " + " 身份和展会都不同");
-                    EventBus.getDefault().b(new MessageEvent(4, 3, noticeData));
+                    EventBus.getDefault().postSticky(new MessageEvent(4, 3, noticeData));
                 } else if (!noticeData.getSubjectType().equals(UserHelper.getInstance().getUserInfo().getSubjectType())) {
                     // 2.身份不对
                     LogUtils.log("messageEvent " + " 身份不同 ");
-                    EventBus.getDefault().b(new MessageEvent(4, 2, noticeData));
+                    EventBus.getDefault().postSticky(new MessageEvent(4, 2, noticeData));
                 } else if (!noticeData.getExhibitionId().equals(UserHelper.getInstance().getUserInfo().getExhibitionId())) {
                     //3.展会不对
                     LogUtils.log("messageEvent " + " 展会不同 ");
-                    EventBus.getDefault().b(new MessageEvent(4, 1, noticeData));
+                    EventBus.getDefault().postSticky(new MessageEvent(4, 1, noticeData));
                 } else {
                     LogUtils.log("messageEvent " + "33333 ");
                     //4.展会和身份都对
-                    EventBus.getDefault().b(new MessageEvent(6));
+                    EventBus.getDefault().postSticky(new MessageEvent(6));
                 }
             } else if (!StringUtils.isEmpty(noticeData.getExhibitionId())) {
                 // 展会
                 if (!noticeData.getExhibitionId().equals(UserHelper.getInstance().getUserInfo().getExhibitionId())) {
                     //2.展会不对
-                    EventBus.getDefault().b(new MessageEvent(4, 1, noticeData));
+                    EventBus.getDefault().postSticky(new MessageEvent(4, 1, noticeData));
                 } else {
                     LogUtils.log("messageEvent " + "444444 ");
                     //4.展会和身份都对
-                    EventBus.getDefault().b(new MessageEvent(6));
+                    EventBus.getDefault().postSticky(new MessageEvent(6));
                 }
             } else if (!StringUtils.isEmpty(noticeData.getSubjectType())) {
                 // 身份
                 if (!noticeData.getSubjectType().equals(UserHelper.getInstance().getUserInfo().getSubjectType())) {
                     //2.身份不对
-                    EventBus.getDefault().b(new MessageEvent(4, 2, noticeData));
+                    EventBus.getDefault().postSticky(new MessageEvent(4, 2, noticeData));
                 } else {
                     LogUtils.log("messageEvent " + "555555 ");
                     //4.展会和身份都对
-                    EventBus.getDefault().b(new MessageEvent(6));
+                    EventBus.getDefault().postSticky(new MessageEvent(6));
                 }
             } else {
                 LogUtils.log("messageEvent " + "1111 ");
-                EventBus.getDefault().b(new MessageEvent(6));
+                EventBus.getDefault().postSticky(new MessageEvent(6));
             }
 
         } else {

@@ -10,7 +10,7 @@ import com.brivomex.imaster.exhibit.model.response.ScheduleListSubData;
 import com.brivomex.imaster.exhibit.schedule.SchedulePresenter;
 import com.brivomex.imaster.exhibit.schedule.ScheduleView;
 import com.brivomex.imaster.exhibit.utils.CollectionUtils;
-import com.haibin.calendarview.f;
+import com.haibin.calendarview.CalendarMonth;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class SchedulePresenterImpl implements SchedulePresenter {
         new BaseNewRequest<>(request).post(new EFDataCallback<List<ScheduleListData>>(ScheduleListData.class,true){
             @Override
             public void onDataSuccess(List<ScheduleListData> response) {
-                List<f> calendarList = new ArrayList<>();
+                List<CalendarMonth> calendarList = new ArrayList<>();
                 List<ScheduleListSubData> scheduleList = new ArrayList<>();
                 Map<String,List<ScheduleListSubData>> scheduleMap = new HashMap<>();
 
@@ -45,7 +45,7 @@ public class SchedulePresenterImpl implements SchedulePresenter {
                         List<DaysListData> daysList = response.get(i).getDaysListData();
 
                         if(!CollectionUtils.isEmpty(daysList)) {
-                            f calendar = null;
+                            CalendarMonth calendar = null;
                             List<String> listDay = new ArrayList<>();
                             for(int j = 0; j < daysList.size(); j++){
                                 scheduleList.addAll(daysList.get(j).getSchedule());
@@ -53,11 +53,11 @@ public class SchedulePresenterImpl implements SchedulePresenter {
                                 String day = daysList.get(j).getDayNum();
                                 scheduleMap.put(year + '-' + month + '-'+ day,daysList.get(j).getSchedule());
 
-                                calendar = new f();
-                                calendar.a(month);
-                                calendar.b(year);
+                                calendar = new CalendarMonth();
+                                calendar.setMonth(month);
+                                calendar.setYear(year);
                                 listDay.add(day);
-                                calendar.a(listDay);
+                                calendar.setDays(listDay);
                             }
                             calendarList.add(calendar);
                         }

@@ -63,7 +63,7 @@ public class BroadcastHelper {
                 if (!TextUtils.isEmpty(threadTag)) {
                     intent.putExtra("threadTag", threadTag);
                 }
-                manager.a(intent);
+                manager.sendBroadcast(intent);
             }
         }
     }

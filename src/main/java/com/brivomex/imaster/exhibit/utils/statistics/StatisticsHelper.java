@@ -35,7 +35,7 @@ public class StatisticsHelper {
      */
     public static void openVipPage(Context context) {
         Map stats = buildCommonParams(context);
-        App.getAppComponent().onEvent(context, "openvippage", stats);
+        App.getAppComponent().trackEventWithParams(context, "openvippage", stats);
     }
 
     /**
@@ -46,7 +46,7 @@ public class StatisticsHelper {
 
     public static void clickSearchCallPhone(Context context) {
         Map stats = buildCommonParams(context);
-        App.getAppComponent().onEvent(context, "clicksearchcallphone", stats);
+        App.getAppComponent().trackEventWithParams(context, "clicksearchcallphone", stats);
     }
 
     /**
@@ -56,7 +56,7 @@ public class StatisticsHelper {
      */
     public static void clickSearchAddCustomer(Context context) {
         Map stats = buildCommonParams(context);
-        App.getAppComponent().onEvent(context, "clicksearchaddcustomer", stats);
+        App.getAppComponent().trackEventWithParams(context, "clicksearchaddcustomer", stats);
     }
 
     /**
@@ -67,7 +67,7 @@ public class StatisticsHelper {
 
     public static void clickSearch(Context context) {
         Map stats = buildCommonParams(context);
-        App.getAppComponent().onEvent(context, "clicksearch", stats);
+        App.getAppComponent().trackEventWithParams(context, "clicksearch", stats);
     }
 
     /**
@@ -78,7 +78,7 @@ public class StatisticsHelper {
 
     public static void clickSearchCollect(Context context) {
         Map stats = buildCommonParams(context);
-        App.getAppComponent().onEvent(context, "clicksearchcollect", stats);
+        App.getAppComponent().trackEventWithParams(context, "clicksearchcollect", stats);
     }
 
     /**
@@ -88,12 +88,12 @@ public class StatisticsHelper {
      */
     public static void clickSearchInviteAlt(Context context) {
         Map stats = buildCommonParams(context);
-        App.getAppComponent().onEvent(context, "clicksearchinvite", stats);
+        App.getAppComponent().trackEventWithParams(context, "clicksearchinvite", stats);
     }
 
     public static void clickSearchInvite(Context context) {
         Map stats = buildCommonParams(context);
-        App.getAppComponent().onEvent(context, "clicksearchinvite", stats);
+        App.getAppComponent().trackEventWithParams(context, "clicksearchinvite", stats);
     }
 
     /**
@@ -103,7 +103,7 @@ public class StatisticsHelper {
      */
 
     public static void byCardClick(Context context) {
-        App.getAppComponent().onEvent(context, "bycard");
+        App.getAppComponent().recordEvent(context, "bycard");
     }
 
     /**
@@ -113,7 +113,7 @@ public class StatisticsHelper {
      */
 
     public static void byNoCardClick(Context context) {
-        App.getAppComponent().onEvent(context, "bynocard");
+        App.getAppComponent().recordEvent(context, "bynocard");
     }
 
     /**
@@ -122,7 +122,7 @@ public class StatisticsHelper {
      * @param context
      */
     public static void postTradeCycleClick(Context context) {
-        App.getAppComponent().onEvent(context, "postTradeCycle_click");
+        App.getAppComponent().recordEvent(context, "postTradeCycle_click");
     }
 
     /**
@@ -131,7 +131,7 @@ public class StatisticsHelper {
      * @param context
      */
     public static void newsClick(Context context) {
-        App.getAppComponent().onEvent(context, "news_click");
+        App.getAppComponent().recordEvent(context, "news_click");
     }
 
     /**
@@ -141,7 +141,7 @@ public class StatisticsHelper {
      */
     public static void clickPayOrder(Context context) {
         Map stats = buildCommonParams(context);
-        App.getAppComponent().onEvent(context, "clickpayorder", stats);
+        App.getAppComponent().trackEventWithParams(context, "clickpayorder", stats);
     }
 
     /**
@@ -151,7 +151,7 @@ public class StatisticsHelper {
      */
     public static void openSearchBuy(Context context) {
         Map stats = buildCommonParams(context);
-        App.getAppComponent().onEvent(context, "opensearchbuy", stats);
+        App.getAppComponent().trackEventWithParams(context, "opensearchbuy", stats);
     }
 
     /**
@@ -162,7 +162,7 @@ public class StatisticsHelper {
 
     public static void clickCustomerBuy(Context context) {
         Map stats = buildCommonParams(context);
-        App.getAppComponent().onEvent(context, "clickcustomerbuy", stats);
+        App.getAppComponent().trackEventWithParams(context, "clickcustomerbuy", stats);
     }
 
     /**
@@ -178,13 +178,13 @@ public class StatisticsHelper {
         properties.put("person_id", person_id);
         properties.put("clicksearchbox_time", getCurrentTimeString());
         properties.put("searchboxsource_page", searchboxsource_page);
-        App.getAppComponent().onEvent(context, "clicksearchbox", properties);
+        App.getAppComponent().trackEventWithParams(context, "clicksearchbox", properties);
     }
 
     public static void scanClick(Context context, String sourcepage) {
         Map<String, String> properties = new HashMap<>();
         properties.put("sourcepage", sourcepage);
-        App.getAppComponent().onEvent(context, "scan_click", properties);
+        App.getAppComponent().trackEventWithParams(context, "scan_click", properties);
     }
 
     /**
@@ -194,7 +194,7 @@ public class StatisticsHelper {
      */
     public static void clickUpdateEquity(Context context) {
         Map stats = buildCommonParams(context);
-        App.getAppComponent().onEvent(context, "clickupdateequity", stats);
+        App.getAppComponent().trackEventWithParams(context, "clickupdateequity", stats);
     }
 
     /**
@@ -205,7 +205,7 @@ public class StatisticsHelper {
 
     public static void clickSelectPackage(Context context) {
         Map stats = buildCommonParams(context);
-        App.getAppComponent().onEvent(context, "clickselectpackage", stats);
+        App.getAppComponent().trackEventWithParams(context, "clickselectpackage", stats);
     }
 
     /**
@@ -215,7 +215,7 @@ public class StatisticsHelper {
      */
     public static void clickSubmitOrder(Context context) {
         Map stats = buildCommonParams(context);
-        App.getAppComponent().onEvent(context, "clicksubmitorder", stats);
+        App.getAppComponent().trackEventWithParams(context, "clicksubmitorder", stats);
     }
 
     /**
@@ -226,7 +226,7 @@ public class StatisticsHelper {
 
     public static void openRegisterPage(Context context) {
         Map stats = buildCommonParams(context);
-        App.getAppComponent().onEvent(context, "openregisterpage", stats);
+        App.getAppComponent().trackEventWithParams(context, "openregisterpage", stats);
     }
 
     /**
@@ -236,7 +236,7 @@ public class StatisticsHelper {
      */
     public static void clickBuyPackage(Context context) {
         Map stats = buildCommonParams(context);
-        App.getAppComponent().onEvent(context, "clickbuypackage", stats);
+        App.getAppComponent().trackEventWithParams(context, "clickbuypackage", stats);
     }
 
     /**
@@ -246,7 +246,7 @@ public class StatisticsHelper {
      */
     public static void clickBuyQuity(Context context) {
         Map stats = buildCommonParams(context);
-        App.getAppComponent().onEvent(context, "clickbuyquity", stats);
+        App.getAppComponent().trackEventWithParams(context, "clickbuyquity", stats);
     }
 
     /**
@@ -256,7 +256,7 @@ public class StatisticsHelper {
      */
     public static void clickBuyExtraQuity(Context context) {
         Map stats = buildCommonParams(context);
-        App.getAppComponent().onEvent(context, "clickbuyextraquity", stats);
+        App.getAppComponent().trackEventWithParams(context, "clickbuyextraquity", stats);
     }
 
     public static String getAccountId() {
@@ -286,7 +286,7 @@ public class StatisticsHelper {
     public static void searchUsed(Context context, String keyword) {
         Map<String, String> map = new HashMap<>();
         map.put("keyword", keyword);
-        App.getAppComponent().onEvent(context,"search_used", map);
+        App.getAppComponent().trackEventWithParams(context,"search_used", map);
     }
 
     public static void clickNewsMore(Context context, String oppage_start, String person_id) {
@@ -294,13 +294,13 @@ public class StatisticsHelper {
         properties.put("onpagestart", oppage_start);
         properties.put("person_id", person_id);
         properties.put("clicknewsmore_time", getCurrentTimeString());
-        App.getAppComponent().onEvent(context,"clicknewsmore", properties);
+        App.getAppComponent().trackEventWithParams(context,"clicknewsmore", properties);
     }
 
     public static void scanQrCodeResult(Context context, String code) {
         Map<String, String> properties = new HashMap<>();
         properties.put("scanResult", code);
-        App.getAppComponent().onEvent(context,"scanQRcode", properties);
+        App.getAppComponent().trackEventWithParams(context,"scanQRcode", properties);
     }
 
     public static void scanQrCodeWithType(Context context, String person_id, String code, String codetype) {
@@ -309,7 +309,7 @@ public class StatisticsHelper {
         properties.put("person_id", person_id);
         properties.put("scanresult", code);
         properties.put("codetype", codetype);
-        App.getAppComponent().onEvent(context,"scanQRcode", properties);
+        App.getAppComponent().trackEventWithParams(context,"scanQRcode", properties);
     }
 
     public static void clickSlideshow(Context context, String oppage_start, String person_id, String clickslideshow_id, String clickslideshow_title, String mobile) {
@@ -320,19 +320,19 @@ public class StatisticsHelper {
         properties.put("clickslideshow_id", clickslideshow_id);
         properties.put("clickslideshow_title", clickslideshow_title);
         properties.put("mobile", mobile);
-        App.getAppComponent().onEvent(context,"clickslideshow", properties);
+        App.getAppComponent().trackEventWithParams(context,"clickslideshow", properties);
     }
 
     // Woven method: the invite statistics are handled by the StatisticsTrace around advice
     @Statistics(function = StatisticsAction.STATISTIC_INVITE)
-    public static void e(String targetUserId) {
+    public static void statisticsInvite(String targetUserId) {
         try {
             JoinPoint joinPoint = Factory.makeJP(inviteJoinPoint, null, null, targetUserId);
             StatisticsTrace statisticsTrace = StatisticsTrace.aspectOf();
             ProceedingJoinPoint linkClosureAndJoinPoint = new InviteStatisticsClosure(new Object[]{targetUserId, joinPoint}).linkClosureAndJoinPoint(65536);
             Annotation annotation = inviteAnnotation;
             if (annotation == null) {
-                annotation = StatisticsHelper.class.getDeclaredMethod("e", new Class[]{String.class}).getAnnotation(Statistics.class);
+                annotation = StatisticsHelper.class.getDeclaredMethod("statisticsInvite", new Class[]{String.class}).getAnnotation(Statistics.class);
                 inviteAnnotation = annotation;
             }
             statisticsTrace.aroundJoinPoint(linkClosureAndJoinPoint, (Statistics) annotation);
@@ -343,14 +343,14 @@ public class StatisticsHelper {
 
     // Woven method: the collect statistics are handled by the StatisticsTrace around advice
     @Statistics(function = StatisticsAction.STATISTIC_COLLECT)
-    public static void c(String targetUserId) {
+    public static void statisticsCollect(String targetUserId) {
         try {
             JoinPoint joinPoint = Factory.makeJP(collectJoinPoint, null, null, targetUserId);
             StatisticsTrace statisticsTrace = StatisticsTrace.aspectOf();
             ProceedingJoinPoint linkClosureAndJoinPoint = new CollectStatisticsClosure(new Object[]{targetUserId, joinPoint}).linkClosureAndJoinPoint(65536);
             Annotation annotation = collectAnnotation;
             if (annotation == null) {
-                annotation = StatisticsHelper.class.getDeclaredMethod("c", new Class[]{String.class}).getAnnotation(Statistics.class);
+                annotation = StatisticsHelper.class.getDeclaredMethod("statisticsCollect", new Class[]{String.class}).getAnnotation(Statistics.class);
                 collectAnnotation = annotation;
             }
             statisticsTrace.aroundJoinPoint(linkClosureAndJoinPoint, (Statistics) annotation);
@@ -361,14 +361,14 @@ public class StatisticsHelper {
 
     // Woven method: the IM statistics are handled by the StatisticsTrace around advice
     @Statistics(function = StatisticsAction.STATISTIC_IM)
-    public static void d(String targetUserId) {
+    public static void statisticsIM(String targetUserId) {
         try {
             JoinPoint joinPoint = Factory.makeJP(imJoinPoint, null, null, targetUserId);
             StatisticsTrace statisticsTrace = StatisticsTrace.aspectOf();
             ProceedingJoinPoint linkClosureAndJoinPoint = new ImStatisticsClosure(new Object[]{targetUserId, joinPoint}).linkClosureAndJoinPoint(65536);
             Annotation annotation = imAnnotation;
             if (annotation == null) {
-                annotation = StatisticsHelper.class.getDeclaredMethod("d", new Class[]{String.class}).getAnnotation(Statistics.class);
+                annotation = StatisticsHelper.class.getDeclaredMethod("statisticsIM", new Class[]{String.class}).getAnnotation(Statistics.class);
                 imAnnotation = annotation;
             }
             statisticsTrace.aroundJoinPoint(linkClosureAndJoinPoint, (Statistics) annotation);
@@ -413,23 +413,23 @@ public class StatisticsHelper {
     }
 
     public static void setUserId(String id) {
-        App.getAppComponent().onPageStart(id);
+        App.getAppComponent().pageStart(id);
     }
 
     public static void setStatUser(String id) {
-        App.getAppComponent().onPageEnd(id);
+        App.getAppComponent().pageEnd(id);
     }
 
     public static void onPageEnter(Context context) {
         String pageName = getCurrentPageName(context);
         if (!TextUtils.isEmpty(pageName)) setUserId(pageName);
-        App.getAppComponent().onResume(context);
+        App.getAppComponent().resume(context);
     }
 
     public static void onPageExit(Context context) {
         String pageName = getCurrentPageName(context);
         if (!TextUtils.isEmpty(pageName)) setStatUser(pageName);
-        App.getAppComponent().onPause(context);
+        App.getAppComponent().pause(context);
     }
 
     private static String getCurrentPageName(Context context) {
@@ -450,159 +450,159 @@ public class StatisticsHelper {
     }
 
     public static void exhibitsListEnter(Context context) {
-        App.getAppComponent().onEvent(context,"exhibitsList_enter");
+        App.getAppComponent().recordEvent(context,"exhibitsList_enter");
     }
 
     public static void exhibitsDetailEnter(Context context) {
-        App.getAppComponent().onEvent(context,"exhibitsDetail_enter");
+        App.getAppComponent().recordEvent(context,"exhibitsDetail_enter");
     }
 
     public static void exhibitsDetailTradeCycleClick(Context context) {
-        App.getAppComponent().onEvent(context,"exhibitsDetail_tradeCycleClick");
+        App.getAppComponent().recordEvent(context,"exhibitsDetail_tradeCycleClick");
     }
 
     public static void exhibitsDetailShareClick(Context context) {
-        App.getAppComponent().onEvent(context,"exhibitsDetail_shareClick");
+        App.getAppComponent().recordEvent(context,"exhibitsDetail_shareClick");
     }
 
     public static void exhibitorListEnter(Context context) {
-        App.getAppComponent().onEvent(context,"exhibitorList_enter");
+        App.getAppComponent().recordEvent(context,"exhibitorList_enter");
     }
 
     public static void exhibitorDetailEnter(Context context) {
-        App.getAppComponent().onEvent(context,"exhibitorDetail_enter");
+        App.getAppComponent().recordEvent(context,"exhibitorDetail_enter");
     }
 
     public static void exhibitorDetailConsultativeClick(Context context) {
-        App.getAppComponent().onEvent(context,"exhibitorDetailConsultative_click");
+        App.getAppComponent().recordEvent(context,"exhibitorDetailConsultative_click");
     }
 
     public static void exhibitorDetailTradeCycleClick(Context context) {
-        App.getAppComponent().onEvent(context,"exhibitorDetail_tradeCycleClick");
+        App.getAppComponent().recordEvent(context,"exhibitorDetail_tradeCycleClick");
     }
 
     public static void exhibitorDetailEnterAgain(Context context) {
-        App.getAppComponent().onEvent(context,"exhibitorDetail_enter");
+        App.getAppComponent().recordEvent(context,"exhibitorDetail_enter");
     }
 
     public static void guessYouLikeConsultingClick(Context context) {
-        App.getAppComponent().onEvent(context,"guessYouLike_consultingClick");
+        App.getAppComponent().recordEvent(context,"guessYouLike_consultingClick");
     }
 
     public static void guessYouLikeInviteClick(Context context) {
-        App.getAppComponent().onEvent(context,"guessYouLike_inviteClick");
+        App.getAppComponent().recordEvent(context,"guessYouLike_inviteClick");
     }
 
     public static void audienceListInviteClick(Context context) {
-        App.getAppComponent().onEvent(context,"audienceListInvite_click");
+        App.getAppComponent().recordEvent(context,"audienceListInvite_click");
     }
 
     public static void checkAudienceClick(Context context) {
-        App.getAppComponent().onEvent(context,"checkAudience_click");
+        App.getAppComponent().recordEvent(context,"checkAudience_click");
     }
 
     public static void shareProductClick(Context context) {
-        App.getAppComponent().onEvent(context,"share_product_click");
+        App.getAppComponent().recordEvent(context,"share_product_click");
     }
 
     public static void employeeClick(Context context) {
-        App.getAppComponent().onEvent(context,"employee_click");
+        App.getAppComponent().recordEvent(context,"employee_click");
     }
 
     public static void indexEnter(Context context) {
-        App.getAppComponent().onEvent(context,"index_enter");
+        App.getAppComponent().recordEvent(context,"index_enter");
     }
 
     public static void consultingClick(Context context) {
-        App.getAppComponent().onEvent(context,"consulting_click");
+        App.getAppComponent().recordEvent(context,"consulting_click");
     }
 
     public static void myHomeEnter(Context context) {
-        App.getAppComponent().onEvent(context,"myHome_enter");
+        App.getAppComponent().recordEvent(context,"myHome_enter");
     }
 
     public static void inviteClick(Context context) {
-        App.getAppComponent().onEvent(context,"invite_click");
+        App.getAppComponent().recordEvent(context,"invite_click");
     }
 
     public static void tradeCycleEnter(Context context) {
-        App.getAppComponent().onEvent(context,"tradeCycle_enter");
+        App.getAppComponent().recordEvent(context,"tradeCycle_enter");
     }
 
     public static void exhibitorCollectClick(Context context) {
-        App.getAppComponent().onEvent(context,"exhibitorCollect_click");
+        App.getAppComponent().recordEvent(context,"exhibitorCollect_click");
     }
 
     public static void exhibitorConsultingClick(Context context) {
-        App.getAppComponent().onEvent(context,"exhibitorConsulting_click");
+        App.getAppComponent().recordEvent(context,"exhibitorConsulting_click");
     }
 
     public static void exhibitorInviteClick(Context context) {
-        App.getAppComponent().onEvent(context,"exhibitorInvite_click");
+        App.getAppComponent().recordEvent(context,"exhibitorInvite_click");
     }
 
     public static void myHomeCollectClick(Context context) {
-        App.getAppComponent().onEvent(context,"myHomeCollect_click");
+        App.getAppComponent().recordEvent(context,"myHomeCollect_click");
     }
 
     public static void audienceListEnter(Context context) {
-        App.getAppComponent().onEvent(context,"audienceList_enter");
+        App.getAppComponent().recordEvent(context,"audienceList_enter");
     }
 
     public static void myHomeFooterClick(Context context) {
-        App.getAppComponent().onEvent(context,"myHomeFooter_click");
+        App.getAppComponent().recordEvent(context,"myHomeFooter_click");
     }
 
     public static void myHomeFriendClick(Context context) {
-        App.getAppComponent().onEvent(context,"myHomeFriend_click");
+        App.getAppComponent().recordEvent(context,"myHomeFriend_click");
     }
 
     public static void improveInfoClick(Context context) {
-        App.getAppComponent().onEvent(context,"improveInfo_click");
+        App.getAppComponent().recordEvent(context,"improveInfo_click");
     }
 
     public static void inviteManageClick(Context context) {
-        App.getAppComponent().onEvent(context,"inviteManage_Click");
+        App.getAppComponent().recordEvent(context,"inviteManage_Click");
     }
 
     public static void tradeManageClick(Context context) {
-        App.getAppComponent().onEvent(context,"tradeManage_Click");
+        App.getAppComponent().recordEvent(context,"tradeManage_Click");
     }
 
     public static void tradeManageSendClick(Context context) {
-        App.getAppComponent().onEvent(context,"tradeManageSend_click");
+        App.getAppComponent().recordEvent(context,"tradeManageSend_click");
     }
 
     public static void confirmedClick(Context context) {
-        App.getAppComponent().onEvent(context,"confirmed_click");
+        App.getAppComponent().recordEvent(context,"confirmed_click");
     }
 
     public static void inviteManageReceivedConfirmClick(Context context) {
-        App.getAppComponent().onEvent(context,"inviteManageReceived_ConfirmClick");
+        App.getAppComponent().recordEvent(context,"inviteManageReceived_ConfirmClick");
     }
 
     public static void unconfirmedClick(Context context) {
-        App.getAppComponent().onEvent(context,"unconfirmed_click");
+        App.getAppComponent().recordEvent(context,"unconfirmed_click");
     }
 
     public static void tradeCycleReplyClick(Context context) {
-        App.getAppComponent().onEvent(context,"tradeCycleReply_click");
+        App.getAppComponent().recordEvent(context,"tradeCycleReply_click");
     }
 
     public static void talkMessageClick(Context context) {
-        App.getAppComponent().onEvent(context,"talkMessage_click");
+        App.getAppComponent().recordEvent(context,"talkMessage_click");
     }
 
     public static void tradeCycleInviteClick(Context context) {
-        App.getAppComponent().onEvent(context,"tradeCycleInvite_click");
+        App.getAppComponent().recordEvent(context,"tradeCycleInvite_click");
     }
 
     public static void tradeCycleLikeClick(Context context) {
-        App.getAppComponent().onEvent(context,"tradeCycleLike_click");
+        App.getAppComponent().recordEvent(context,"tradeCycleLike_click");
     }
 
     public static void notificationClick(Context context) {
-        App.getAppComponent().onEvent(context,"notification_click");
+        App.getAppComponent().recordEvent(context,"notification_click");
     }
 
     public static void clickIcon(Context context, String oppage_start, String person_id, String clickicon_id, String clickicon_title, String mobile) {
@@ -614,7 +614,7 @@ public class StatisticsHelper {
         properties.put("clickicon_time", getCurrentTimeString());
         properties.put("clickicon_id", clickicon_id);
         properties.put("clickicon_title", clickicon_title);
-        App.getAppComponent().onEvent(context,"clickicon", properties);
+        App.getAppComponent().trackEventWithParams(context,"clickicon", properties);
     }
 
     public static void clickNews(Context context, String oppage_start, String clicknews_id, String clicknews_title, String mobile) {
@@ -625,7 +625,7 @@ public class StatisticsHelper {
         properties.put("clicknews_id", clicknews_id);
         properties.put("clicknews_title", clicknews_title);
         properties.put("mobile", mobile);
-        App.getAppComponent().onEvent(context,"clicknews", properties);
+        App.getAppComponent().trackEventWithParams(context,"clicknews", properties);
     }
 
     public static void clickRichScan(Context context, String person_id, String richscan_page) {
@@ -634,7 +634,7 @@ public class StatisticsHelper {
         properties.put("person_id", person_id);
         properties.put("clickrichscan_time", getCurrentTimeString());
         properties.put("richscan_page", richscan_page);
-        App.getAppComponent().onEvent(context,"clickrichscan", properties);
+        App.getAppComponent().trackEventWithParams(context,"clickrichscan", properties);
     }
 
 
@@ -646,7 +646,7 @@ public class StatisticsHelper {
         properties.put("clickactor_time", getCurrentTimeString());
         properties.put("clickactor_title", clickactor_title);
         properties.put("sourcepage", "actorlist");
-        App.getAppComponent().onEvent(context,"clickactor", properties);
+        App.getAppComponent().trackEventWithParams(context,"clickactor", properties);
     }
 
     public static void clickInvitation(Context context, String person_id, String actor_id) {
@@ -656,7 +656,7 @@ public class StatisticsHelper {
         properties.put("actor_id", actor_id);
         properties.put("clickinvitation_time", getCurrentTimeString());
         properties.put("sourcepage", "actorlist");
-        App.getAppComponent().onEvent(context,"clickinvitation", properties);
+        App.getAppComponent().trackEventWithParams(context,"clickinvitation", properties);
     }
 
     public static void clickActorDetailBack(Context context, String person_id) {
@@ -664,7 +664,7 @@ public class StatisticsHelper {
         Map<String, String> properties = new HashMap<>();
         properties.put("person_id", person_id);
         properties.put("clickactordetailback_time", getCurrentTimeString());
-        App.getAppComponent().onEvent(context,"clickactordetailback", properties);
+        App.getAppComponent().trackEventWithParams(context,"clickactordetailback", properties);
     }
 
 
@@ -677,7 +677,7 @@ public class StatisticsHelper {
         properties.put("clickactor_time", getCurrentTimeString());
         properties.put("clickactor_id", clickactor_id);
         properties.put("clickactor_name", clickactor_name);
-        App.getAppComponent().onEvent(context,"clickcommendactor", properties);
+        App.getAppComponent().trackEventWithParams(context,"clickcommendactor", properties);
     }
 
     public static void clickProduct(Context context, String person_id, String product_id, String clickproduct_title, String mobile) {
@@ -689,7 +689,7 @@ public class StatisticsHelper {
         properties.put("clickproduct_time", getCurrentTimeString());
         properties.put("clickproduct_title", clickproduct_title);
         properties.put("sourcepage", "productlist");
-        App.getAppComponent().onEvent(context,"clickproduct", properties);
+        App.getAppComponent().trackEventWithParams(context,"clickproduct", properties);
     }
 
     public static void clickProductBack(Context context, String person_id) {
@@ -697,7 +697,7 @@ public class StatisticsHelper {
         Map<String, String> properties = new HashMap<>();
         properties.put("person_id", person_id);
         properties.put("clickproductback_time", getCurrentTimeString());
-        App.getAppComponent().onEvent(context,"clickproductback", properties);
+        App.getAppComponent().trackEventWithParams(context,"clickproductback", properties);
     }
 
 
@@ -708,7 +708,118 @@ public class StatisticsHelper {
         properties.put("tab_name", tab_name);
         properties.put("tab_id", tab_id);
         properties.put("close_time", getCurrentTimeString());
-        App.getAppComponent().onEvent(context,"clicktab", properties);
+        App.getAppComponent().trackEventWithParams(context,"clicktab", properties);
     }
 
+    private static final StatisticsHelper INSTANCE = new StatisticsHelper();
+
+    public static StatisticsHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * 记录一次事件
+     */
+    public void onEvent(Context context, String eventId) {
+        App.getAppComponent().recordEvent(context, eventId);
+    }
+
+    public static String currentTime() {
+        return getCurrentTimeString();
+    }
+
+    public static String getCurrentTime() {
+        return getCurrentTimeString();
+    }
+
+    public static String getUserMobile() {
+        return getMobile();
+    }
+
+    public static void onSearchClick(Context context, String person_id, String searchboxsource_page) {
+        clickSearchBox(context, person_id, searchboxsource_page);
+    }
+
+    public static void onAllNewsClick(Context context, String oppage_start, String person_id) {
+        clickNewsMore(context, oppage_start, person_id);
+    }
+
+    public static void onScanClick(Context context, String person_id, String sourcepage) {
+        Map<String, String> properties = new HashMap<>();
+        properties.put("person_id", person_id);
+        properties.put("sourcepage", sourcepage);
+        App.getAppComponent().trackEventWithParams(context, "scan_click", properties);
+    }
+
+    public static void trackFilterClick(Context context, String person_id, String sourcepage) {
+        Map<String, String> properties = new HashMap<>();
+        properties.put("person_id", person_id);
+        properties.put("sourcepage", sourcepage);
+        properties.put("clickfilter_time", getCurrentTimeString());
+        App.getAppComponent().trackEventWithParams(context, "clickfilter", properties);
+    }
+
+    public static void onHomePageShow(Context context) {
+        Map stats = buildCommonParams(context);
+        App.getAppComponent().trackEventWithParams(context, "homepage_show", stats);
+    }
+
+    public static void onBannerClick(Context context, String oppage_start, String person_id, String banner_id,
+                                     String banner_title, String time) {
+        Map<String, String> properties = new HashMap<>();
+        properties.put("onpagestart", oppage_start);
+        properties.put("person_id", person_id);
+        properties.put("clickslideshow_id", banner_id);
+        properties.put("clickslideshow_title", banner_title);
+        properties.put("clickslideshow_time", time);
+        App.getAppComponent().trackEventWithParams(context, "clickslideshow", properties);
+    }
+
+    public static void onNewsClick(Context context, String oppage_start, String news_id, String news_title,
+                                   String time) {
+        Map<String, String> properties = new HashMap<>();
+        properties.put("onpagestart", oppage_start);
+        properties.put("news_id", news_id);
+        properties.put("news_title", news_title);
+        properties.put("clicknews_time", time);
+        App.getAppComponent().trackEventWithParams(context, "clicknews", properties);
+    }
+
+    public static void onFuncClick(Context context, String oppage_start, String person_id, String func_id,
+                                   String func_title, String time) {
+        Map<String, String> properties = new HashMap<>();
+        properties.put("onpagestart", oppage_start);
+        properties.put("person_id", person_id);
+        properties.put("func_id", func_id);
+        properties.put("func_title", func_title);
+        properties.put("clickfunc_time", time);
+        App.getAppComponent().trackEventWithParams(context, "clickfunc", properties);
+    }
+
+    public static void onTabClick(Context context, String person_id, String tab_id, String tab_title, String time) {
+        Map<String, String> properties = new HashMap<>();
+        properties.put("person_id", person_id);
+        properties.put("tab_id", tab_id);
+        properties.put("tab_title", tab_title);
+        properties.put("clicktab_time", time);
+        App.getAppComponent().trackEventWithParams(context, "clicktab", properties);
+    }
+
+    /**
+     * 收藏展商
+     */
+    public static void collectClick(String exhibitorId) {
+        Map<String, String> properties = new HashMap<>();
+        properties.put("exhibitor_id", exhibitorId);
+        properties.put("person_id", getAccountId());
+        App.getAppComponent().trackEventWithParams(App.getInstance(), "clickcollect", properties);
+    }
+
+    public static void exhibitorCircleClick(Context context) {
+        App.getAppComponent().recordEvent(context, "exhibitorCircle_click");
+    }
+
+    public static void exhibitorBusinessCircleClick(Context context) {
+        App.getAppComponent().recordEvent(context, "exhibitorBusinessCircle_click");
+    }
 }

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.brivomex.imaster.jingdong.R;
 
 import java.util.List;
@@ -105,9 +105,9 @@ public class AddPictureAdapter extends RecyclerView.Adapter {
             String path = mImgList.get(position);
             if (TextUtils.isEmpty(path)) return;
 
-            f request = l.b(mContext).a(path);
-            request.c_5();
-            request.a(iv_reply);
+            DrawableRequestBuilder request = Glide.with(mContext).load(path);
+            request.centerCrop();
+            request.into(iv_reply);
 
             iv_del.setOnClickListener(v -> {
                 if (removeListener != null) {

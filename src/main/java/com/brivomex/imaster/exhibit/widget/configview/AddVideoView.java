@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import app.picker.PictureHelper;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.brivomex.imaster.baselib.BaseApp;
 import com.brivomex.imaster.exhibit.base.App;
 import com.brivomex.imaster.exhibit.model.response.VisitorInfoListData;
@@ -99,9 +99,9 @@ public class AddVideoView extends RelativeLayout implements IDynamicEditListener
             this.mVideoPreImgUrl = preImg;
             this.mVideoUrl = vodeo;
             if (!TextUtils.isEmpty(mVideoPreImgUrl)) {
-                f request = l.b(BaseApp.getAppInstance()).a(mVideoPreImgUrl);
-                request.c_5();
-                request.a(addVideo);
+                DrawableRequestBuilder request = Glide.with(BaseApp.getAppInstance()).load(mVideoPreImgUrl);
+                request.centerCrop();
+                request.into(addVideo);
                 delVideo.setVisibility(VISIBLE);
                 playVideo.setVisibility(VISIBLE);
             }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.brivomex.imaster.exhibit.base.App;
 import com.brivomex.imaster.exhibit.model.response.VisitorInfoListData;
@@ -66,16 +66,16 @@ public class UploadAvatarView extends AutoLinearLayout implements IDynamicEditLi
             return;
         }
         mUrl = url;
-        f drawableRequestBuilder = Glide
+        DrawableRequestBuilder drawableRequestBuilder = Glide
                 .with(App.getInstance())
                 .load(url);
-        drawableRequestBuilder.a(new BitmapTransformation[]{
+        drawableRequestBuilder.transform(new BitmapTransformation[]{
                 new GlideCircleTransform(App.getInstance())
         });
-        drawableRequestBuilder.b_5(R.drawable.icon_complete_user_info_take_photo);
-        drawableRequestBuilder.a_9(R.drawable.icon_complete_user_info_take_photo);
-        drawableRequestBuilder.c_5();
-        drawableRequestBuilder.a(mHeadPortraitView);
+        drawableRequestBuilder.placeholder(R.drawable.icon_complete_user_info_take_photo);
+        drawableRequestBuilder.error(R.drawable.icon_complete_user_info_take_photo);
+        drawableRequestBuilder.centerCrop();
+        drawableRequestBuilder.into(mHeadPortraitView);
     }
 
 

@@ -33,7 +33,7 @@ public class AuditionStatusDialog {
     private TextView mTextConfirmButton;
 
     private AlertDialog mDialog;
-    private int mDialogWidth = AutoUtils.c(570);
+    private int mDialogWidth = AutoUtils.getPercentWidthSize(570);
 
     /**
      * 静态内部类持有单例
@@ -52,7 +52,7 @@ public class AuditionStatusDialog {
      */
     private void initWidget(View contentView) {
         // 统一布局适配
-        AutoUtils.a(contentView);
+        AutoUtils.auto(contentView);
 
         mImageHeader = (ImageView) contentView.findViewById(R.id.dialog_iv_user_status_header);
         mTextApproveTips = (TextView) contentView.findViewById(R.id.dialog_tv_user_approve_tips);

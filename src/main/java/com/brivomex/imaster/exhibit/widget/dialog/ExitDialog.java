@@ -47,10 +47,10 @@ public class ExitDialog {
         String possitiveButtonTxt = mActivity.getResources().getString(R.string.dialog_account_login_again);//重新登录
 
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(mActivity);
-        alertBuilder.b(title);
-        alertBuilder.a(message);
-        alertBuilder.a(false);
-        alertBuilder.b(possitiveButtonTxt, new DialogInterface.OnClickListener() {
+        alertBuilder.setTitle(title);
+        alertBuilder.setMessage(message);
+        alertBuilder.setCancelable(false);
+        alertBuilder.setPositiveButton(possitiveButtonTxt, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -60,7 +60,7 @@ public class ExitDialog {
             }
         });
 
-        AlertDialog mDialog = alertBuilder.a();
+        AlertDialog mDialog = alertBuilder.create();
         mDialog.setOnShowListener(di -> {
             AlertDialog alertDialog = (AlertDialog) di;
             alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ThemeUtils.getThemeColor());
@@ -68,7 +68,7 @@ public class ExitDialog {
         });
         try {
             BroadcastHelper.getInstance().sendBroadcast(activity, "com.brivomex.fashionshow.live.FORCE_OFFLINE");
-            this.mDialog = alertBuilder.c();
+            this.mDialog = alertBuilder.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.bumptech.glide.l
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.brivomex.imaster.baselib.utils.ThemeUtils
@@ -39,13 +39,13 @@ class EmployeeListAdapter(data: List<ReceptionDetailData.ListBean>?)
             }
 
             //加载头像
-            val requestBuilder = l.b(mContext)
-                    .a(headImage)
-            requestBuilder.b_5(R.drawable.icon_user_circle_placeholder)
-            requestBuilder.c_5()
-            requestBuilder.a_9(R.drawable.icon_user_circle_placeholder)
-            requestBuilder.b(circleTransform)
-            requestBuilder.a(helper.getView<ImageView>(R.id.iv_item_employee_logo))
+            val requestBuilder = Glide.with(mContext)
+                    .load(headImage)
+            requestBuilder.placeholder(R.drawable.icon_user_circle_placeholder)
+            requestBuilder.centerCrop()
+            requestBuilder.error(R.drawable.icon_user_circle_placeholder)
+            requestBuilder.bitmapTransform(circleTransform)
+            requestBuilder.into(helper.getView<ImageView>(R.id.iv_item_employee_logo))
         }
     }
 }

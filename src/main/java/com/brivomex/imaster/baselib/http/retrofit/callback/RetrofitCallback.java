@@ -82,7 +82,7 @@ public abstract class RetrofitCallback<T> implements Callback<ResponseBody>{
 
     public T loadCache(Class<?> cacheType) {
         if (cacheType == null) return null;
-        return AsyncCacheHelper.getInstance().getObject(cacheKey, cacheType);
+        return (T) AsyncCacheHelper.getInstance().getObject(cacheKey, cacheType);
     }
 
     public abstract void onSuccess(T result, boolean isFromCache);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.baselib.utils.JsonUtils;
 import com.brivomex.imaster.baselib.utils.StatusBarUtils;
@@ -114,12 +114,11 @@ public class CardLoginActivity extends EFBaseActivity implements CardScanView {
             tvCardRegistered.setVisibility(View.GONE);
         } else {
             cardUrl = userInfo.getBusinessCardUrl();
-            com.bumptech.glide.f requestBuilder = l
-                    .a(this)
-                    .a(userInfo.getBusinessCardUrl());
+            com.bumptech.glide.DrawableRequestBuilder requestBuilder = Glide.with(this)
+                    .load(userInfo.getBusinessCardUrl());
 
-            requestBuilder.c_5();
-            requestBuilder.a(imgCardLogin);
+            requestBuilder.centerCrop();
+            requestBuilder.into(imgCardLogin);
         }
     }
 
@@ -132,11 +131,10 @@ public class CardLoginActivity extends EFBaseActivity implements CardScanView {
     public void onUploadSuccess(String cardImgUrl) {
         stopProgressDialog();
         cardUrl = cardImgUrl;
-        com.bumptech.glide.f requestBuilder = l
-                .a(this)
-                .a(cardImgUrl);
-        requestBuilder.c_5();
-        requestBuilder.a(imgCardLogin);
+        com.bumptech.glide.DrawableRequestBuilder requestBuilder = Glide.with(this)
+                .load(cardImgUrl);
+        requestBuilder.centerCrop();
+        requestBuilder.into(imgCardLogin);
         tvCardRegistered.setVisibility(View.VISIBLE);
         llNoneImgCard.setVisibility(View.GONE);
         tvCardReselect.setText(retakephoto_login);

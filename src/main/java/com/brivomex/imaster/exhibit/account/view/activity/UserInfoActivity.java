@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.baselib.utils.JsonUtils;
@@ -55,10 +55,10 @@ import com.brivomex.imaster.exhibit.utils.broadcast.BroadcastHelper;
 import com.brivomex.imaster.exhibit.widget.EFPublicEditText;
 import com.brivomex.imaster.jingdong.R;
 import com.brivomex.imaster.moblib.ChatClient;
-import com.brivomex.imaster.moblib.utils.DensityUtils;
+import com.brivomex.imaster.exhibit.utils.DensityUtils;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.zhy.autolayout.AutoFrameLayout;
-import com.zhy.autolayout.f.e_2;
+import com.zhy.autolayout.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -243,12 +243,12 @@ public class UserInfoActivity extends EFBaseActivity implements CompleteInfoView
             String userAddress = userInfo.getAddress();
             mUserAddress.getContentEditText().setText(userAddress);
             headImageUrl = userInfo.getHeadImage().equals("") ? userInfo.getFacePhotoUrl() : userInfo.getHeadImage();
-            com.bumptech.glide.f request = l.a(this).a(headImageUrl);
-            request.a(new BitmapTransformation[]{new GlideCircleTransform(this)});
-            request.b_5(R.drawable.icon_complete_user_info_take_photo);
-            request.a_9(R.drawable.icon_complete_user_info_take_photo);
-            request.c_5();
-            request.a(mUserUploadHead);
+            com.bumptech.glide.DrawableRequestBuilder request = Glide.with(this).load(headImageUrl);
+            request.transform(new BitmapTransformation[]{new GlideCircleTransform(this)});
+            request.placeholder(R.drawable.icon_complete_user_info_take_photo);
+            request.error(R.drawable.icon_complete_user_info_take_photo);
+            request.centerCrop();
+            request.into(mUserUploadHead);
         }
         if (cardUserInfoJson != null && !"".equals(cardUserInfoJson)) {
             CardUserInfo cardUserInfo = JsonUtils.fromJson(cardUserInfoJson, CardUserInfo.class);
@@ -345,7 +345,7 @@ public class UserInfoActivity extends EFBaseActivity implements CompleteInfoView
 
 
     @Override
-    public void getSmsCodeFailed(String error) {
+    public void onFieldError(String error) {
         String showMessage;
         if (TextUtils.isEmpty(error))
             showMessage = getString(R.string.smserror);
@@ -394,7 +394,7 @@ public class UserInfoActivity extends EFBaseActivity implements CompleteInfoView
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.audience_head_portrait:
-                ImageUtils.openCropPickerDefaultCode(this, false, 1, e_2.a(getApplicationContext(), false)[0] * 0.75f, e_2.a(getApplicationContext(), false)[0] * 0.75f);
+                ImageUtils.openCropPickerDefaultCode(this, false, 1, ScreenUtils.getScreenSize(getApplicationContext(), false)[0] * 0.75f, ScreenUtils.getScreenSize(getApplicationContext(), false)[0] * 0.75f);
                 break;
             case R.id.btn_user_code:
                 if (!mUserPhone.requiredCheck()) {
@@ -480,7 +480,7 @@ public class UserInfoActivity extends EFBaseActivity implements CompleteInfoView
     }
 
     @Override
-    public void onFieldError(String message) {
+    public void showInfoError(String message) {
         stopProgressDialog();
         String showMessage;
         if (message.equals("1108")) {
@@ -501,7 +501,7 @@ public class UserInfoActivity extends EFBaseActivity implements CompleteInfoView
             itemNames.add(item.getName());
         }
         String selectTip = getSelectTipForType(requestType);
-        c.c.a.g.a_2 optionsPV = new c.c.a.g.a_2(this, (options1, options2, options3, view1) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder optionsPV = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, view1) -> {
             if (TextUtils.equals(requestType, "psjCountry")) {
                 if (selectedCountry != null && TextUtils.equals(selectedCountry.getName(), itemNames.get(options1))
                         && TextUtils.equals(selectedCountry.getId(), tempList.get(options1).getId())) {
@@ -542,24 +542,24 @@ public class UserInfoActivity extends EFBaseActivity implements CompleteInfoView
             }
             textView.setText(itemNames.get(options1));
         });
-        optionsPV.a(selectTip);
-        optionsPV.d(20);
-        optionsPV.e(Color.LTGRAY);
-        optionsPV.f(0);
-        optionsPV.b(Color.WHITE);
-        optionsPV.i(Color.WHITE);
-        optionsPV.j(Color.BLACK);
-        optionsPV.h(Color.BLACK);
-        optionsPV.g(ThemeUtils.getThemeColor());
-        optionsPV.c(ThemeUtils.getThemeColor());
-        optionsPV.b(true);
-        optionsPV.a(false);
-        optionsPV.a(Color.parseColor("#22000000"));
-        optionsPV.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        optionsPV.setTitleText(selectTip);
+        optionsPV.setContentTextSize(20);
+        optionsPV.setDividerColor(Color.LTGRAY);
+        optionsPV.setSelectOptions(0);
+        optionsPV.setBgColor(Color.WHITE);
+        optionsPV.setTitleBgColor(Color.WHITE);
+        optionsPV.setTitleColor(Color.BLACK);
+        optionsPV.setTextColorCenter(Color.BLACK);
+        optionsPV.setSubmitColor(ThemeUtils.getThemeColor());
+        optionsPV.setCancelColor(ThemeUtils.getThemeColor());
+        optionsPV.isRestoreItem(true);
+        optionsPV.isCenterLabel(false);
+        optionsPV.setOutSideColor(Color.parseColor("#22000000"));
+        optionsPV.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
 
-        com.bigkoo.pickerview.view.a_2 pvOptions = optionsPV.a();
-        pvOptions.a(itemNames);
-        pvOptions.l();
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = optionsPV.build();
+        pvOptions.setPicker(itemNames);
+        pvOptions.show();
     }
 
     @Override
@@ -580,10 +580,10 @@ public class UserInfoActivity extends EFBaseActivity implements CompleteInfoView
                 return;
             }
         }
-        com.bumptech.glide.f request = l.a(this).a(headImageUrl);
-        request.a(new BitmapTransformation[]{new GlideCircleTransform(this)});
-        request.c_5();
-        request.a(mUserUploadHead);
+        com.bumptech.glide.DrawableRequestBuilder request = Glide.with(this).load(headImageUrl);
+        request.transform(new BitmapTransformation[]{new GlideCircleTransform(this)});
+        request.centerCrop();
+        request.into(mUserUploadHead);
     }
 
     @Override
@@ -624,11 +624,11 @@ public class UserInfoActivity extends EFBaseActivity implements CompleteInfoView
         }
 
         if (TextUtils.equals(sourcePageId, "loginIdle") || TextUtils.equals(sourcePageId, "switchSubjectId") || TextUtils.equals(sourcePageId, "SettingActivity")) {
-            ExhibitUserInfoUtils.setNeedCompleteInfo(false);
-            ExhibitUserInfoUtils.saveLoginUserInfo(response);
-            LoginNavigator.navigateAfterLogin(null, this, sourcePageId);
+            ExhibitUserInfoUtils.setRequiredCompleteUserInfo(false);
+            ExhibitUserInfoUtils.applyCompleteUserInfoToTemp(response);
+            LoginNavigator.routeAfterLogin(null, this, sourcePageId);
         } else { //其它
-            ExhibitUserInfoUtils.saveUserInfo(response);
+            ExhibitUserInfoUtils.applyCompleteUserInfoToUser(response);
             BroadcastHelper.getInstance().sendBroadcast(this, "com.user.info.update");
             if (response != null) {
                 if (!TextUtils.isEmpty(response.getHeadImage())) {

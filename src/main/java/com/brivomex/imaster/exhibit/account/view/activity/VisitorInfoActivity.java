@@ -724,7 +724,7 @@ public class VisitorInfoActivity extends EFBaseActivity implements InfoEditView 
         }
         String pickerTitle = getPickerHint(typeField);
 
-        c.c.a.g.a_2 optionsPickerBuilder = new c.c.a.g.a_2(this, (options1, options2, options3, v) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder optionsPickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             if (TextUtils.equals(typeField, "corporateCountryName")) {
                 if (corporateCountryLocation == null || !TextUtils.equals(corporateCountryLocation.getName(), locationsStr.get(options1)) || !TextUtils.equals(corporateCountryLocation.getId(), locationList.get(options1).getId())) {
                     corporateCountryLocation = locationList.get(options1);
@@ -781,23 +781,23 @@ public class VisitorInfoActivity extends EFBaseActivity implements InfoEditView 
         });
 
         //选择器标题与样式
-        optionsPickerBuilder.a(pickerTitle);
-        optionsPickerBuilder.d(20);
-        optionsPickerBuilder.e(Color.LTGRAY);
-        optionsPickerBuilder.f(0);
-        optionsPickerBuilder.b(Color.WHITE);
-        optionsPickerBuilder.i(Color.WHITE);
-        optionsPickerBuilder.j(Color.BLACK);
-        optionsPickerBuilder.h(Color.BLACK);
-        optionsPickerBuilder.g(ThemeUtils.getThemeColor());
-        optionsPickerBuilder.c(ThemeUtils.getThemeColor());
-        optionsPickerBuilder.b(true);
-        optionsPickerBuilder.a(false);
-        optionsPickerBuilder.a(Color.parseColor("#22000000"));
-        optionsPickerBuilder.a((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content));
-        com.bigkoo.pickerview.view.a_2 locationPickerView = optionsPickerBuilder.a();
-        locationPickerView.a(locationsStr);
-        locationPickerView.l();
+        optionsPickerBuilder.setTitleText(pickerTitle);
+        optionsPickerBuilder.setContentTextSize(20);
+        optionsPickerBuilder.setDividerColor(Color.LTGRAY);
+        optionsPickerBuilder.setSelectOptions(0);
+        optionsPickerBuilder.setBgColor(Color.WHITE);
+        optionsPickerBuilder.setTitleBgColor(Color.WHITE);
+        optionsPickerBuilder.setTitleColor(Color.BLACK);
+        optionsPickerBuilder.setTextColorCenter(Color.BLACK);
+        optionsPickerBuilder.setSubmitColor(ThemeUtils.getThemeColor());
+        optionsPickerBuilder.setCancelColor(ThemeUtils.getThemeColor());
+        optionsPickerBuilder.isRestoreItem(true);
+        optionsPickerBuilder.isCenterLabel(false);
+        optionsPickerBuilder.setOutSideColor(Color.parseColor("#22000000"));
+        optionsPickerBuilder.setDecorView((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content));
+        com.bigkoo.pickerview.view.OptionsPickerView locationPickerView = optionsPickerBuilder.build();
+        locationPickerView.setPicker(locationsStr);
+        locationPickerView.show();
     }
 
     private void requestLocations(EFPublicEditText pickerView, String field, String id) {
@@ -829,9 +829,9 @@ public class VisitorInfoActivity extends EFBaseActivity implements InfoEditView 
 
     public void initSmsConfig() {
         AutoVerifyCodeConfig.Builder builder = new AutoVerifyCodeConfig.Builder();
-        builder.setRequestCode(273);
-        builder.setSmsSign("【示例公司】");
-        builder.setSmsKeyword("登记验证码");
+        builder.setSmsCodeType(273);
+        builder.setSmsSignature("【示例公司】");
+        builder.setSmsBodyContains("登记验证码");
         builder.build();
     }
 
@@ -911,11 +911,11 @@ public class VisitorInfoActivity extends EFBaseActivity implements InfoEditView 
         if (TextUtils.equals(pageId, "loginIdle") || TextUtils.equals(pageId, "switchSubjectId") || TextUtils.equals(pageId, "SettingActivity")) {//从登录等页面进来的
             ExhibitUserInfoUtils.applyCompleteUserInfoToTemp(response);
             ExhibitUserInfoUtils.setCompleteVisitor(true);
-            LoginNavigator.toNextPage(null, this, pageId);
+            LoginNavigator.routeAfterLogin(null, this, pageId);
         } else if (TextUtils.equals(pageId, "limitIdle")) {
             ExhibitUserInfoUtils.applyCompleteUserInfoToUser(response);
             ActivityStackUtils.finishAllActivities(this);
-            LoginNavigator.toLimitedPage(this, pageId);
+            LoginNavigator.routeVisitorRegistration(this, pageId);
         } else {
             ExhibitUserInfoUtils.applyCompleteUserInfoToUser(response);
             //发送更新用户信息广播

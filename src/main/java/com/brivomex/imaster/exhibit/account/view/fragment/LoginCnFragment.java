@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.baselib.utils.EditTextWatcher;
 import com.brivomex.imaster.baselib.utils.FragmentUtils;
@@ -63,7 +63,7 @@ import com.brivomex.imaster.exhibit.widget.ErrorHintView;
 import com.brivomex.imaster.exhibit.widget.IconFontTextView;
 import com.brivomex.imaster.exhibit.widget.edit.EditPatternPhone;
 import com.brivomex.imaster.jingdong.R;
-import com.brivomex.imaster.moblib.utils.DensityUtils;
+import com.brivomex.imaster.exhibit.utils.DensityUtils;
 
 /**
  * Description : 登录 - 国内（手机号验证码）
@@ -221,23 +221,23 @@ public class LoginCnFragment extends EFBaseFragment implements LoginView, EditTe
     public void initSms() {
         //配置自动获取验证码参数
         AutoVerifyCodeConfig.Builder builder = new AutoVerifyCodeConfig.Builder();
-        builder.setId(273);
-        builder.setSignature("\u3010\u793a\u4f8b\u5c55\u4f1a\u3011");
+        builder.setSmsCodeType(273);
+        builder.setSmsSignature("\u3010\u793a\u4f8b\u5c55\u4f1a\u3011");
 
-        builder.setKeyword("\u767b\u8bb0\u9a8c\u8bc1\u7801");
+        builder.setSmsBodyContains("\u767b\u8bb0\u9a8c\u8bc1\u7801");
         AutoVerifyCodeConfig config = builder.build();
 
         SmsAutoVerifier verifier = SmsAutoVerifier.getInstance();
         verifier.setActivity(getActivity());
         verifier.setConfig(config);
-        verifier.setInputView(editCode.getContentEditText());
-        verifier.setResultListener(new SmsResultListener() {
+        verifier.setCodeEditText(editCode.getContentEditText());
+        verifier.setOnInputCompleteListener(new SmsResultListener() {
             @Override
             public void onResult(String result) {
                 LogUtils.print("PermissionCallBack onInputComplete " + result);
             }
         });
-        verifier.setVerifyListener(new SmsVerifyListener() {
+        verifier.setPermissionCallback(new SmsVerifyListener() {
             @Override
             public boolean isReady() {
                 LogUtils.print("PermissionCallBack onFail");
@@ -453,7 +453,7 @@ public class LoginCnFragment extends EFBaseFragment implements LoginView, EditTe
 
     public void getGraphicCodeFailed() {
         if (FragmentUtils.isInvalid(this)) return;
-        l.b(getContext()).a(Integer.valueOf(R.drawable.graphics_verify_error)).a(ivGraphicsVerify);
+        Glide.with(getContext()).load(Integer.valueOf(R.drawable.graphics_verify_error)).into(ivGraphicsVerify);
         String msg = App.getInstance().getString(R.string.toast_login_graphic_code_failed);
         showToast(msg);
     }

@@ -58,7 +58,7 @@ import com.brivomex.imaster.exhibit.widget.EFPublicEditText;
 import com.brivomex.imaster.exhibit.widget.ErrorHintView;
 import com.brivomex.imaster.exhibit.widget.IconFontTextView;
 import com.brivomex.imaster.jingdong.R;
-import com.brivomex.imaster.moblib.utils.DensityUtils;
+import com.brivomex.imaster.exhibit.utils.DensityUtils;
 
 import java.security.NoSuchAlgorithmException;
 

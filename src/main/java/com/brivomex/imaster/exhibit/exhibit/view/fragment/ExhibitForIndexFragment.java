@@ -48,7 +48,7 @@ import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
 import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
 import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
 import com.brivomex.imaster.exhibit.kotlin.employee.view.EmployeeListActivity;
-import com.brivomex.imaster.exhibit.listener.FilterActionListener;
+import com.brivomex.imaster.exhibit.mainpage.FilterActionListener;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
 import com.brivomex.imaster.exhibit.model.response.HomeRecommendExhibit;
@@ -268,7 +268,7 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
      */
     @OnClick({R.id.tv_main_tool_renqi})
     public void onSortRq(View view) {
-        if (!com.shuyu.gsyvideoplayer.utils.g.b(mContext)) {
+        if (!com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(mContext)) {
             showToast(getString(R.string.toast_nouse));
             return;
         }
@@ -290,7 +290,7 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
      */
     @OnClick({R.id.tv_main_tool_video})
     public void onSortVideo(View view) {
-        if (!com.shuyu.gsyvideoplayer.utils.g.b(mContext)) {
+        if (!com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(mContext)) {
             showToast(getString(R.string.toast_nouse));
             return;
         }
@@ -309,7 +309,7 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
 
     @OnClick({R.id.tv_main_tool_az})
     public void onSortAz(View view) {
-        if (!com.shuyu.gsyvideoplayer.utils.g.b(mContext)) {
+        if (!com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(mContext)) {
             showToast(getString(R.string.toast_nouse));
             return;
         }
@@ -501,7 +501,7 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
         StatisticsHelper.statisticsCollect(((HomeRecommendExhibit) mAdapter.getData().get(position)).getExhibitorId());
 
 
-        if (!com.shuyu.gsyvideoplayer.utils.g.b(App.getInstance().getApplicationContext())) {
+        if (!com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(App.getInstance().getApplicationContext())) {
             showToast(getString(R.string.toast_nouse));
             return;
         }
@@ -808,7 +808,7 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
      * 刷新数据
      */
     public void refreshData() {
-        if (!com.shuyu.gsyvideoplayer.utils.g.b(mContext)) {
+        if (!com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(mContext)) {
             return;
         }
         mCurPageIndex = PAGE_START_INDEX; // 分页重置

@@ -50,7 +50,7 @@ import com.brivomex.imaster.exhibit.kotlin.employee.view.EmployeeListActivity;
 import com.brivomex.imaster.exhibit.product.ExhibitListView;
 import com.brivomex.imaster.exhibit.product.ExhibitPresenter;
 import com.brivomex.imaster.exhibit.presenter.impl.ExhibitListPresenterImpl;
-import com.brivomex.imaster.exhibit.listener.FilterActionListener;
+import com.brivomex.imaster.exhibit.mainpage.FilterActionListener;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
 import com.brivomex.imaster.exhibit.model.response.HomeRecommendExhibit;
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import analytics.stat.core.page.StatisticsManager;
+import app.analytics.session.PageTracker;
 
 public class ExhibitFragment extends EFBaseUserInfoFragment
         implements FilterActionListener, ExhibitListView, ScrollableContainer {
@@ -109,7 +109,7 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
     TextView mTvSortAz;
     private View mRootView;
     private ExhibitPresenter mPresenter;
-    private StatisticsManager mStatHelper;
+    private PageTracker mStatHelper;
     private List<HomeRecommendExhibit> mDataSource;
     private BaseQuickAdapter mAdapter;
 
@@ -395,7 +395,7 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
         divider = new GridSpacingItemDecoration(2, ClickUtils.dp2px(getActivity(), 6), false);
         mEmptyView.showLoading();
         mPresenter.loadExhibitsBySort(mCurPageIndex, mCurrentSort);
-        mStatHelper = new StatisticsManager("productlist");
+        mStatHelper = new PageTracker("productlist");
     }
 
     @Override
@@ -414,7 +414,7 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
     }
 
     public void refreshData() {
-        if (com.shuyu.gsyvideoplayer.utils.g.b(mContext)) {
+        if (com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(mContext)) {
             mCurPageIndex = PAGE_START_INDEX;
             mWaitSyncCollectionPosition = DEFAULT_POSITION;
             mCurrentSort = "";
@@ -497,7 +497,7 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
      */
     private void changeCollectState(int position) {
         StatisticsHelper.statisticsCollect(((HomeRecommendExhibit)mAdapter.getData().get(position)).getExhibitorId());
-        if (com.shuyu.gsyvideoplayer.utils.g.b(App.getInstance().getApplicationContext())) {
+        if (com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(App.getInstance().getApplicationContext())) {
             if (mWaitSyncCollectionPosition == DEFAULT_POSITION) {
                 Object object = mAdapter.getData().get(position);
                 if (object instanceof HomeRecommendExhibit) {
@@ -749,7 +749,7 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
     @SuppressWarnings("unused")
     @OnClick(R.id.tv_main_tool_video)
     public void onSortVideo(View view) {
-        if (!com.shuyu.gsyvideoplayer.utils.g.b(mContext)) {
+        if (!com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(mContext)) {
             showToast(getString(R.string.toast_nouse));
             return;
         }
@@ -769,7 +769,7 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
     @SuppressWarnings("unused")
     @OnClick(R.id.tv_main_tool_renqi)
     public void onSortRq(View view) {
-        if (!com.shuyu.gsyvideoplayer.utils.g.b(mContext)) {
+        if (!com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(mContext)) {
             showToast(getString(R.string.toast_nouse));
             return;
         }
@@ -789,7 +789,7 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
     @SuppressWarnings("unused")
     @OnClick(R.id.tv_main_tool_az)
     public void onSortAz(View view) {
-        if (!com.shuyu.gsyvideoplayer.utils.g.b(mContext)) {
+        if (!com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(mContext)) {
             showToast(getString(R.string.toast_nouse));
             return;
         }

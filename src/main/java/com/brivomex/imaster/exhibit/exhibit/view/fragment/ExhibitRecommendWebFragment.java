@@ -23,7 +23,7 @@ import com.brivomex.imaster.exhibit.callback.UrlOverrideListener;
 import com.brivomex.imaster.exhibit.data.API;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.entity.UserInfoNew;
-import com.brivomex.imaster.exhibit.listener.FilterActionListener;
+import com.brivomex.imaster.exhibit.mainpage.FilterActionListener;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
 import com.brivomex.imaster.exhibit.utils.AppConfig;

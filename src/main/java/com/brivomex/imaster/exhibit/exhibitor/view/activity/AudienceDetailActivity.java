@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.baselib.utils.CollectionUtils;
 import com.brivomex.imaster.baselib.utils.ThemeUtils;
@@ -348,12 +348,12 @@ public class AudienceDetailActivity extends EFBaseActivity implements AudienceDe
             tvVisitorCompany.setText(companyName);
 
             tvVisitorJob.setText(personRes.getPsjRank());
-            com.bumptech.glide.f builder = l.a(this).a(personRes.getHeadPortrait());
-            builder.b_5(R.drawable.icon_user_circle_placeholder);
-            builder.a_9(R.drawable.icon_user_circle_placeholder);
-            builder.c_5();
-            builder.b(new com.bumptech.glide.load.f[]{new GlideCircleTransform(App.getInstance().getApplicationContext())});
-            builder.a(ivVisitorLogo);
+            com.bumptech.glide.DrawableRequestBuilder builder = Glide.with(this).load(personRes.getHeadPortrait());
+            builder.placeholder(R.drawable.icon_user_circle_placeholder);
+            builder.error(R.drawable.icon_user_circle_placeholder);
+            builder.centerCrop();
+            builder.bitmapTransform(new com.bumptech.glide.load.Transformation[]{new GlideCircleTransform(App.getInstance().getApplicationContext())});
+            builder.into(ivVisitorLogo);
 
             List<Pair<String, List<String>>> pairs = personRes.getAllLabels();
             addLabels(tagRootView, pairs);

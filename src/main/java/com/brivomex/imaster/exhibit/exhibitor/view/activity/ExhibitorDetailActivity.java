@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import android.support.v4.content.b_2;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.brivomex.imaster.baselib.toolbar.RightIconAction;
 import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.baselib.utils.LogUtils;
@@ -70,7 +70,7 @@ import com.brivomex.video.video.VideoPlayerActivity;
 import com.liu.languagelib.LanguageUtils;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -470,30 +470,30 @@ public class ExhibitorDetailActivity extends EFBaseActivity implements Exhibitor
             mTextIconCollection.setText(getString(R.string.icon_mine_collection));
         } else {
             mTextIconCollection.setText(getString(R.string.icon_mine_collection_normal));
-            mTextIconCollection.setTextColor(b_2.a(App.getInstance(), R.color.color0F1826));
+            mTextIconCollection.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.color0F1826));
         }
 
         if (exhibitorDetail.isInvite()) {
-            mTextInvite.setBackground(ThemeUtils.getColorBackground(App.getInstance(), b_2.a(App.getInstance(), R.color.colorInvaild)));
+            mTextInvite.setBackground(ThemeUtils.getColorBackground(App.getInstance(), ContextCompat.getColor(App.getInstance(), R.color.colorInvaild)));
         } else {
             mTextInvite.setBackground(ThemeUtils.getThemeBackground(App.getInstance()));
         }
         mLayoutToVr.setVisibility(TextUtils.isEmpty(exhibitorDetail.getVrUrl()) ? View.GONE : View.VISIBLE);
 
         if (exhibitorDetail.disableIm()) {
-            mTextIM.setTextColor(b_2.a(App.getInstance(), R.color.colorInvaild));
-            mTextIconIm.setTextColor(b_2.a(App.getInstance(), R.color.colorInvaild));
+            mTextIM.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.colorInvaild));
+            mTextIconIm.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.colorInvaild));
         } else {
-            mTextIM.setTextColor(b_2.a(App.getInstance(), R.color.color_home_tool_bar_text));
-            mTextIconIm.setTextColor(b_2.a(App.getInstance(), R.color.color0F1826));
+            mTextIM.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.color_home_tool_bar_text));
+            mTextIconIm.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.color0F1826));
         }
 
         if (exhibitorDetail.disableCircleGroup()) {
-            mTextExhibitorCircle.setTextColor(b_2.a(App.getInstance(), R.color.colorInvaild));
-            mTextIconCircle.setTextColor(b_2.a(App.getInstance(), R.color.colorInvaild));
+            mTextExhibitorCircle.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.colorInvaild));
+            mTextIconCircle.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.colorInvaild));
         } else {
-            mTextExhibitorCircle.setTextColor(b_2.a(App.getInstance(), R.color.color_home_tool_bar_text));
-            mTextIconCircle.setTextColor(b_2.a(App.getInstance(), R.color.color0F1826));
+            mTextExhibitorCircle.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.color_home_tool_bar_text));
+            mTextIconCircle.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.color0F1826));
         }
         if (AppConfig.liveHidden || !exhibitorDetail.getLiveState()) {
             mLiveRootView.setVisibility(View.GONE);
@@ -526,16 +526,16 @@ public class ExhibitorDetailActivity extends EFBaseActivity implements Exhibitor
         }
         tvExhibitorName.setText(exhibitorName);
         mPopularityCount.setText(String.valueOf(exhibitorDetail.getUniqueVisitor()));
-        com.bumptech.glide.f logoRequest = l.b(App.getInstance()).a(logoUrl);
-        logoRequest.b_5(R.drawable.icon_user_circle_placeholder);
-        logoRequest.a_9(R.drawable.icon_user_circle_placeholder);
-        logoRequest.c_5();
-        logoRequest.b(circleTransform);
-        logoRequest.a(ivExhibitorLogo);
+        com.bumptech.glide.DrawableRequestBuilder logoRequest = Glide.with(App.getInstance()).load(logoUrl);
+        logoRequest.placeholder(R.drawable.icon_user_circle_placeholder);
+        logoRequest.error(R.drawable.icon_user_circle_placeholder);
+        logoRequest.centerCrop();
+        logoRequest.bitmapTransform(circleTransform);
+        logoRequest.into(ivExhibitorLogo);
 
-        com.bumptech.glide.f vipLogoRequest = l.b(App.getInstance()).a(exhibitorDetail.getEmberUrl());
-        vipLogoRequest.c_5();
-        vipLogoRequest.a(ivExhibitorVipLogo);
+        com.bumptech.glide.DrawableRequestBuilder vipLogoRequest = Glide.with(App.getInstance()).load(exhibitorDetail.getEmberUrl());
+        vipLogoRequest.centerCrop();
+        vipLogoRequest.into(ivExhibitorVipLogo);
         allLabels = exhibitorDetail.getAllLables();
         showMedia(exhibitorDetail.getTotalUrl());
         details = exhibitorDetail.getDetails();
@@ -572,7 +572,7 @@ public class ExhibitorDetailActivity extends EFBaseActivity implements Exhibitor
             exhibitorDetail.setCollectionId(collectionId);
             mTextIconCollection.setTextColor(ThemeUtils.getThemeColor());
             mTextIconCollection.setText(getString(R.string.icon_mine_collection));
-            c_2.c().a(new CollectEvent("TYPE_EXHIBITOR",true, collectionId));
+            EventBus.getDefault().post(new CollectEvent("TYPE_EXHIBITOR",true, collectionId));
         } else {
             showToast(msg);
         }
@@ -585,8 +585,8 @@ public class ExhibitorDetailActivity extends EFBaseActivity implements Exhibitor
             exhibitorDetail.setCollected(false);
             exhibitorDetail.setCollectionId(collectionId);
             mTextIconCollection.setText(getString(R.string.icon_mine_collection_normal));
-            mTextIconCollection.setTextColor(b_2.a(App.getInstance(), R.color.color0F1826));
-            c_2.c().a(new CollectEvent("TYPE_EXHIBITOR",false, collectionId));
+            mTextIconCollection.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.color0F1826));
+            EventBus.getDefault().post(new CollectEvent("TYPE_EXHIBITOR",false, collectionId));
         } else {
             showToast(msg);
         }

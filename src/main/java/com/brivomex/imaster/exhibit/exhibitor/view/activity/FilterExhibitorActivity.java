@@ -53,7 +53,6 @@ import com.brivomex.imaster.jingdong.R;
 import com.brivomex.video.video.VideoPlayerActivity;
 import com.flyco.tablayout.widget.MsgView;
 import com.liu.languagelib.LanguageUtils;
-import com.shuyu.gsyvideoplayer.utils.g;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -345,7 +344,7 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
     @OnClick(R.id.tv_main_tool_guanzhudu)
     public void onSortGuanZhuDu(View v) {
 
-        if (!g.b(App.getInstance())) {
+        if (!com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(App.getInstance())) {
             showToast(getString(R.string.toast_nouse));
             return;
         }
@@ -367,7 +366,7 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
     @OnClick(R.id.tv_main_tool_az_2)
     public void onSortAz(View v) {
 
-        if (!g.b(App.getInstance())) {
+        if (!com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(App.getInstance())) {
             showToast(getString(R.string.toast_nouse));
             return;
         }
@@ -391,7 +390,7 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
 
     @OnClick(R.id.tv_main_tool_video_2)
     public void onSortVideo(View v) {
-        if (!g.b(App.getInstance())) {
+        if (!com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(App.getInstance())) {
             showToast(getString(R.string.toast_nouse));
             return;
         }
@@ -618,7 +617,7 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
 
     private void toggleCollection(int position) {
         StatisticsHelper.statisticsCollect(((ExhibitorListData) adapter.getData().get(position)).getId());//统计
-        if (g.b(App.getInstance().getApplicationContext())) {
+        if (com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(App.getInstance().getApplicationContext())) {
             if (collectingPosition == -1) {
                 ExhibitorListData exhibitor = (ExhibitorListData) adapter.getData().get(position);
                 presenter.changeCollectionState(!exhibitor.getCollected(), exhibitor.getCollectionId(), "ACTOR", exhibitor.getId());

@@ -22,7 +22,7 @@ import com.brivomex.imaster.exhibit.callback.UrlOverrideListener;
 import com.brivomex.imaster.exhibit.data.API;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.entity.UserInfoNew;
-import com.brivomex.imaster.exhibit.listener.FilterActionListener;
+import com.brivomex.imaster.exhibit.mainpage.FilterActionListener;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
 import com.brivomex.imaster.exhibit.utils.AppConfig;
@@ -160,8 +160,8 @@ public class ContactPersonWebFragment extends EFBaseWebViewFragment implements F
 
     private void update(int delay) {
         if (!StringUtils.isEmpty(mLocalJs) && mNeedSend) {
-            io.reactivex.a_2.a(delay, TimeUnit.MILLISECONDS)
-                    .a(io.reactivex.g.b.a_2.a()).b(temp -> {
+            io.reactivex.Observable.timer(delay, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(temp -> {
                 if (mWebView != null) {
                     LogUtils.log("updateTab 1111");
                     mWebView.loadUrl(mLocalJs);

@@ -40,7 +40,7 @@ import com.brivomex.imaster.exhibit.index.view.ExhibitorActivity;
 import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
 import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
 import com.brivomex.imaster.exhibit.kotlin.employee.view.EmployeeListActivity;
-import com.brivomex.imaster.exhibit.listener.FilterActionListener;
+import com.brivomex.imaster.exhibit.mainpage.FilterActionListener;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.message.exhibitors.model.PhotoInfo;
 import com.brivomex.imaster.exhibit.message.exhibitors.view.activity.PicScanActivity;
@@ -59,7 +59,7 @@ import com.brivomex.imaster.exhibit.widget.nestedscroll.ScrollableContainer;
 import com.brivomex.imaster.jingdong.R;
 import com.brivomex.video.video.VideoPlayerActivity;
 import com.flyco.tablayout.widget.MsgView;
-import com.shuyu.gsyvideoplayer.utils.g;
+import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import app.analytics.session.PageTracker;
@@ -158,7 +158,7 @@ public class ExhibitorByMapFragment extends EFBaseUserInfoFragment implements
     private void changeCollectState(int position) {
 
         StatisticsHelper.statisticsCollect(mAdapter.getData().get(position).getId());
-        if (g.b(App.getInstance().getApplicationContext())) {
+        if (NetworkUtils.isAvailable(App.getInstance().getApplicationContext())) {
             if (mWaitSyncCollectionPosition == -1) {
                 ExhibitorListData data = mAdapter.getData().get(position);
                 mPresenter.changeCollectionState(!data.getCollected(), data.getCollectionId(),
@@ -705,7 +705,7 @@ public class ExhibitorByMapFragment extends EFBaseUserInfoFragment implements
      */
     @OnClick(R.id.tv_main_tool_guanzhudu)
     public void onSortGuanZhuDu(View view) {
-        if (!g.b(mContext)) {
+        if (!NetworkUtils.isAvailable(mContext)) {
             showToast(getString(R.string.toast_nouse));
             return;
         }
@@ -726,7 +726,7 @@ public class ExhibitorByMapFragment extends EFBaseUserInfoFragment implements
      */
     @OnClick(R.id.tv_main_tool_video)
     public void onSortVideo(View view) {
-        if (!g.b(mContext)) {
+        if (!NetworkUtils.isAvailable(mContext)) {
             showToast(getString(R.string.toast_nouse));
             return;
         }

@@ -42,7 +42,7 @@ import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
 import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
 import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
 import com.brivomex.imaster.exhibit.kotlin.employee.view.EmployeeListActivity;
-import com.brivomex.imaster.exhibit.listener.FilterActionListener;
+import com.brivomex.imaster.exhibit.mainpage.FilterActionListener;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.message.exhibitors.model.PhotoInfo;
 import com.brivomex.imaster.exhibit.message.exhibitors.view.activity.PicScanActivity;
@@ -58,7 +58,7 @@ import com.brivomex.imaster.exhibit.widget.nestedscroll.ScrollableContainer;
 import com.brivomex.imaster.jingdong.R;
 import com.brivomex.video.video.VideoPlayerActivity;
 import com.flyco.tablayout.widget.MsgView;
-import com.shuyu.gsyvideoplayer.utils.g;
+import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import app.analytics.session.PageTracker;
@@ -340,7 +340,7 @@ public class ExhibitorFragment extends EFBaseUserInfoFragment implements BaseQui
 
     private void changeCollectState(int position) {
         StatisticsHelper.collectClick(((ExhibitorListData) mAdapter.getData().get(position)).getId());
-        if (g.b(App.getInstance().getApplicationContext())) {
+        if (NetworkUtils.isAvailable(App.getInstance().getApplicationContext())) {
             if (mWaitSyncCollectionPosition == DEFAULT_POSITION) {
                 ExhibitorListData data = (ExhibitorListData) mAdapter.getData().get(position);
                 mPresenter.changeCollectionState(
@@ -580,7 +580,7 @@ public class ExhibitorFragment extends EFBaseUserInfoFragment implements BaseQui
 
     @OnClick(R.id.tv_main_tool_guanzhudu)
     public void onSortGuanZhuDu(View v) {
-        if (!g.b(mContext)) {
+        if (!NetworkUtils.isAvailable(mContext)) {
             showToast(getString(R.string.toast_nouse));
             return;
         }
@@ -601,7 +601,7 @@ public class ExhibitorFragment extends EFBaseUserInfoFragment implements BaseQui
 
     @OnClick(R.id.tv_main_tool_video)
     public void onSortVideo(View v) {
-        if (!g.b(mContext)) {
+        if (!NetworkUtils.isAvailable(mContext)) {
             showToast(getString(R.string.toast_nouse));
             return;
         }
@@ -622,7 +622,7 @@ public class ExhibitorFragment extends EFBaseUserInfoFragment implements BaseQui
 
     @OnClick(R.id.tv_main_tool_az)
     public void onSortAz(View v) {
-        if (!g.b(mContext)) {
+        if (!NetworkUtils.isAvailable(mContext)) {
             showToast(getString(R.string.toast_nouse));
             return;
         }

@@ -15,8 +15,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.request.i.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivomex.imaster.baselib.utils.ClickUtils;
@@ -132,14 +132,14 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
             AutoFrameLayout videoRoot = holder.getView(R.id.fl_video_root);
             final ImageView previewImage = holder.getView(R.id.fl_video_preview);
 
-            com.bumptech.glide.c_2<String> requestBuilder = l.b(App.getInstance().getApplicationContext())
-                    .a(item.getPreviewImageUrl())
-                    .h();
-            requestBuilder.b_6(R.drawable.sy_zhttbanner_img);
-            requestBuilder.c_5();
-            requestBuilder.a(new h<Bitmap>() {
+            com.bumptech.glide.BitmapTypeRequest<String> requestBuilder = Glide.with(App.getInstance().getApplicationContext())
+                    .load(item.getPreviewImageUrl())
+                    .asBitmap();
+            requestBuilder.placeholder(R.drawable.sy_zhttbanner_img);
+            requestBuilder.centerCrop();
+            requestBuilder.into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.h.c_2<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                     if (resource != null) {
                         AutoFrameLayout.LayoutParams params = (AutoFrameLayout.LayoutParams) previewImage.getLayoutParams();
                         int width = resource.getWidth();
@@ -170,7 +170,7 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
     private Pair<Integer, Integer> scaleDimensions(int w, int h) {
         int resultWidth;
         int resultHeight;
-        final int maxSize = com.zhy.autolayout.f.b_2.c(360);
+        final int maxSize = com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(360);
         float scale = 1.0f;
         if (Math.max(w, h) > maxSize) {
             scale = maxSize * 1.0f / Math.max(w, h);
@@ -258,17 +258,17 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
 
         public void bindData(final BaseTextViewHolder holder, final ExhibitorCircleData item) {
 
-            l.b(App.getInstance().getApplicationContext())
-                    .a(item.getHeadPortrait())
-                    .a(new GlideCircleTransform(context))
-                    .b_5(R.drawable.icon_user_circle_placeholder)
-                    .c_5()
-                    .a_9(R.drawable.icon_user_circle_placeholder)
-                    .a(headImage);
-            l.b(App.getInstance().getApplicationContext())
-                    .a(item.getEmberUrl())
-                    .c_5()
-                    .a(vipLogo);
+            Glide.with(App.getInstance().getApplicationContext())
+                    .load(item.getHeadPortrait())
+                    .transform(new GlideCircleTransform(context))
+                    .placeholder(R.drawable.icon_user_circle_placeholder)
+                    .centerCrop()
+                    .error(R.drawable.icon_user_circle_placeholder)
+                    .into(headImage);
+            Glide.with(App.getInstance().getApplicationContext())
+                    .load(item.getEmberUrl())
+                    .centerCrop()
+                    .into(vipLogo);
 
             //商圈的类型
             if (TextUtils.isEmpty(item.getBusinessType())) {

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brivomex.imaster.baselib.utils.DensityUtils;
 import com.brivomex.imaster.exhibit.message.exhibitors.view.widget.NineGridView;
@@ -49,13 +49,13 @@ public class ImageGridAdapter implements NineGridView.NineGridAdapter<String> {
             sameUrl = true;
         }
         if (!sameUrl) {
-            f request = l.b(this.context).a(str);
-            request.b_6(this.imageSize, this.imageSize);
-            request.b_5(R.drawable.zsxq_mrzp_img);
-            request.a_9(R.drawable.zsxq_mrzp_img);
-            request.a_10(DiskCacheStrategy.ALL);
-            request.c_5();
-            request.a(imageView);
+            DrawableRequestBuilder request = Glide.with(this.context).load(str);
+            request.override(this.imageSize, this.imageSize);
+            request.placeholder(R.drawable.zsxq_mrzp_img);
+            request.error(R.drawable.zsxq_mrzp_img);
+            request.diskCacheStrategy(DiskCacheStrategy.ALL);
+            request.centerCrop();
+            request.into(imageView);
             imageView.setTag(R.id.image_key, str);
         }
         return imageView;

@@ -7,8 +7,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.brivomex.imaster.baselib.BaseApp;
 import com.brivomex.imaster.exhibit.image.decode.ImageLoadTask;
 import com.brivomex.imaster.exhibit.message.exhibitors.model.PhotoInfo;
@@ -54,10 +54,10 @@ public class PhotoPagerAdapter extends PagerAdapter {
             new ImageLoadTask(this.context, new ImageLoadTask.ImageLoadCallback() {
                 @Override
                 public void onLoadFinished() {
-                    f request = l.b(BaseApp.getAppInstance()).a(str);
-                    request.c_5();
-                    request.a_9(R.drawable.zsxq_mrzp_img);
-                    request.a(animImageView);
+                    DrawableRequestBuilder request = Glide.with(BaseApp.getAppInstance()).load(str);
+                    request.centerCrop();
+                    request.error(R.drawable.zsxq_mrzp_img);
+                    request.into(animImageView);
                 }
 
                 @Override
@@ -69,10 +69,10 @@ public class PhotoPagerAdapter extends PagerAdapter {
             }).execute(new String[]{str});
         } catch (Exception e) {
             e.printStackTrace();
-            f request = l.b(BaseApp.getAppInstance()).a(str);
-            request.c_5();
-            request.a_9(R.drawable.zsxq_mrzp_img);
-            request.a(animImageView);
+            DrawableRequestBuilder request = Glide.with(BaseApp.getAppInstance()).load(str);
+            request.centerCrop();
+            request.error(R.drawable.zsxq_mrzp_img);
+            request.into(animImageView);
         }
         return animImageView;
     }

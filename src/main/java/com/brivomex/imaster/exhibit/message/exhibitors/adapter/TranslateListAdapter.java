@@ -24,7 +24,7 @@ public class TranslateListAdapter extends BaseAdapter {
 
     public TranslateListAdapter(List<TranslateItem> list) {
         this.items = list;
-        this.lastItemPadding = com.zhy.autolayout.f.b_2.a(15);
+        this.lastItemPadding = com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(15);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.Transformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,12 +42,12 @@ public class BusinessHallActorAdapter extends BaseQuickAdapter<ExhibitorListData
 
         String logoImage = item.getLogoImage();
 
-        f request = Glide.with(mContext).load(logoImage);
-        request.b_5(R.drawable.icon_user_circle_placeholder);
-        request.c_5();
-        request.a_9(R.drawable.icon_user_circle_placeholder);
-        request.b(new Transformation[]{circleTransform});
-        request.a((ImageView) helper.getView(R.id.iv_logo));
+        DrawableRequestBuilder request = Glide.with(mContext).load(logoImage);
+        request.placeholder(R.drawable.icon_user_circle_placeholder);
+        request.centerCrop();
+        request.error(R.drawable.icon_user_circle_placeholder);
+        request.bitmapTransform(new Transformation[]{circleTransform});
+        request.into((ImageView) helper.getView(R.id.iv_logo));
 
         //获取当前的RecyclerView
         ImageVideoAdapter adapter = new ImageVideoAdapter(item.getImageVideoData());

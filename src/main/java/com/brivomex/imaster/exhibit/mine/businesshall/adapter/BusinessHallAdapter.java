@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.Transformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,12 +32,12 @@ public class BusinessHallAdapter extends BaseQuickAdapter<ExhibitorListData, Bas
     protected void convert( @NonNull BaseViewHolder helper, ExhibitorListData item) {
 
         String logoImage = item.getLogoImage();
-        f request = Glide.with(context).load(logoImage);
-        request.b_5(R.drawable.icon_user_circle_placeholder);
-        request.c_5();
-        request.a_9(R.drawable.icon_user_circle_placeholder);
-        request.b(new Transformation[]{circleTransform});
-        request.a((ImageView) helper.getView(R.id.iv_logo));
+        DrawableRequestBuilder request = Glide.with(context).load(logoImage);
+        request.placeholder(R.drawable.icon_user_circle_placeholder);
+        request.centerCrop();
+        request.error(R.drawable.icon_user_circle_placeholder);
+        request.bitmapTransform(new Transformation[]{circleTransform});
+        request.into((ImageView) helper.getView(R.id.iv_logo));
 
         helper
                 .setText(R.id.company_name, item.getName());

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,23 +32,23 @@ public class ImageVideoAdapter extends BaseMultiItemQuickAdapter<ImageVideoRespo
 		int itemViewType = helper.getItemViewType();
 		switch (itemViewType) {
 			case VIDEO:
-				f videoRequest = Glide.with(mContext).load(item.getThumbnailUrl());
-				videoRequest.a_11(true);
-				videoRequest.a_10(DiskCacheStrategy.SOURCE);
-				videoRequest.b_5(R.drawable.sy_zhttbanner_img);
-				videoRequest.a_9(R.drawable.sy_zhttbanner_img);
-				videoRequest.c_5();
-				videoRequest.a((ImageView) helper.getView(R.id.iv_thumbnail_image));
+				DrawableRequestBuilder videoRequest = Glide.with(mContext).load(item.getThumbnailUrl());
+				videoRequest.skipMemoryCache(true);
+				videoRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+				videoRequest.placeholder(R.drawable.sy_zhttbanner_img);
+				videoRequest.error(R.drawable.sy_zhttbanner_img);
+				videoRequest.centerCrop();
+				videoRequest.into((ImageView) helper.getView(R.id.iv_thumbnail_image));
 
 				break;
 			case IMAGE:
-				f imageRequest = Glide.with(mContext).load(item.getImageUrl());
-				imageRequest.a_11(true);
-				imageRequest.a_10(DiskCacheStrategy.SOURCE);
-				imageRequest.b_5(R.drawable.sy_zhttbanner_img);
-				imageRequest.a_9(R.drawable.sy_zhttbanner_img);
-				imageRequest.c_5();
-				imageRequest.a((ImageView) helper.getView(com.lzy.widget.R.id.image));
+				DrawableRequestBuilder imageRequest = Glide.with(mContext).load(item.getImageUrl());
+				imageRequest.skipMemoryCache(true);
+				imageRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+				imageRequest.placeholder(R.drawable.sy_zhttbanner_img);
+				imageRequest.error(R.drawable.sy_zhttbanner_img);
+				imageRequest.centerCrop();
+				imageRequest.into((ImageView) helper.getView(com.lzy.widget.R.id.image));
 
 				break;
 			default:

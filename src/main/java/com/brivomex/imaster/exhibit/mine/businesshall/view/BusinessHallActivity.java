@@ -37,7 +37,7 @@ import com.brivomex.imaster.exhibit.widget.StateScrollView;
 import com.brivomex.imaster.jingdong.R;
 import com.flyco.tablayout.widget.MsgView;
 import com.lzy.imagepicker.view.GridSpacingItemDecoration;
-import com.shuyu.gsyvideoplayer.utils.g;
+import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -287,7 +287,7 @@ public class BusinessHallActivity extends EFBaseActivity implements ExhibitorDat
                 openFilter();
                 break;
             case R.id.tv_main_tool_guanzhudu://关注度
-                if (!g.b(this)) {
+                if (!NetworkUtils.isAvailable(this)) {
                     showToast(getString(R.string.toast_nouse));
                     return;
                 }
@@ -302,7 +302,7 @@ public class BusinessHallActivity extends EFBaseActivity implements ExhibitorDat
                 reloadExhibitors(sortPageViewOrder);
                 break;
             case R.id.tv_main_tool_video://视频
-                if (!g.b(this)) {
+                if (!NetworkUtils.isAvailable(this)) {
                     showToast(getString(R.string.toast_nouse));
                     return;
                 }

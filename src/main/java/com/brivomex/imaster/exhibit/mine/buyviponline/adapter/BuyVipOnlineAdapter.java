@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivomex.imaster.exhibit.model.response.IncrementOrMembersListBean;
@@ -41,9 +41,9 @@ public class BuyVipOnlineAdapter extends BaseQuickAdapter<IncrementOrMembersList
     ImageView logoView = helper.getView(R.id.item_iv_buy_vip_online_vip_logo);
     RadioButton check = helper.getView(R.id.item_rb_buy_vip_online_check);
 
-    f load = l.b(context).a(bean.getMembershipIcon());
-    load.c_5();
-    load.a(logoView);
+    DrawableRequestBuilder load = Glide.with(context).load(bean.getMembershipIcon());
+    load.centerCrop();
+    load.into(logoView);
 
     helper.setText(R.id.item_tv_buy_vip_online_title, bean.getFunctionPackageName())
         .setText(R.id.item_tv_vip_content_title, new StringBuffer().append(context.getString(R.string.mine_vip_text_effective_period))

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.brivomex.imaster.baselib.BaseApp;
 import com.brivomex.imaster.exhibit.email.AppConfigManager;
 import com.brivomex.imaster.exhibit.model.response.IncrementOrMembersContentBean;
@@ -72,9 +72,9 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         orderDetailsViewHolder.titleText.setText(orders.get(position).getFunctionPackageName());
         orderDetailsViewHolder.timeText.setText(describeValidity(orders.get(position)));
 
-        f load = l.b(context).a(orders.get(position).getMembershipIcon());
-        load.c_5();
-        load.a(orderDetailsViewHolder.logoView);
+        DrawableRequestBuilder load = Glide.with(context).load(orders.get(position).getMembershipIcon());
+        load.centerCrop();
+        load.into(orderDetailsViewHolder.logoView);
 
         orderDetailsViewHolder.setContent((orders.get(position).getContent()));
 

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivomex.imaster.baselib.BaseApp;
@@ -44,9 +44,9 @@ public class OrderVipListAdapter extends BaseQuickAdapter<IncrementOrMembersList
 
         ImageView logoView = helper.getView(R.id.item_iv_order_vip_logo);
 
-        f load = l.b(context).a(data.getMembershipIcon());
-        load.c_5();
-        load.a(logoView);
+        DrawableRequestBuilder load = Glide.with(context).load(data.getMembershipIcon());
+        load.centerCrop();
+        load.into(logoView);
 
 
         helper.setText(R.id.item_tv_order_vip_title, data.getFunctionPackageName())

@@ -32,7 +32,7 @@ import com.brivomex.imaster.exhibit.model.response.HomeRecommendExhibit;
 import com.brivomex.imaster.exhibit.ui.collection.CollectionExhibitView;
 import com.brivomex.imaster.exhibit.ui.collection.CollectionPresenter;
 import com.brivomex.imaster.exhibit.ui.collection.presenter.CollectionPresenterImpl;
-import com.brivomex.imaster.exhibit.listener.FilterActionListener;
+import com.brivomex.imaster.exhibit.mainpage.FilterActionListener;
 import com.brivomex.imaster.exhibit.utils.broadcast.BroadcastHelper;
 import com.brivomex.imaster.exhibit.utils.CollectionUtils;
 import com.brivomex.imaster.exhibit.utils.UserCheckUtils;

@@ -21,7 +21,7 @@ import com.brivomex.imaster.baselib.widget.EFTab;
 import com.brivomex.imaster.exhibit.base.EFBaseActivity;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
-import com.brivomex.imaster.exhibit.listener.FilterActionListener;
+import com.brivomex.imaster.exhibit.mainpage.FilterActionListener;
 import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
 import com.brivomex.imaster.exhibit.utils.statistics.StatisticsHelper;
 import com.brivomex.imaster.jingdong.R;

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivomex.imaster.baselib.utils.CollectionUtils;
 import com.brivomex.imaster.exhibit.base.EFBaseDataFragment;
 import com.brivomex.imaster.exhibit.kotlin.adapter.ExhibitorMineAdapter;
-import com.brivomex.imaster.exhibit.listener.FilterActionListener;
+import com.brivomex.imaster.exhibit.mainpage.FilterActionListener;
 import com.brivomex.imaster.exhibit.model.response.ExhibitorListData;
 import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
 import com.brivomex.imaster.exhibit.ui.collection.CollectionExhibitView;

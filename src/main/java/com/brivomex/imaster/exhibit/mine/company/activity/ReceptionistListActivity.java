@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.a.a.a.d_2;
+import cn.we.swipe.helper.WeSwipe;
 
 import butterknife.BindString;
 import butterknife.BindView;
@@ -89,7 +89,7 @@ public class ReceptionistListActivity extends EFBaseActivity implements Employee
         rv_staff_list.setAdapter(adapter);
         rv_staff_list.setHasFixedSize(true);
         rv_staff_list.setNestedScrollingEnabled(false);
-        d_2.a(rv_staff_list).a(2);
+        WeSwipe.attach(rv_staff_list).setType(2);
         mEmptyView.b();
         currentUser = UserHelper.getInstance().getUserInfo();
         loadData();

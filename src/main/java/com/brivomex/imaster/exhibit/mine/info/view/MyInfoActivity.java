@@ -60,7 +60,7 @@ import com.brivomex.imaster.moblib.ChatClient;
 import com.liu.languagelib.LanguageUtils;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.zhy.autolayout.AutoLinearLayout;
-import com.zhy.autolayout.f.e_2;
+import com.zhy.autolayout.utils.ScreenUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -231,9 +231,9 @@ public class MyInfoActivity extends EFBaseActivity implements UserInfoView {
             }
         }
         if (!TextUtils.isEmpty(headPortraitUrl)) {
-            com.bumptech.glide.f request = com.bumptech.glide.l.a(this).a(headPortraitUrl);
-            request.c_5();
-            request.a(audienceHeadPortrait);
+            com.bumptech.glide.DrawableRequestBuilder request = com.bumptech.glide.Glide.with(this).load(headPortraitUrl);
+            request.centerCrop();
+            request.into(audienceHeadPortrait);
         }
         // 设置标题
         tvInfoTitle.setText(mTitleName);
@@ -532,9 +532,9 @@ public class MyInfoActivity extends EFBaseActivity implements UserInfoView {
             names.add(data.getName());
         }
         String tipString = getSelectTip(content);
-        c.c.a.g.a_2 pvOptions = new c.c.a.g.a_2(this, new c.c.a.i.e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //id直接存储在控件中
                 if (TextUtils.equals(content, "psjCountry")) {
                     if (selectedCountry != null
@@ -582,24 +582,24 @@ public class MyInfoActivity extends EFBaseActivity implements UserInfoView {
                 textEdit.setContentAndId(names.get(options1), options.get(options1).getId());
             }
         });
-        pvOptions.a(tipString);
-        pvOptions.d(20);
-        pvOptions.e(0xFFCCCCCC);
-        pvOptions.f(0);
-        pvOptions.b(Color.WHITE);
-        pvOptions.i(Color.WHITE);
-        pvOptions.j(Color.BLACK);
-        pvOptions.h(Color.BLACK);
+        pvOptions.setTitleText(tipString);
+        pvOptions.setContentTextSize(20);
+        pvOptions.setDividerColor(0xFFCCCCCC);
+        pvOptions.setSelectOptions(0);
+        pvOptions.setBgColor(Color.WHITE);
+        pvOptions.setTitleBgColor(Color.WHITE);
+        pvOptions.setTitleColor(Color.BLACK);
+        pvOptions.setTextColorCenter(Color.BLACK);
 
-        pvOptions.b(true);
-        pvOptions.a(false);
-        pvOptions.a(Color.parseColor("#22000000"));
+        pvOptions.isRestoreItem(true);
+        pvOptions.isCenterLabel(false);
+        pvOptions.setOutSideColor(Color.parseColor("#22000000"));
         ViewGroup view = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-        pvOptions.a(view);
+        pvOptions.setDecorView(view);
 
-        com.bigkoo.pickerview.view.a_2 pvOptionV1 = pvOptions.a();
-        pvOptionV1.a(names);
-        pvOptionV1.l();
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptionV1 = pvOptions.build();
+        pvOptionV1.setPicker(names);
+        pvOptionV1.show();
     }
 
     /*
@@ -626,7 +626,7 @@ public class MyInfoActivity extends EFBaseActivity implements UserInfoView {
         switch (view.getId()) {
             case R.id.audience_head_portrait:
                 //点击头像上传头像
-                ImageUtils.openCropPickerDefaultCode(this, false, 1, 3.0f / 4 * e_2.a(this.getApplicationContext(), false)[0], 3.0f / 4 * e_2.a(this.getApplicationContext(), false)[0]);
+                ImageUtils.openCropPickerDefaultCode(this, false, 1, 3.0f / 4 * ScreenUtils.getScreenSize(this.getApplicationContext(), false)[0], 3.0f / 4 * ScreenUtils.getScreenSize(this.getApplicationContext(), false)[0]);
                 break;
             case R.id.btn_next:
                 //点击下一步
@@ -760,9 +760,9 @@ public class MyInfoActivity extends EFBaseActivity implements UserInfoView {
                 return;
             }
         }
-        com.bumptech.glide.f request = com.bumptech.glide.l.a(this).a(headPortraitUrl);
-        request.c_5();
-        request.a(audienceHeadPortrait);
+        com.bumptech.glide.DrawableRequestBuilder request = com.bumptech.glide.Glide.with(this).load(headPortraitUrl);
+        request.centerCrop();
+        request.into(audienceHeadPortrait);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivomex.imaster.exhibit.base.App;
@@ -136,10 +136,10 @@ public class BusinessCircleAdapter extends BaseMultiItemQuickAdapter<BusinessCir
                 break;
             case 2:
                 ImageView imagePreviewImage = helper.getView(R.id.iv_video_preview_image);
-                f requestUrl = l.b(App.getInstance().getApplicationContext()).a(item.getPreviewImageUrl());
-                requestUrl.a_9(R.drawable.mrtx_icon);
-                requestUrl.e();
-                requestUrl.a(imagePreviewImage);
+                DrawableRequestBuilder requestUrl = Glide.with(App.getInstance().getApplicationContext()).load(item.getPreviewImageUrl());
+                requestUrl.error(R.drawable.mrtx_icon);
+                requestUrl.fitCenter();
+                requestUrl.into(imagePreviewImage);
 
                 helper.setText(R.id.tv_business_circle_video_content, item.getContent());
 

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.baselib.utils.NetworkUtils;
 import com.brivomex.imaster.baselib.utils.ToastUtils;
@@ -183,9 +183,9 @@ public class BusinessCircleDetailAdapter extends RecyclerView.Adapter {
                     PicScanActivity.start(activity, photoInfo);
                 }
             });
-            f avatarRequest = l.a(activity).a(data.getHeadPortrait());
-            avatarRequest.a_9(R.drawable.icon_user_circle_placeholder);
-            avatarRequest.a(ivCompanyAvatar);
+            DrawableRequestBuilder avatarRequest = Glide.with(activity).load(data.getHeadPortrait());
+            avatarRequest.error(R.drawable.icon_user_circle_placeholder);
+            avatarRequest.into(ivCompanyAvatar);
             if (TextUtils.equals(BusinessCircleDetailAdapter.this.source, "detail")) {
                 tvDetailDelete.setVisibility(View.GONE);
             }
@@ -288,16 +288,16 @@ public class BusinessCircleDetailAdapter extends RecyclerView.Adapter {
             tvDetailContent.setText(data.getContent());
             tvBusinessDetailTime.setText(data.getCreateTime());
 
-            f previewRequest = l.a(activity).a(data.getPreviewImageUrl());
-            previewRequest.a_9(R.drawable.mrtx_icon);
-            previewRequest.c_5();
-            previewRequest.a(mVideoPreviewImage);
+            DrawableRequestBuilder previewRequest = Glide.with(activity).load(data.getPreviewImageUrl());
+            previewRequest.error(R.drawable.mrtx_icon);
+            previewRequest.centerCrop();
+            previewRequest.into(mVideoPreviewImage);
 
-            f avatarRequest = l.a(activity).a(data.getHeadPortrait());
-            avatarRequest.a_9(R.drawable.icon_user_circle_placeholder);
-            avatarRequest.b_5(R.drawable.icon_user_circle_placeholder);
-            avatarRequest.c_5();
-            avatarRequest.a(ivCompanyAvatar);
+            DrawableRequestBuilder avatarRequest = Glide.with(activity).load(data.getHeadPortrait());
+            avatarRequest.error(R.drawable.icon_user_circle_placeholder);
+            avatarRequest.placeholder(R.drawable.icon_user_circle_placeholder);
+            avatarRequest.centerCrop();
+            avatarRequest.into(ivCompanyAvatar);
 
             mVideoLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.exhibit.mine.managebusinesscircle.weight.NineGridView;
 
@@ -61,10 +61,10 @@ public class NineGridPhotoAdapter implements NineGridView.NineGridAdapter<String
             imageView = (ImageView) convertView;
         }
         String url = images.get(position);
-        f request = l.b(context).a(url);
-        request.b_6(itemWidth, itemHeight);
-        request.f();
-        request.a(imageView);
+        DrawableRequestBuilder request = Glide.with(context).load(url);
+        request.override(itemWidth, itemHeight);
+        request.dontAnimate();
+        request.into(imageView);
         return imageView;
     }
 }

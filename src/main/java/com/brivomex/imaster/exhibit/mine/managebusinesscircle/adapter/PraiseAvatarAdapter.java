@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.exhibit.mine.managebusinesscircle.weight.PraiseGridView;
 import com.brivomex.imaster.jingdong.R;
@@ -51,11 +51,11 @@ public class PraiseAvatarAdapter implements PraiseGridView.PraiseGridAdapter<Str
             imageView = (CircleImageView) convertView;
         }
         String url = images.get(position);
-        f request = l.b(context).a(url);
-        request.b_6(itemSize, itemSize);
-        request.a_9(R.drawable.icon_user_circle_placeholder);
-        request.c_5();
-        request.a(imageView);
+        DrawableRequestBuilder request = Glide.with(context).load(url);
+        request.override(itemSize, itemSize);
+        request.error(R.drawable.icon_user_circle_placeholder);
+        request.centerCrop();
+        request.into(imageView);
         return imageView;
     }
 }

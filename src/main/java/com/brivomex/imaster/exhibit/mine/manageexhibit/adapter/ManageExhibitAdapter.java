@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -50,12 +50,12 @@ public class ManageExhibitAdapter extends BaseQuickAdapter<HomeRecommendExhibit,
         TextView tvType = helper.getView(R.id.tv_main_exhibit_item_type);
 
         // 请求产品图片
-        f requestBuilder = l.b(context).a(item.getFormatUrl());
-        requestBuilder.b_5(R.drawable.zsxq_mrzp_img);
-        requestBuilder.a_9(R.drawable.zsxq_mrzp_img);
-        requestBuilder.a_10(DiskCacheStrategy.SOURCE);
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(item.getFormatUrl());
+        requestBuilder.placeholder(R.drawable.zsxq_mrzp_img);
+        requestBuilder.error(R.drawable.zsxq_mrzp_img);
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
         ImageView iv = helper.getView(R.id.iv_main_exhibit_item_logo);
-        requestBuilder.a(iv);
+        requestBuilder.into(iv);
 
 
         TextView deleteTv = helper.getView(R.id.right_menu_delete);

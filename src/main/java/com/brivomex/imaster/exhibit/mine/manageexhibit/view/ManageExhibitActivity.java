@@ -40,7 +40,7 @@ import com.brivomex.imaster.exhibit.utils.DialogHelper;
 import com.brivomex.imaster.exhibit.utils.ListUtils;
 import com.brivomex.imaster.exhibit.utils.broadcast.BroadcastHelper;
 import com.brivomex.imaster.jingdong.R;
-import com.brivomex.imaster.moblib.utils.DensityUtils;
+import com.brivomex.imaster.exhibit.utils.DensityUtils;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.ArrayList;

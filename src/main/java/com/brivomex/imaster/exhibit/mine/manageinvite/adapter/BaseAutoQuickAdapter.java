@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.zhy.autolayout.f.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public abstract class BaseAutoQuickAdapter<T, K extends BaseViewHolder> extends 
 
     @Override
     protected K createBaseViewHolder(View view) {
-        b_2.a(view);
+        AutoUtils.auto(view);
         return super.createBaseViewHolder(view);
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivomex.imaster.exhibit.model.response.InviteListData;
 import com.brivomex.imaster.exhibit.utils.DateUtils;
@@ -53,14 +53,14 @@ public class ConfirmedAdapter extends BaseAutoQuickAdapter<InviteListData, BaseV
                 .setText(R.id.tv_invite_receiver, item.getReceptionist())
                 .addOnClickListener(R.id.tv_invite_advisory);
 
-        f requestBuilder = l.b(context).a(item.getLogo());
-        requestBuilder.b_5(R.drawable.mrtx_icon);
-        requestBuilder.a_9(R.drawable.mrtx_icon);
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(item.getLogo());
+        requestBuilder.placeholder(R.drawable.mrtx_icon);
+        requestBuilder.error(R.drawable.mrtx_icon);
 
 
         ImageView userAvatar = helper.getView(R.id.iv_company_logo);
 
-        requestBuilder.a(userAvatar);
+        requestBuilder.into(userAvatar);
 
 
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivomex.imaster.exhibit.model.response.InviteListData;
 import com.brivomex.imaster.exhibit.utils.DateUtils;
@@ -57,14 +57,14 @@ public class RejectedAdapter extends BaseAutoQuickAdapter<InviteListData, BaseVi
                 .setText(R.id.tv_invite_reason, String.format(refuseDetailFormat, item.getActor(), item.getReceptionist(), item.getVerifyContent()))
                 .addOnClickListener(R.id.tv_invite_advisory);
 
-        f requestBuilder = l.b(mContext).a(item.getLogo());
-        requestBuilder.b_5(R.drawable.mrtx_icon);
-        requestBuilder.a_9(R.drawable.mrtx_icon);
+        DrawableRequestBuilder requestBuilder = Glide.with(mContext).load(item.getLogo());
+        requestBuilder.placeholder(R.drawable.mrtx_icon);
+        requestBuilder.error(R.drawable.mrtx_icon);
 
 
         ImageView userAvatar = helper.getView(R.id.iv_company_logo);
 
-        requestBuilder.a(userAvatar);
+        requestBuilder.into(userAvatar);
 
 
     }

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.baselib.utils.ThemeUtils;
@@ -77,14 +77,14 @@ public class UnconfirmedAdapter extends BaseAutoQuickAdapter<InviteListData, Bas
                 .addOnClickListener(R.id.tv_invite_advisory)
                 .addOnClickListener(R.id.tv_invite_cancel);
 
-        f requestBuilder = l.b(context).a(item.getLogo());
-        requestBuilder.b_5(R.drawable.mrtx_icon);
-        requestBuilder.a_9(R.drawable.mrtx_icon);
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(item.getLogo());
+        requestBuilder.placeholder(R.drawable.mrtx_icon);
+        requestBuilder.error(R.drawable.mrtx_icon);
 
 
         ImageView userAvatar = helper.getView(R.id.iv_company_logo);
 
-        requestBuilder.a(userAvatar);
+        requestBuilder.into(userAvatar);
 
 
     }

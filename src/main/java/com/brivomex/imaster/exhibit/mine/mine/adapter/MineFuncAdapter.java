@@ -2,7 +2,7 @@ package com.brivomex.imaster.exhibit.mine.mine.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivomex.imaster.exhibit.config.model.MineFunctionModel;
@@ -22,10 +22,10 @@ public class MineFuncAdapter extends BaseQuickAdapter<MineFunctionModel, BaseVie
     protected void convert(BaseViewHolder helper, MineFunctionModel item) {
         helper.setText(R.id.tv_item_name, item.getTitle());
         ImageView ivLogo = helper.getView(R.id.iv_item_logo);
-        com.bumptech.glide.f requestBuilder = l.b(mContext).a(item.getIconUrl());
-        requestBuilder.b_5(R.drawable.ic_fun_default);
-        requestBuilder.c_5();
-        requestBuilder.a_9(R.drawable.ic_fun_default);
-        requestBuilder.a(ivLogo);
+        com.bumptech.glide.DrawableRequestBuilder requestBuilder = Glide.with(mContext).load(item.getIconUrl());
+        requestBuilder.placeholder(R.drawable.ic_fun_default);
+        requestBuilder.centerCrop();
+        requestBuilder.error(R.drawable.ic_fun_default);
+        requestBuilder.into(ivLogo);
     }
 }

@@ -27,8 +27,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.baselib.utils.JsonUtils;
@@ -40,7 +40,7 @@ import com.brivomex.imaster.exhibit.account.view.activity.VisitorInfoActivity;
 import com.brivomex.imaster.exhibit.base.App;
 import com.brivomex.imaster.exhibit.base.EFBaseFragment;
 import com.brivomex.imaster.exhibit.common.dialog.LoginDialog;
-import com.brivomex.imaster.exhibit.common.login.LoginHost;
+import com.brivomex.imaster.exhibit.common.contract.LoginHost;
 import com.brivomex.imaster.exhibit.config.model.MineFunctionModel;
 import com.brivomex.imaster.exhibit.data.EFDBHelper;
 import com.brivomex.imaster.exhibit.data.LocalHelper;
@@ -178,11 +178,11 @@ public class MineFragment extends EFBaseFragment implements UserInfoView {
         iv_sub_manager = view.findViewById(R.id.iv_sub_manager);
         tv_name_sub_manager = view.findViewById(R.id.tv_name_sub_manager);
         tv_name_sub_manager.setText(model.getTitle());
-        com.bumptech.glide.f requestBuilder = l.b(mContext).a(model.getIconUrl());
-        requestBuilder.b_5(R.drawable.icon_user_circle_placeholder);
-        requestBuilder.c_5();
-        requestBuilder.a_9(R.drawable.icon_user_circle_placeholder);
-        requestBuilder.a(iv_sub_manager);
+        com.bumptech.glide.DrawableRequestBuilder requestBuilder = Glide.with(mContext).load(model.getIconUrl());
+        requestBuilder.placeholder(R.drawable.icon_user_circle_placeholder);
+        requestBuilder.centerCrop();
+        requestBuilder.error(R.drawable.icon_user_circle_placeholder);
+        requestBuilder.into(iv_sub_manager);
         AutoLinearLayout.LayoutParams layoutParams;
 
         if (i > 2) {
@@ -545,10 +545,10 @@ public class MineFragment extends EFBaseFragment implements UserInfoView {
         tvMineGrade.setText(userInfo.getPost());
 
         if (!TextUtils.isEmpty(userInfo.getHeadImage())) {
-            f requestBuilder = l.b(getContext())
-                    .a(userInfo.getHeadImage());
-            requestBuilder.a(new BitmapTransformation[]{new GlideCircleTransform(mContext)});
-            requestBuilder.a(ivMineAvatar);
+            DrawableRequestBuilder requestBuilder = Glide.with(getContext())
+                    .load(userInfo.getHeadImage());
+            requestBuilder.transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)});
+            requestBuilder.into(ivMineAvatar);
 
         }
         tvMineUserType.setText(isAudience ? userTypeVisitor : userTypeExhibitor);

@@ -23,7 +23,7 @@ import com.brivomex.imaster.exhibit.audience.AudienceView;
 import com.brivomex.imaster.exhibit.audience.impl.AudiencePresenterImpl;
 import com.brivomex.imaster.exhibit.utils.ImageUtils;
 import com.brivomex.imaster.exhibit.widget.QRView;
-import com.brivomex.imaster.moblib.utils.DensityUtils;
+import com.brivomex.imaster.exhibit.utils.DensityUtils;
 import com.lzy.imagepicker.R;
 import com.lzy.imagepicker.bean.ImageItem;
 

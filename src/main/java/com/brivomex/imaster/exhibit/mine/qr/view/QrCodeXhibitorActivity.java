@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.brivomex.imaster.baselib.utils.CollectionUtils;
 import com.brivomex.imaster.baselib.utils.LogUtils;
@@ -45,7 +45,7 @@ import com.brivomex.imaster.exhibit.utils.GlideCircleTransform;
 import com.brivomex.imaster.exhibit.utils.ImageUtils;
 import com.brivomex.imaster.exhibit.utils.ExhibitUserInfoUtils;
 import com.brivomex.imaster.jingdong.R;
-import com.brivomex.imaster.moblib.utils.DensityUtils;
+import com.brivomex.imaster.exhibit.utils.DensityUtils;
 import com.liu.languagelib.LanguageUtils;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -122,17 +122,17 @@ public class QrCodeXhibitorActivity extends EFBaseActivity implements AudienceVi
             } else {
                 mImgCard.setVisibility(View.VISIBLE);
                 if (LanguageUtils.getLanguageType(this) == 1) {
-                    l.a(this)
-                            .a(Integer.valueOf(isSpecialCardNumber(userInfo.getCardNumber()) ? R.drawable.visitor_card_g
+                    Glide.with(this)
+                            .load(Integer.valueOf(isSpecialCardNumber(userInfo.getCardNumber()) ? R.drawable.visitor_card_g
                                     : R.drawable.visitor_card_j))
-                            .c_5()
-                            .a(mImgCard);
+                            .centerCrop()
+                            .into(mImgCard);
                 } else {
-                    l.a(this)
-                            .a(Integer.valueOf(isSpecialCardNumber(userInfo.getCardNumber()) ? R.drawable.visitor_card_g_en
+                    Glide.with(this)
+                            .load(Integer.valueOf(isSpecialCardNumber(userInfo.getCardNumber()) ? R.drawable.visitor_card_g_en
                                     : R.drawable.visitor_card_j_en))
-                            .c_5()
-                            .a(mImgCard);
+                            .centerCrop()
+                            .into(mImgCard);
                 }
             }
 
@@ -264,13 +264,13 @@ public class QrCodeXhibitorActivity extends EFBaseActivity implements AudienceVi
     }
 
     private void loadAvatar(String url) {
-        l.a(this)
-                .a(url)
-                .a_9(R.drawable.icon_user_circle_placeholder)
-                .b_5(R.drawable.icon_user_circle_placeholder)
-                .c_5()
-                .a(new BitmapTransformation[]{new GlideCircleTransform(App.getInstance().getApplicationContext())})
-                .a(mImgPhoto);
+        Glide.with(this)
+                .load(url)
+                .error(R.drawable.icon_user_circle_placeholder)
+                .placeholder(R.drawable.icon_user_circle_placeholder)
+                .centerCrop()
+                .transform(new BitmapTransformation[]{new GlideCircleTransform(App.getInstance().getApplicationContext())})
+                .into(mImgPhoto);
     }
 
     @Override

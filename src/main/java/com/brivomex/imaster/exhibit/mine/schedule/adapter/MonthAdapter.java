@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivomex.imaster.jingdong.R;
-import com.haibin.calendarview.f;
+import com.haibin.calendarview.CalendarMonth;
 
 import java.util.List;
 
@@ -17,10 +17,10 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
     private OnDayClickListener dayClickListener;
 
     private Context context;
-    private List<f> days;
+    private List<CalendarMonth> days;
     private int selectedIndex;
 
-    public MonthAdapter(Context context, List<f> days) {
+    public MonthAdapter(Context context, List<CalendarMonth> days) {
         this.context = context;
         this.days = days;
     }
@@ -52,9 +52,9 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         }
 
         public void setData(final int position) {
-            final String  label = days.get(position).b();
-            final int  month = Integer.parseInt(days.get(position).c());
-            final int  year = Integer.parseInt((String) days.get(position).a().get(0));
+            final String  label = days.get(position).getMonth();
+            final int  month = Integer.parseInt(days.get(position).getYear());
+            final int  year = Integer.parseInt((String) days.get(position).getDays().get(0));
             monthView.setText(label);
             monthView.setOnClickListener(new View.OnClickListener() {
                 @Override

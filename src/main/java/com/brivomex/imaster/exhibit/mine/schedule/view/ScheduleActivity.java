@@ -32,7 +32,7 @@ import com.brivomex.imaster.exhibit.utils.SpaceItemDecoration2;
 import com.brivomex.imaster.jingdong.R;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.f;
+import com.haibin.calendarview.CalendarMonth;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,8 +45,8 @@ import org.jetbrains.annotations.NotNull;
  * 我的展程
  */
 public class ScheduleActivity extends EFBaseActivity
-        implements ScheduleView, SwipeRefreshLayout.OnRefreshListener, CalendarView.k,
-        CalendarView.m, CalendarView.n, ChooseItemPopupWindow.ChooseItemInterface, SessionChangeListener {
+        implements ScheduleView, SwipeRefreshLayout.OnRefreshListener, CalendarView.OnCalendarSelectListener,
+        CalendarView.OnMonthChangeListener, CalendarView.OnRotationListener, ChooseItemPopupWindow.ChooseItemInterface, SessionChangeListener {
     //布局view
     private View titleView;
     private View calendarHeader;
@@ -64,7 +64,7 @@ public class ScheduleActivity extends EFBaseActivity
     private int pageSize = 10;
     private boolean pendingScroll;
     private int pendingPosition;
-    private List<f> days = new ArrayList<>();
+    private List<CalendarMonth> days = new ArrayList<>();
     private MonthAdapter monthAdapter;
     //数据加载和回传
     private SchedulePresenter presenter;
@@ -139,8 +139,8 @@ public class ScheduleActivity extends EFBaseActivity
         monthAdapter.setOnDayClickListener((view, position, month, day, year) -> {
             monthAdapter.setSelectedIndex(position);
             monthAdapter.notifyDataSetChanged();
-            calendarView.a(month, day, year, true);
-            calendarView.c();
+            calendarView.scrollToCalendar(month, day, year, true);
+            calendarView.scrollToSelectCalendar();
         });
     }
 
@@ -188,7 +188,7 @@ public class ScheduleActivity extends EFBaseActivity
         mRefreshLayout.setOnRefreshListener(this);
     }
 
-    private void updateCalendar(List<f> days) {
+    private void updateCalendar(List<CalendarMonth> days) {
         if (calendarHeader == null) {
             calendarHeader = LayoutInflater.from(this).inflate(R.layout.header_calendar, null);
             calendarView = calendarHeader.findViewById(R.id.calendarView);
@@ -206,10 +206,10 @@ public class ScheduleActivity extends EFBaseActivity
 
             for (int j = 0; j < days.size(); j++) {
                 //初始化展程日期
-                year = Integer.parseInt(days.get(0).c());
-                month = Integer.parseInt(days.get(0).b());
+                year = Integer.parseInt(days.get(0).getYear());
+                month = Integer.parseInt(days.get(0).getMonth());
 
-                List<String> mDays = days.get(0).a();
+                List<String> mDays = days.get(0).getDays();
                 if (mDays != null && mDays.size() > 0) {
                     for (int i = 0; i < mDays.size(); i++) {
                         day = Integer.parseInt(mDays.get(0));
@@ -217,15 +217,15 @@ public class ScheduleActivity extends EFBaseActivity
                 }
             }
             if (calendarView != null) {
-                calendarView.a(year, month, day);
+                calendarView.scrollToCalendar(year, month, day);
             }
         }
 
         Map<String, Calendar> map = new HashMap<>();
-        for (f dayItem : days) {
-            int year = Integer.parseInt(dayItem.c());
-            int month = Integer.parseInt(dayItem.b());
-            List<String> mDays = dayItem.a();
+        for (CalendarMonth dayItem : days) {
+            int year = Integer.parseInt(dayItem.getYear());
+            int month = Integer.parseInt(dayItem.getMonth());
+            List<String> mDays = dayItem.getDays();
             for (int k = 0; k < mDays.size(); k++) {
                 final int day = Integer.parseInt(mDays.get(k));
                 final String key = createCalendar(year, month, day).toString();
@@ -233,8 +233,8 @@ public class ScheduleActivity extends EFBaseActivity
             }
         }
         calendarView.setSchemeDate(map);
-        calendarView.b();
-        calendarView.a();
+        calendarView.setOnlyCurrentMode();
+        calendarView.update();
         calendarView.setMonthViewScrollable(false);
         calendarView.setOnCalendarSelectListener(this);
         calendarView.setOnMonthChangeListener(this);
@@ -329,12 +329,12 @@ public class ScheduleActivity extends EFBaseActivity
 
     //月份切换
     @Override
-    public void b(int year, int month) {
+    public void onMonthChange(int year, int month) {
         Calendar curDay = calendarView.getSelectedCalendar();
         yearView.setText(String.valueOf(year));
         int position = 0;
         for (int i=0;i<days.size();i++) {
-            if (Integer.parseInt(days.get(i).b()) == month) {
+            if (Integer.parseInt(days.get(i).getMonth()) == month) {
                 position = i;
                 break;
             }
@@ -343,7 +343,7 @@ public class ScheduleActivity extends EFBaseActivity
     }
 
     @Override
-    public void onSchedulesLoaded(List<ScheduleListData> items, List<f> mdays,
+    public void onSchedulesLoaded(List<ScheduleListData> items, List<CalendarMonth> mdays,
                                   List<ScheduleListSubData> schedules, Map<String, List<ScheduleListSubData>> map) {
         if (null != mRefreshLayout) {
             mRefreshLayout.setRefreshing(false);
@@ -371,22 +371,22 @@ public class ScheduleActivity extends EFBaseActivity
 
     private Calendar createCalendar(int year, int month, int day) {
         Calendar calendarItem = new Calendar();
-        calendarItem.f(year);
-        calendarItem.c(month);
-        calendarItem.a(day);
+        calendarItem.setYear(year);
+        calendarItem.setMonth(month);
+        calendarItem.setDay(day);
         return calendarItem;
     }
 
     @Override
-    public void a(Calendar calendar) { }
+    public void onCalendarOutOfRange(Calendar calendar) { }
 
     //选中日历日期
     @Override
-    public void a(Calendar calendar, boolean b) {
+    public void onCalendarSelect(Calendar calendar, boolean b) {
         if (schedulesByDate != null && scheduleAdapter != null){
-            int day = calendar.b();
-            int month = calendar.d();
-            String key = calendar.j() + "-" + month + "-" + day;
+            int day = calendar.getDay();
+            int month = calendar.getMonth();
+            String key = calendar.getYear() + "-" + month + "-" + day;
             List<ScheduleListSubData> scheduleListSubData = schedulesByDate.get(key);
             //当前点日期的展程信息
             scheduleList.clear();
@@ -395,7 +395,7 @@ public class ScheduleActivity extends EFBaseActivity
             }
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.setDuration(1);
-            animatorSet.setInterpolator(new android.support.v4.view.b0.b());
+            animatorSet.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
             ArrayList<Animator> animators = new ArrayList<>();
             animators.add(ObjectAnimator.ofFloat(calendarHeader, View.ROTATION_X, 0));
             animatorSet.playTogether(animators);
@@ -411,7 +411,7 @@ public class ScheduleActivity extends EFBaseActivity
 
     //日历尺寸变化
     @Override
-    public void a(int height, int width) {
+    public void onCalendarSizeChanged(int height, int width) {
         calendarHeight = height;
         calendarWidth = width;
         calendarHeader.setPivotY(height);

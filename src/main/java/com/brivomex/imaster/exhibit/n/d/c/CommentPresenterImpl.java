@@ -56,7 +56,7 @@ public class CommentPresenterImpl extends BaseListPresenter implements CommentPr
             }
         }
         ExhibitorCircleRequest circleRequest = new ExhibitorCircleRequest(currentPage, pageSize);
-        BaseNewRequest<ExhibitorCircleResponse> request = new BaseNewRequest<>(circleRequest, true);
+        BaseNewRequest<ExhibitorCircleRequest> request = new BaseNewRequest<>(circleRequest, true);
         request.post(new EFDataCallback<ExhibitorCircleResponse>(ExhibitorCircleResponse.class) {
             @Override
             public void onDataSuccess(ExhibitorCircleResponse response) {
@@ -110,7 +110,7 @@ public class CommentPresenterImpl extends BaseListPresenter implements CommentPr
      */
     public void praise(String exhibitorId, final int adapterPosition,final ExhibitorsCircleAdapter.BaseTextViewHolder viewHolder) {
         ExhibitorCirclePraiseRequest request = new ExhibitorCirclePraiseRequest(exhibitorId);
-        BaseNewRequest<BaseResponse<Object>> commentRequest = new BaseNewRequest<>(request, true);
+        BaseNewRequest<ExhibitorCirclePraiseRequest> commentRequest = new BaseNewRequest<>(request, true);
         commentRequest.post(new EFCallback<BaseResponse<Object>>(Object.class) {
             @Override
             public void onSuccess(BaseResponse<Object> response) {
@@ -139,7 +139,7 @@ public class CommentPresenterImpl extends BaseListPresenter implements CommentPr
 
     public void addComment(String exhibitorId, ExhibitorCircleComment comment, final String text, final int type) {
         ExhibitorCircleCommentRequest request = new ExhibitorCircleCommentRequest(exhibitorId, comment != null ? comment.getCommentSubjectId() : "", text);
-        BaseNewRequest<BaseResponse<Object>> commentRequest = new BaseNewRequest<>(request, true);
+        BaseNewRequest<ExhibitorCircleCommentRequest> commentRequest = new BaseNewRequest<>(request, true);
         commentRequest.post(new EFCallback<BaseResponse<Object>>(Object.class) {
             @Override
             public void onSuccess(BaseResponse<Object> response) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.Transformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -74,14 +74,14 @@ public class VisitorAdapter extends BaseQuickAdapter<VisitorListData, BaseViewHo
                 .addOnClickListener(R.id.tv_exhibitor_item_call)
                 .addOnClickListener(R.id.tv_third_label);
         helper.getView(R.id.tv_exhibitor_item_call).setBackground(ThemeUtils.getButtonBackground(App.getInstance()));
-        f requestBuilder = Glide
+        DrawableRequestBuilder requestBuilder = Glide
                 .with(context)
                 .load(logoUrl);
-        requestBuilder.c_5();
-        requestBuilder.b_5(R.drawable.icon_user_circle_placeholder);
-        requestBuilder.a_9(R.drawable.icon_user_circle_placeholder);
-        requestBuilder.b(new Transformation[]{circleTransform});
-        requestBuilder.a((ImageView) helper.getView(R.id.img_logo_vip));
+        requestBuilder.centerCrop();
+        requestBuilder.placeholder(R.drawable.icon_user_circle_placeholder);
+        requestBuilder.error(R.drawable.icon_user_circle_placeholder);
+        requestBuilder.bitmapTransform(new Transformation[]{circleTransform});
+        requestBuilder.into((ImageView) helper.getView(R.id.img_logo_vip));
 
         TextView iftvCollection = (TextView) helper.getView(R.id.iftv_collection);
         if (item.getCollected()) {

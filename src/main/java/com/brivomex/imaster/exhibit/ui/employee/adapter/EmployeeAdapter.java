@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a.f.i;
-import com.bumptech.glide.l;
+import cn.we.swipe.helper.WeSwipeHelper;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.brivomex.imaster.exhibit.mine.company.activity.ReceptionistEditActivity;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * @Description: 展商员工列表
  */
-public class EmployeeAdapter extends RecyclerView.g<RecyclerView.x> {
+public class EmployeeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<EmployeeDetailData> employees;
     private Context context;
@@ -46,7 +46,7 @@ public class EmployeeAdapter extends RecyclerView.g<RecyclerView.x> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.x holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         if (position == 0) {
             final EmployeeAdapter.HeaderViewHolder headerViewHolder = (EmployeeAdapter.HeaderViewHolder) holder;
 
@@ -63,14 +63,14 @@ public class EmployeeAdapter extends RecyclerView.g<RecyclerView.x> {
                 headerViewHolder.gradeText.setVisibility(View.GONE);
             }
 
-            com.bumptech.glide.b_2 requestBuilder = l.b(context).a(employees.get(position).getHeadImage()).h();
-            requestBuilder.a_10(R.drawable.icon_user_circle_placeholder);
-            requestBuilder.b_6(R.drawable.icon_user_circle_placeholder);
-            requestBuilder.c_5();
-            requestBuilder.a_12(DiskCacheStrategy.NONE);
-            requestBuilder.a(new BitmapTransformation[]{new GlideCircleTransform(context)});
-            requestBuilder.a_12(DiskCacheStrategy.NONE);
-            requestBuilder.a(headerViewHolder.avatarImage);
+            com.bumptech.glide.BitmapTypeRequest requestBuilder = Glide.with(context).load(employees.get(position).getHeadImage()).asBitmap();
+            requestBuilder.error(R.drawable.icon_user_circle_placeholder);
+            requestBuilder.placeholder(R.drawable.icon_user_circle_placeholder);
+            requestBuilder.centerCrop();
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+            requestBuilder.transform(new BitmapTransformation[]{new GlideCircleTransform(context)});
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+            requestBuilder.into(headerViewHolder.avatarImage);
 
             headerViewHolder.editLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -94,14 +94,14 @@ public class EmployeeAdapter extends RecyclerView.g<RecyclerView.x> {
             staffViewHolder.phoneText.setText(TextUtils.isEmpty(employees.get(position).getMobile()) ? context.getString(R.string.receptionist_no_data) : employees.get(position).getMobile());
             staffViewHolder.emailText.setText(TextUtils.isEmpty(employees.get(position).getEmail()) ? context.getString(R.string.receptionist_no_data) : employees.get(position).getEmail());
 
-            com.bumptech.glide.b_2 requestBuilder = l.b(context).a(employees.get(position).getHeadImage()).h();
-            requestBuilder.a_10(R.drawable.icon_user_circle_placeholder);
-            requestBuilder.b_6(R.drawable.icon_user_circle_placeholder);
-            requestBuilder.c_5();
-            requestBuilder.a_12(DiskCacheStrategy.NONE);
-            requestBuilder.a(new BitmapTransformation[]{new GlideCircleTransform(context)});
-            requestBuilder.a_12(DiskCacheStrategy.NONE);
-            requestBuilder.a(staffViewHolder.iconImage);
+            com.bumptech.glide.BitmapTypeRequest requestBuilder = Glide.with(context).load(employees.get(position).getHeadImage()).asBitmap();
+            requestBuilder.error(R.drawable.icon_user_circle_placeholder);
+            requestBuilder.placeholder(R.drawable.icon_user_circle_placeholder);
+            requestBuilder.centerCrop();
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+            requestBuilder.transform(new BitmapTransformation[]{new GlideCircleTransform(context)});
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+            requestBuilder.into(staffViewHolder.iconImage);
 
             staffViewHolder.itemContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -129,9 +129,9 @@ public class EmployeeAdapter extends RecyclerView.g<RecyclerView.x> {
 
 
     @Override
-    public RecyclerView.x onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = null;
-        RecyclerView.x viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         if (viewType == 1) {
             v = inflater.inflate(R.layout.item_receptionist_head_layout, parent, false);
             viewHolder = new EmployeeAdapter.HeaderViewHolder(v);
@@ -148,7 +148,7 @@ public class EmployeeAdapter extends RecyclerView.g<RecyclerView.x> {
         this.listener = listener;
     }
 
-    public class StaffViewHolder extends RecyclerView.x implements i {
+    public class StaffViewHolder extends RecyclerView.ViewHolder implements WeSwipeHelper.SwipeLayoutTypeCallBack {
         public TextView nameText;
         public TextView rankText;
         public TextView phoneText;
@@ -175,22 +175,22 @@ public class EmployeeAdapter extends RecyclerView.g<RecyclerView.x> {
         }
 
         @Override
-        public View a() {
+        public View needSwipeLayout() {
             return slideItemView;
         }
 
         @Override
-        public View b() {
+        public View onScreenView() {
             return itemContainer;
         }
 
         @Override
-        public float c() {
+        public float getSwipeWidth() {
             return dpToPx(context, 130);
         }
     }
 
-    public class HeaderViewHolder extends RecyclerView.x {
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameText;
         public TextView phoneText;

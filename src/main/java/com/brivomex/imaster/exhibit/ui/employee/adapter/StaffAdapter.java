@@ -14,7 +14,7 @@ import com.brivomex.imaster.jingdong.R;
 
 import java.util.List;
 
-public class StaffAdapter extends RecyclerView.g<StaffAdapter.StaffItemViewHolder> {
+public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.StaffItemViewHolder> {
 
     protected List<ContactEntity> items;
     protected Context context;
@@ -56,7 +56,7 @@ public class StaffAdapter extends RecyclerView.g<StaffAdapter.StaffItemViewHolde
         return new StaffItemViewHolder(inflater.inflate(R.layout.item_staff_deta, parent, false));
     }
 
-    public static class StaffItemViewHolder extends RecyclerView.x {
+    public static class StaffItemViewHolder extends RecyclerView.ViewHolder {
         TextView cityText;
         TextView subCityText;
         ImageView avatarImage;

@@ -25,10 +25,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import c.n.a.a.a_2;
-import c.n.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-public class FilterLabelAdapter extends a_2<LabelBean> {
+public class FilterLabelAdapter extends CommonAdapter<LabelBean> {
 
     private LabelSelectEntry2 selection;
     private boolean isEnglish; //是否为英文版
@@ -52,7 +52,7 @@ public class FilterLabelAdapter extends a_2<LabelBean> {
     }
 
     public String getSelectedIds() {
-        List<LabelBean> labelBeans = a();
+        List<LabelBean> labelBeans = getDatas();
         if (labelBeans == null || labelBeans.isEmpty()) {
             return "";
         }
@@ -94,7 +94,7 @@ public class FilterLabelAdapter extends a_2<LabelBean> {
     }
 
     public String getSelectedNames() {
-        List<LabelBean> labelBeans = a();
+        List<LabelBean> labelBeans = getDatas();
         if (labelBeans == null || labelBeans.isEmpty()) {
             return "";
         }
@@ -142,7 +142,7 @@ public class FilterLabelAdapter extends a_2<LabelBean> {
      * 通过选中的标签获取搜索过滤器参数
      */
     public ArrayList<FilterExhibitorData> buildExhibitorFilters() {
-        List<LabelBean> labelBeans = a();
+        List<LabelBean> labelBeans = getDatas();
         ArrayList<FilterExhibitorData> list = new ArrayList<>();
         if (labelBeans == null || labelBeans.isEmpty()) {
             return list;
@@ -190,10 +190,10 @@ public class FilterLabelAdapter extends a_2<LabelBean> {
     }
 
     @Override
-    protected void a(c_2 holder, LabelBean s, final int position) {
+    protected void convert(ViewHolder holder, LabelBean s, final int position) {
 
         final TagFlowLayout label_flow = (TagFlowLayout) holder.getView(R.id.tfl_item_filter_label_level_one);
-        holder.a(R.id.tv_item_filter_name, s.getAliasName());
+        holder.setText(R.id.tv_item_filter_name, s.getAliasName());
         View flag = holder.getView(R.id.tv_item_title_icon);
         if (isEnglish) {
             flag.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public class FilterLabelAdapter extends a_2<LabelBean> {
                     if (resultBean != null && !CollectionUtils.isEmpty(resultBean.getSubAnswerList())) {
                         //恢复缓存中的一级标签选中状态
                         tagAdapter.setSelectedList(selection.getOneLevelSelectors().get(position));
-                        LabelFilterActivity.start(e, resultBean, filterKey, singleChoice, position, tagPosition);
+                        LabelFilterActivity.start(mContext, resultBean, filterKey, singleChoice, position, tagPosition);
                     } else {//如果没有下级标签，则直接保存当前选中的标签
                         selection.putOneLevelSelectors(position, selectedList);
                         tagAdapter.setSelectedList(selectedList);

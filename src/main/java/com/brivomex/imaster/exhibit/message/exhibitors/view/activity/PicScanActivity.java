@@ -12,7 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.exhibit.base.EFBaseActivity;
 import com.brivomex.imaster.exhibit.message.exhibitors.adapter.PhotoPagerAdapter;
@@ -128,7 +128,7 @@ public class PicScanActivity extends EFBaseActivity {
                 imageView.destroy();
             }
         }
-        l.a((Context) this).a();
+        Glide.get((Context) this).clearMemory();
         super.onDestroy();
     }
 

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivomex.imaster.baselib.utils.LogUtils;
 import com.brivomex.imaster.baselib.utils.NetworkUtils;
@@ -394,9 +394,9 @@ public class ExhibitorsFragment extends EFBaseFragment
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    l.a(ExhibitorsFragment.this).f();// IDLE 状态下恢复加载图片
+                    Glide.with(ExhibitorsFragment.this.getActivity()).resumeRequests();// IDLE 状态下恢复加载图片
                 } else {
-                    l.a(ExhibitorsFragment.this).e();// 当屏幕处于非IDLE情况下，设置暂停加载图片才有用
+                    Glide.with(ExhibitorsFragment.this.getActivity()).pauseRequests();// 当屏幕处于非IDLE情况下，设置暂停加载图片才有用
                 }
             }
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.brivomex.imaster.baselib.utils.NetworkUtils;
 import com.brivomex.imaster.baselib.utils.ThemeUtils;
 import com.brivomex.imaster.baselib.utils.ClickUtils;
@@ -218,13 +218,13 @@ public class NotifyScheduleDetailActivity extends EFBaseActivity implements Meet
             }
         }
         // 演讲人图标
-        l.b(App.getInstance())
-                .a(schedule.getSpeakerImg())
-                .c_5()
-                .b_5(R.drawable.icon_user_circle_placeholder)
-                .a_9(R.drawable.icon_user_circle_placeholder)
-                .b(circleTransform)
-                .a(mIvActiveSpeaker);
+        Glide.with(App.getInstance())
+                .load(schedule.getSpeakerImg())
+                .centerCrop()
+                .placeholder(R.drawable.icon_user_circle_placeholder)
+                .error(R.drawable.icon_user_circle_placeholder)
+                .bitmapTransform(circleTransform)
+                .into(mIvActiveSpeaker);
 
         // 参与人员
         mRvIcon.setLayoutManager(new LinearLayoutManager(App.getInstance(), LinearLayoutManager.HORIZONTAL, false));

@@ -148,13 +148,13 @@ public class VistorDetailActivity extends EFBaseActivity implements VisitorDetai
             tvVisitorName.setText(visitorName);
             tvVisitorCompany.setText(companyName);
             tvVisitorJob.setText(personRes.getPsjRank());
-            com.bumptech.glide.f requestBuilder = Glide
+            com.bumptech.glide.DrawableRequestBuilder requestBuilder = Glide
                     .with(this)
                     .load(personRes.getHeadPortrait());
-            requestBuilder.b_5(R.drawable.mrtx_icon);
-            requestBuilder.a_9(R.drawable.mrtx_icon);
-            requestBuilder.c_5();
-            requestBuilder.a(ivVisitorLogo);
+            requestBuilder.placeholder(R.drawable.mrtx_icon);
+            requestBuilder.error(R.drawable.mrtx_icon);
+            requestBuilder.centerCrop();
+            requestBuilder.into(ivVisitorLogo);
             List<Pair<String, List<String>>> allLabels = personRes.getAllLabels();
             addLabelGroups(tagRootView, allLabels);
         }

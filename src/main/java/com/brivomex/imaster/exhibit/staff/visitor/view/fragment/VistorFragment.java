@@ -39,7 +39,7 @@ import com.brivomex.imaster.exhibit.entity.InviteBean;
 import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
 import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
 import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
-import com.brivomex.imaster.exhibit.listener.FilterActionListener;
+import com.brivomex.imaster.exhibit.mainpage.FilterActionListener;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
 import com.brivomex.imaster.exhibit.model.response.VisitorListData;
@@ -60,7 +60,6 @@ import com.brivomex.imaster.exhibit.widget.EFFooterLayout;
 import com.brivomex.imaster.exhibit.widget.nestedscroll.ScrollableContainer;
 import com.brivomex.imaster.jingdong.R;
 import com.brivomex.imaster.moblib.ui.ChatActivity;
-import com.shuyu.gsyvideoplayer.utils.g;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -577,7 +576,7 @@ public class VistorFragment extends EFBaseFragment implements BaseQuickAdapter.R
         // 统计收藏动作
         StatisticsHelper.statisticsCollect(mAdapter.getData().get(position).getId());
 
-        if (g.b(App.getInstance().getApplicationContext())) {
+        if (com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(App.getInstance().getApplicationContext())) {
             if (mWaitSyncCollectionPosition == DEFAULT_POSITION) {
                 VisitorListData visitorListData = (VisitorListData) mAdapter.getData().get(position);
                 mPresenter.changeCollectionState(!visitorListData.getCollected(), visitorListData.getCollectionId(),

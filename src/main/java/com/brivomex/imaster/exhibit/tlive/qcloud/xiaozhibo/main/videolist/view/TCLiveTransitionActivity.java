@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.baselib.widget.SharePopupWindow;
@@ -434,14 +434,13 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
         mUserNameView.setText(liveDate.getAnchorName());
         mUserRankView.setText(liveDate.getAnchorPost());
         //主播头像
-        com.bumptech.glide.f mUserIconBuilder = l.
-                a(this).
-                a(liveDate.getAnchorImgUrl());
-        mUserIconBuilder.b_5(R.drawable.icon_user_circle_placeholder);
-        mUserIconBuilder.a_9(R.drawable.icon_user_circle_placeholder);
-        mUserIconBuilder.c_5();
-        mUserIconBuilder.b(new com.bumptech.glide.load.f[]{new GlideCircleTransform(this)});
-        mUserIconBuilder.a(mUserIconView);
+        com.bumptech.glide.DrawableRequestBuilder mUserIconBuilder = Glide.with(this).
+                load(liveDate.getAnchorImgUrl());
+        mUserIconBuilder.placeholder(R.drawable.icon_user_circle_placeholder);
+        mUserIconBuilder.error(R.drawable.icon_user_circle_placeholder);
+        mUserIconBuilder.centerCrop();
+        mUserIconBuilder.bitmapTransform(new com.bumptech.glide.load.Transformation[]{new GlideCircleTransform(this)});
+        mUserIconBuilder.into(mUserIconView);
         mTitleView.setText(liveDate.getLiveName());
         mStartDateView.setText(liveDate.getMonthDay());
         mStartTimeView.setText(liveDate.getDayTime());
@@ -450,17 +449,16 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
 
         RoundedCornersTransformation transformation = new RoundedCornersTransformation(this, 5);
         transformation.setCorners(false, false, true, true);
-        com.bumptech.glide.b_2 bCoverBuilder = l.
-                a(this).
-                a(liveDate.getLiveImgUrl()).
-                h();
-        bCoverBuilder.a_11(true);
-        bCoverBuilder.b_6(com.lzy.imagepicker.R.drawable.none_data);
-        bCoverBuilder.a_9(transformation);
-        bCoverBuilder.a_10(com.lzy.imagepicker.R.drawable.none_data);
+        com.bumptech.glide.BitmapTypeRequest bCoverBuilder = Glide.with(this).
+                load(liveDate.getLiveImgUrl()).
+                asBitmap();
+        bCoverBuilder.skipMemoryCache(true);
+        bCoverBuilder.placeholder(com.lzy.imagepicker.R.drawable.none_data);
+        bCoverBuilder.transform(transformation);
+        bCoverBuilder.error(com.lzy.imagepicker.R.drawable.none_data);
         //缓存原始图片数据
-        bCoverBuilder.a_12(DiskCacheStrategy.SOURCE);
-        bCoverBuilder.a(ivLiveImage);
+        bCoverBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        bCoverBuilder.into(ivLiveImage);
 
         mCurrentLiveState = liveDate.getLiveState();
         if (liveDate.getLiveState() == 1) {
@@ -505,10 +503,10 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
         if (mDisposable != null) {
             return;
         }
-        mDisposable = io.reactivex.a_2
-                .a(0L, 10L, TimeUnit.SECONDS)
-                .a(aLong -> netWorkingObtainData())
-                .d();
+        mDisposable = io.reactivex.Observable
+                .interval(0L, 10L, TimeUnit.SECONDS)
+                .doOnNext(aLong -> netWorkingObtainData())
+                .subscribe();
     }
 
 }

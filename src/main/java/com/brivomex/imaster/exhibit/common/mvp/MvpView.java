@@ -1,0 +1,7 @@
+package com.brivomex.imaster.exhibit.common.mvp;
+
+/**
+ * MVP 视图
+ */
+public interface MvpView {
+}

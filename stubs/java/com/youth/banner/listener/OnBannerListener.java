@@ -1,0 +1,6 @@
+// Stand-in for Banner 1.x (com.youth.banner): told which page of the banner was tapped.
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+    void OnBannerClick(int position);
+}
