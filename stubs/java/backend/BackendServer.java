@@ -75,6 +75,13 @@ public final class BackendServer {
         StartEndpoints.register(this);
         SignInEndpoints.register(this);
         ProfileEndpoints.register(this);
+        HomeEndpoints.register(this);
+        ExhibitorEndpoints.register(this);
+        ExhibitEndpoints.register(this);
+        MessageEndpoints.register(this);
+        MineEndpoints.register(this);
+        MineTwoEndpoints.register(this);
+        LiveEndpoints.register(this);
     }
 
     /** Starts the server once (seeded from the seed file), points AppSetting at it, returns its base URL. */

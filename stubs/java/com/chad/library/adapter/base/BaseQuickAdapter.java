@@ -186,6 +186,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- load more ----
 
+    /** The RecyclerView is the one this adapter is attached to. */
+    public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener) {
+        setOnLoadMoreListener(requestLoadMoreListener, mRecyclerView);
+    }
+
     public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener, RecyclerView recyclerView) {
         this.mRequestLoadMoreListener = requestLoadMoreListener;
         this.mRecyclerView = recyclerView;

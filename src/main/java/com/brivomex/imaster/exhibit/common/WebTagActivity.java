@@ -87,7 +87,7 @@ public class WebTagActivity extends EFBaseWebViewActivity {
         map.put("Token", token);
         map.put("languageType", LanguageUtils.getLanguageType(App.getInstance()) == 1 ? "cn" : "en");
         map.put("theme", "jingdong");
-        map.put("bgcolor", ThemeUtils.getThemeColor());
+        map.put("bgcolor", ThemeUtils.getBgColor());
         String audPageT;
         if (LanguageUtils.isChinese(this)) {
             audPageT = API.PAGE_TAG_AUD_QUESTION;

@@ -6,4 +6,6 @@ public interface ExhibitPresenter extends Presenter {
 
     void loadData();
 
+    void detachView();
+
 }

@@ -331,6 +331,15 @@ public class AppConfigManager {
         }
     }
 
+    /**
+     * 清除内存中的配置（退出登录时）
+     */
+    public static void reset() {
+        appConfig = null;
+        imEnabled = false;
+        visitorFormFields = null;
+    }
+
     public static void applyConfigModel(ConfigModel config) {
         if (null == config) return;
         appConfig = config;

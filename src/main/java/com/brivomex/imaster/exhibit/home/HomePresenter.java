@@ -9,11 +9,11 @@ public interface HomePresenter extends Presenter {
     /**
      * 首页数据请求
      */
-    void loadHomeData();
-    void initPlayer(Context context);
-    void setLiveEnabled(boolean enable);
-    void getHomeLiveState();
-    void loadExhibition(String courseId);
+    void detachView();
+    void loadGuideStatus(Context context);
+    void loadHomeConfig(boolean enable);
+    void loadExhibitionInfo();
+    void getHomeLiveState(String courseId);
     /**
      * 全景地图-展馆列表查询
      */

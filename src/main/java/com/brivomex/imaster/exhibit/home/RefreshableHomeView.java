@@ -4,5 +4,5 @@ import com.brivomex.imaster.baselib.base.Presenter;
 
 public interface RefreshableHomeView  extends Presenter {
     /**刷新*/
-    void refreshHome();
+    void loadNotice();
 }

@@ -44,7 +44,7 @@ public class HomeDataModel implements HomePresenter {
      * 请求首页配置
      */
     @Override
-    public void setLiveEnabled(boolean isPrior) {
+    public void loadHomeConfig(boolean isPrior) {
         HomeConfigRequest homeConfigRequest = new HomeConfigRequest();
         configCall = new BaseNewRequest<>(homeConfigRequest).post(new EFDataCallback<HomeConfigData>(HomeConfigData.class) {
 
@@ -75,7 +75,7 @@ public class HomeDataModel implements HomePresenter {
      * 获取展会信息
      */
     @Override
-    public void getHomeLiveState() {
+    public void loadExhibitionInfo() {
         GetExhibitionRequest exhibitionRequest = new GetExhibitionRequest();
         new BaseNewRequest<>(exhibitionRequest).post(
                 new EFDataCallback<GetExhibitionBean>(GetExhibitionBean.class) {
@@ -106,7 +106,7 @@ public class HomeDataModel implements HomePresenter {
      * @param userAccountId 用户账号ID
      */
     @Override
-    public void loadExhibition(final String userAccountId) {
+    public void getHomeLiveState(final String userAccountId) {
         HomeLiveStateRequest homeLiveStateRequest = new HomeLiveStateRequest();
         homeLiveStateRequest.userAccountId = userAccountId;
         new BaseNewRequest<>(homeLiveStateRequest).post(
@@ -160,7 +160,7 @@ public class HomeDataModel implements HomePresenter {
      * 检查是否显示首页引导
      */
     @Override
-    public void initPlayer(Context context) {
+    public void loadGuideStatus(Context context) {
         final Context appContext = context == null ? App.getInstance() : context;
         TaskExecutor.getInstance().getExecutor().execute(new Runnable() {
             @Override
@@ -183,7 +183,7 @@ public class HomeDataModel implements HomePresenter {
      * 取消未完成的请求
      */
     @Override
-    public void loadHomeData() {
+    public void detachView() {
         if (configCall != null) {
             configCall.cancel();
         }

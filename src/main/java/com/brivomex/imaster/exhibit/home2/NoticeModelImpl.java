@@ -24,7 +24,7 @@ public class NoticeModelImpl implements RefreshableHomeView {
      * 刷新主页广播接口
      */
     @Override
-    public void refreshHome() {
+    public void loadNotice() {
         HomeNoticeInfoRequest request = new HomeNoticeInfoRequest();
         new BaseNewRequest<>(request).post(new EFDataCallback<ArrayList<IndexNoticeResponse>>(IndexNoticeResponse.class, true) {
             @Override

@@ -45,7 +45,7 @@ public class EmployeePresenterImpl implements EmployeeActionView {
             @Override
             public void onDataSuccess(List<EmployeeDetailData> result) {
                 if (view != null) {
-                    view.onEmployeeListLoaded(result);
+                    view.showEmployees(result);
                 }
             }
         });
@@ -65,7 +65,7 @@ public class EmployeePresenterImpl implements EmployeeActionView {
             @Override
             public void onDataSuccess(Object object) {
                 if (view!=null){
-                    view.onUnbindSuccess();
+                    view.hideProgress();
                 }
             }
 
@@ -99,13 +99,13 @@ public class EmployeePresenterImpl implements EmployeeActionView {
 
     private void showListError(String msg){
         if (view != null) {
-            view.onEmployeeListFailed(msg);
+            view.showError(msg);
         }
     }
 
     private void showUnbindError(String msg){
         if (view != null) {
-            view.onUnbindFailed(msg);
+            view.showProgress(msg);
         }
     }
 }

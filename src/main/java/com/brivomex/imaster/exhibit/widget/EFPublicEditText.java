@@ -88,7 +88,7 @@ public class EFPublicEditText extends AutoFrameLayout implements IDynamicEditLis
     public EFPublicEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.brivomex.imaster.exhibit.R.styleable.EFPublicEditText);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.brivomex.imaster.jingdong.R.styleable.EFPublicEditText);
         isRequired = typedArray.getBoolean(10, false);
         isPhone = typedArray.getBoolean(9, false);
         isEmail = typedArray.getBoolean(8, false);

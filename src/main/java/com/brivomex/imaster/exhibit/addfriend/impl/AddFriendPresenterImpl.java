@@ -56,7 +56,7 @@ public class AddFriendPresenterImpl implements AddFriendPresenter {
             return;
         }
         AddFriendRequest addFriendRequest = new AddFriendRequest(qrResult, projectId);
-        addFriendCall = new BaseNewRequest<String>(addFriendRequest).post(new EFDataCallback<Object>(Object.class) {
+        addFriendCall = new BaseNewRequest<AddFriendRequest>(addFriendRequest).post(new EFDataCallback<Object>(Object.class) {
             @Override
             public void onDataSuccess(Object data) {
                 if (view != null) {

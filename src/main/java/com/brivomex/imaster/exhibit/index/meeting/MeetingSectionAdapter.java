@@ -43,13 +43,13 @@ public class MeetingSectionAdapter extends ExpandableAdapter<MeetingResponse.Dat
     }
 
     @Override
-    public void bindTitle(MeetingSectionViewHolder holder, int position, int indexPosition, MeetingResponse.DataListBean ListDayTypeBean) {
+    public void bindGroupView(MeetingSectionViewHolder holder, int position, int indexPosition, MeetingResponse.DataListBean ListDayTypeBean) {
         holder.titleView.setText(LanguageUtils.isChinese(App.getInstance()) ? ListDayTypeBean.getCnActivityType() : ListDayTypeBean.getEnActivityType());
 
     }
 
     @Override
-    public void bindDate(MeetingSectionViewHolder holder, int position, int indexPosition, int childIndexPosition, MeetingResponse.DataListBean.ListDayBean listDayBean) {
+    public void bindChildView(MeetingSectionViewHolder holder, int position, int indexPosition, int childIndexPosition, MeetingResponse.DataListBean.ListDayBean listDayBean) {
         try {
             if (listDayBean.getDateDay() != null)
                 holder.dateView.setText(DateUtils.formatDate(DateUtils.parseDateTime(listDayBean.getDateDay()), "yyyy/MM/dd"));

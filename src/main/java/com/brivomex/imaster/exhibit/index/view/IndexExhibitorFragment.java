@@ -168,7 +168,7 @@ public class IndexExhibitorFragment extends EFBaseFragment implements ExhibitorD
                         showToast(getResources().getString(R.string.exhibitor_consulting_unused));
                         return;
                     }
-                    EmployeeListLauncher.ConsultNavigator.navigate(mContext, exhibitorDetail);
+                    EmployeeListLauncher.Companion.launch(mContext, exhibitorDetail);
                 }
             }
         });

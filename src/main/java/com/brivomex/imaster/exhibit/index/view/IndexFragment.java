@@ -497,13 +497,13 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         divider.setDrawable(ContextCompat.getDrawable(App.getInstance(), R.drawable.rv_divider));
         mRvMeeting.addItemDecoration(divider);
         mMeetingAdapter = new MeetingSectionAdapter(getActivity(), mDatas);
-        mMeetingAdapter.setExpandableClickListener(this);
+        mMeetingAdapter.setItemClickListener(this);
         mRvMeeting.setAdapter(mMeetingAdapter);
     }
 
     @Override
     public void onChildItemClick(int section, int sectionIndex, int position, View view) {
-        MeetingResponse.DataListBean.ListDayBean child = (MeetingResponse.DataListBean.ListDayBean) ((ExpandableGroupWrapper) mMeetingAdapter.getGroups().get(sectionIndex))
+        MeetingResponse.DataListBean.ListDayBean child = (MeetingResponse.DataListBean.ListDayBean) ((ExpandableGroupWrapper) mMeetingAdapter.getGroupItems().get(sectionIndex))
                 .getChild(position);
         child.reverseExpend();
         if (child.isExpend()) {
@@ -515,13 +515,13 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
             }, 10);
         }
 
-        mMeetingAdapter.notifyDataChanged();
+        mMeetingAdapter.refresh();
     }
 
     @Override
     public void onGroupItemClick(int section, int sectionIndex, View view) {
-        MeetingResponse.DataListBean mDataListBean = (MeetingResponse.DataListBean) mDatas.get(sectionIndex).getGroup();
-        boolean isExpand = ((ExpandableGroupWrapper) mMeetingAdapter.getGroups().get(sectionIndex)).getExpandState().isExpanded();
+        MeetingResponse.DataListBean mDataListBean = (MeetingResponse.DataListBean) mDatas.get(sectionIndex).getData();
+        boolean isExpand = ((ExpandableGroupWrapper) mMeetingAdapter.getGroupItems().get(sectionIndex)).getExpandState().isExpanded();
         if (!isExpand) {
             mScrollView.postDelayed(new Runnable() {
                 @Override
@@ -589,12 +589,12 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
          * 功能适配器
          */
         mFunAdapter = new MainIndexFuncAdapter(mContext, mFunSource);
-        mFunAdapter.setLoading(true);
+        mFunAdapter.setIconMode(true);
         mRecyclerFunc.setLayoutManager(new GridLayoutManager(mContext, 5));
         mRecyclerFunc.setAdapter(mFunAdapter);
 
         mOutputAdapter = new MainIndexFuncAdapter(mContext, mOutSource);
-        mOutputAdapter.setLoading(true);
+        mOutputAdapter.setIconMode(true);
         mRvOutputButtons.setLayoutManager(new GridLayoutManager(mContext, 4));
         mRvOutputButtons.setAdapter(mOutputAdapter);
 
@@ -717,9 +717,9 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
             mainIndexFunc.setInClass(dataBean.getInClass());
             mOutSource.add(mainIndexFunc);
         }
-        mOutputAdapter.setLoading(false);
-        mOutputAdapter.setShowLabel(false);
-        mOutputAdapter.setCompactStyle(true);
+        mOutputAdapter.setIconMode(false);
+        mOutputAdapter.setSelected(false);
+        mOutputAdapter.setExpanded(true);
         mOutputAdapter.setNewData(mOutSource);
     }
 
@@ -749,7 +749,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
             mFunSource = mFunSource.subList(0, 9);
             mFunSource.add(createAllFunEntity());
         }
-        mFunAdapter.setLoading(false);
+        mFunAdapter.setIconMode(false);
         mFunAdapter.setNewData(mFunSource);
     }
 
@@ -1022,7 +1022,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
             }
             mDatas.add(new ExpandableGroupWrapper(dataListBean, dataListBean.getListDay(), i == 0));
         }
-        mMeetingAdapter.setGroups(mDatas);
+        mMeetingAdapter.setGroupItems(mDatas);
     }
 
     public void onMeetingListFailed(String error) {
@@ -1157,7 +1157,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
     @Override
     public void onHiddenChanged(boolean isHidden) {
         super.onHiddenChanged(isHidden);
-        mStatHelper.onHiddenChanged(isHidden);
+        mStatHelper.setPageVisible(isHidden);
         if (!isHidden) {
             StatisticsHelper.onHomePageShow(mContext);
 
@@ -1170,13 +1170,13 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
     @Override
     public void onPause() {
         super.onPause();
-        mStatHelper.onPause();
+        mStatHelper.endPage();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mStatHelper.onResume();
+        mStatHelper.startPage();
         if (AppConfig.needsReset) {
             AppConfig.cachedToken = "";
             AppConfig.needsReset = false;
@@ -1365,6 +1365,9 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
             mActivities.setVisibility(View.VISIBLE);
             mActAdapter.setNewData(mActSource);
         }
+        if (homeConfigData.getExhibitionMenuMap() != null && homeConfigData.getExhibitionMenuMap().getINBUTTONS() != null) {//功能项
+            updateFunc(homeConfigData.getExhibitionMenuMap().getINBUTTONS());
+        }
         if (homeConfigData.getExhibitionMenuMap() != null && homeConfigData.getExhibitionMenuMap().getOUTBUTTONS() != null && homeConfigData.getExhibitionMenuMap().getOUTBUTTONS().size() > 0) {//输出项
             mRvOutputButtons.setVisibility(View.VISIBLE);
             updateOutFunc(homeConfigData.getExhibitionMenuMap().getOUTBUTTONS());
@@ -1460,10 +1463,10 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         RecyclerView rvFunc = childView.findViewById(R.id.rv_func);
         rvFunc.setLayoutManager(new GridLayoutManager(mContext, 5));
         MainIndexFuncAdapter adapter = new MainIndexFuncAdapter(mContext, childResList);
-        adapter.setLoading(false);
-        adapter.setOnFuncClickListener(new MainIndexFuncAdapter.OnFuncClickListener() {
+        adapter.setIconMode(false);
+        adapter.setOnItemClickListener(new MainIndexFuncAdapter.OnFuncClickListener() {
             @Override
-            public void onFuncClick(int position, MainIndexFuncAdapter.FuncViewHolder holder) {
+            public void onItemClick(int position, MainIndexFuncAdapter.FuncViewHolder holder) {
                 MainIndexFunc res = (MainIndexFunc) adapter.getData().get(position);
                 IntentUtils.intentToMainFunc(getActivity(), res);
             }
@@ -1558,9 +1561,9 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
 
     private void initListener() {
         if (mFunAdapter != null) {
-            mFunAdapter.setOnFuncClickListener(new MainIndexFuncAdapter.OnFuncClickListener() {
+            mFunAdapter.setOnItemClickListener(new MainIndexFuncAdapter.OnFuncClickListener() {
                 @Override
-                public void onFuncClick(int position, MainIndexFuncAdapter.FuncViewHolder holder) {
+                public void onItemClick(int position, MainIndexFuncAdapter.FuncViewHolder holder) {
                     if (position < 0 || position > mFunAdapter.getData().size() - 1) {
                         return;
                     }
@@ -1595,9 +1598,9 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
                     }
                 }
             });
-            mOutputAdapter.setOnFuncClickListener(new MainIndexFuncAdapter.OnFuncClickListener() {
+            mOutputAdapter.setOnItemClickListener(new MainIndexFuncAdapter.OnFuncClickListener() {
                 @Override
-                public void onFuncClick(int position, MainIndexFuncAdapter.FuncViewHolder holder) {
+                public void onItemClick(int position, MainIndexFuncAdapter.FuncViewHolder holder) {
                     MainIndexFunc res = (MainIndexFunc) mOutputAdapter.getData().get(position);
                     IntentUtils.intentToMainFunc(getActivity(), res);
                 }
@@ -1828,16 +1831,16 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         int baseHeight = 80;
         params.height = ClickUtils.dp2px(App.getInstance(), heightUnits * baseHeight);
         if (isFirst) {
-            params.h = rootId;
+            params.topToTop = rootId;
         } else {
-            params.i = lastId;
+            params.topToBottom = lastId;
         }
         if (newRow) {
-            params.d = rootId;
+            params.leftToLeft = rootId;
         } else {
-            params.e = index;
+            params.leftToRight = index;
         }
-        params.N = widthUnits / 6.0F;
+        params.matchConstraintPercentWidth = widthUnits / 6.0F;
         itemView.setLayoutParams(params);
         itemView.setId(index + 1);
         itemView.setTag(pavilionBean.getId());
@@ -1978,8 +1981,8 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
     private void initProductFragment() {
         FragmentTransaction trans = getActivity().getSupportFragmentManager().beginTransaction();
         mProductFragment = new ExhibitForIndexFragment();
-        trans.b(R.id.layout_product, mProductFragment, "product");
-        trans.a();
+        trans.replace(R.id.layout_product, mProductFragment, "product");
+        trans.commit();
     }
 
     /**

@@ -19,7 +19,7 @@ import com.brivomex.imaster.exhibit.base.EFBaseActivity;
 import com.brivomex.imaster.exhibit.data.API;
 import com.brivomex.imaster.exhibit.home.VideoListView;
 import com.brivomex.imaster.exhibit.home.HomeBasePresenter;
-import com.brivomex.imaster.exhibit.home.presenter.QueryListPresenter;
+import com.brivomex.imaster.exhibit.home2.JdQueryListPresenter;
 import com.brivomex.imaster.exhibit.index.adapter.MemoriesListAdapter;
 import com.brivomex.imaster.exhibit.model.response.Records;
 import com.brivomex.imaster.exhibit.utils.CollectionUtils;
@@ -108,7 +108,7 @@ public class MemoriesListActivity extends EFBaseActivity implements BaseQuickAda
     }
 
     private void initPresenter() {
-        presenter = new QueryListPresenter(this);
+        presenter = new JdQueryListPresenter(this);
     }
 
     private void initView() {

@@ -65,7 +65,7 @@ class ExhibitorDetailBasicInfoFragment : EFBaseFragment() {
         if (mContext is ExhibitorDetailActivity) {
             val activity = mContext as ExhibitorDetailActivity
             val list = activity.details
-            val list1 = activity.labels
+            val list1 = activity.allLabels
             setData(list, list1)
         }
     }
@@ -121,8 +121,8 @@ class ExhibitorDetailBasicInfoFragment : EFBaseFragment() {
     private fun showLabelItem(rootView: ViewGroup?, lables: List<String>?) {
         if (CollectionUtils.isEmpty(lables).not()) {
             val labelsView = LayoutInflater.from(activity).inflate(R.layout.item_exhibitor_detail_label_h, null)
-            val labelName = labelsView.findViewById<TextView>(R.id.tv_item_label_name)
-            val labelTag = labelsView.findViewById<TagFlowLayout>(R.id.tag_item_label_tag)
+            val labelName = labelsView.findViewById<TextView>(R.id.tv_item_label_name)!!
+            val labelTag = labelsView.findViewById<TagFlowLayout>(R.id.tag_item_label_tag)!!
             labelName.visibility = View.GONE
             showLabel(lables!!, labelTag)
             rootView?.addView(labelsView)
@@ -139,7 +139,7 @@ class ExhibitorDetailBasicInfoFragment : EFBaseFragment() {
 
         override fun getView(parent: FlowLayout, position: Int, o: String): View {
             val labelView = inflater.inflate(R.layout.item_follow_label_new, layout, false)
-            val labelText = labelView.findViewById<TextView>(R.id.tv_gzname)
+            val labelText = labelView.findViewById<TextView>(R.id.tv_gzname)!!
             labelText.background = ThemeUtils.createLabelBackground(DensityUtils.dp2px(App.getContext(), 90f), DensityUtils.dp2px(App.getContext(), 0.6f))
             labelText.text = o
             return labelView

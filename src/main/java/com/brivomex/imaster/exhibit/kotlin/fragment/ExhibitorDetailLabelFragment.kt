@@ -86,8 +86,8 @@ class ExhibitorDetailLabelFragment : EFBaseFragment() {
             for (index in 0 until size!!) {
                 val pair = lables!![index]
                 val labelsView = LayoutInflater.from(activity).inflate(R.layout.item_exhibitor_detail_label_h, null)
-                val labelName = labelsView.findViewById<TextView>(R.id.tv_item_label_name)
-                val labelTag = labelsView.findViewById<TagFlowLayout>(R.id.tag_item_label_tag)
+                val labelName = labelsView.findViewById<TextView>(R.id.tv_item_label_name)!!
+                val labelTag = labelsView.findViewById<TagFlowLayout>(R.id.tag_item_label_tag)!!
                 labelName.text = pair.first
                 val second = pair.second
                 showLabel(second, labelTag)
@@ -109,7 +109,7 @@ class ExhibitorDetailLabelFragment : EFBaseFragment() {
 
         override fun getView(parent: FlowLayout, position: Int, o: String): View {
             val labelView = inflater.inflate(R.layout.item_follow_label, layout, false)
-            val labelText = labelView.findViewById<TextView>(R.id.tv_gzname)
+            val labelText = labelView.findViewById<TextView>(R.id.tv_gzname)!!
             labelText.text = o
             return labelView
         }

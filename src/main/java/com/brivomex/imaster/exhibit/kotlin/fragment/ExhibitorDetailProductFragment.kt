@@ -128,7 +128,7 @@ class ExhibitorDetailProductFragment : EFBaseFragment(), ExhibitorProductView {
         initRecycler(products)
 
         if (mContext is ExhibitorDetailActivity) {
-            (mContext as ExhibitorDetailActivity).viewPager.setObjectForPosition(view!!.findViewById<AutoFrameLayout>(com.brivomex.imaster.exhibit.R.id.exhibitor_detail_product_root), 0)
+            (mContext as ExhibitorDetailActivity).viewPager.setObjectForPosition(view!!.findViewById<AutoFrameLayout>(R.id.exhibitor_detail_product_root), 0)
         }
     }
 
@@ -352,12 +352,12 @@ class ExhibitorDetailProductFragment : EFBaseFragment(), ExhibitorProductView {
 
     private fun showToInviteDialog(b: HomeRecommendExhibit) {
         val mAlertDialog = AlertDialog.Builder(activity!!)
-                .b(mExitDialogTitle)
-                .a(mExitDialogContent)
-                .a(mExitDialogCancel) { dialog, _ -> dialog.dismiss() }
-                .b(mExitDialogConfirm) { dialogInterface, i ->
+                .setTitle(mExitDialogTitle)
+                .setMessage(mExitDialogContent)
+                .setNegativeButton(mExitDialogCancel) { dialog, _ -> dialog.dismiss() }
+                .setPositiveButton(mExitDialogConfirm) { dialogInterface, i ->
                     if (UserCheckUtils.handleAudienceRegistration(activity!!))
-                        return@b
+                        return@setPositiveButton
                     if (!b.isInvite) {
                         val title = b.exhibitorName
                         val exhibitorId = b.exhibitorId.toString()
@@ -365,7 +365,7 @@ class ExhibitorDetailProductFragment : EFBaseFragment(), ExhibitorProductView {
                     }
                     dialogInterface.dismiss()
                 }
-                .a()
+                .create()
         mAlertDialog.setOnShowListener { dialog ->
             (dialog as AlertDialog).apply {
                 getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))

@@ -14,6 +14,8 @@ import com.brivomex.imaster.exhibit.data.task.UserInfoTask;
 import com.brivomex.imaster.exhibit.entity.UserInfoNew;
 import com.brivomex.imaster.exhibit.model.request.BaseNewRequest;
 import com.brivomex.imaster.exhibit.model.request.CustomerServiceRequest;
+import com.brivomex.imaster.exhibit.model.request.MineRequest;
+import com.brivomex.imaster.exhibit.model.response.MineCountResponse;
 import com.brivomex.imaster.exhibit.model.response.CustomerServiceResponse;
 import com.brivomex.imaster.exhibit.userinfo.UserInfoPresenter;
 import com.brivomex.imaster.exhibit.userinfo.UserInfoView;
@@ -35,6 +37,21 @@ public class MinePresenterImpl implements UserInfoPresenter, ResultCallback<User
     public void loadUserInfo() {
         UserInfoTask task = new UserInfoTask();
         AsyncDataManager.getInstance().loadAsync(task, this);
+        new BaseNewRequest<>(new MineRequest()).post(new EFDataCallback<MineCountResponse>(MineCountResponse.class) {
+            @Override
+            public void onDataSuccess(MineCountResponse data) {
+                if (view != null) {
+                    view.getMineCountSuccess(data);
+                }
+            }
+
+            @Override
+            public void onFailed(String msgInfo) {
+                if (view != null) {
+                    view.getMineCountFailed();
+                }
+            }
+        });
     }
 
     @Override
@@ -80,7 +97,7 @@ public class MinePresenterImpl implements UserInfoPresenter, ResultCallback<User
     }
 
     @Override
-    public void onUserInfoLoaded(UserInfoNew userInfo) {
+    public void onResult(UserInfoNew userInfo) {
         if (view != null) {
             view.onShowUserInfo(userInfo);
         }

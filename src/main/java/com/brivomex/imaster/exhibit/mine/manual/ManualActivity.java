@@ -170,7 +170,7 @@ public class ManualActivity extends EFBaseWebViewActivity implements ManualView 
         params.put("token", SharePreferHelper.getToken());
         params.put("languageType", LanguageUtils.getLanguage(App.getInstance()) == 1 ? "cn" : "en");
         params.put("theme", "jingdong");
-        params.put("bgcolor", ThemeUtils.getThemeColor());
+        params.put("bgcolor", ThemeUtils.getThemeColorHex());
 
         mUrl = UrlUtils.buildUrl(API.EXHIBITIONMANUAL, params);
         // the full url carries the token, so only the base address is logged

@@ -7,7 +7,7 @@ public interface EmployeeDetailView extends BaseView<EmployeeDetailPresenterView
 
     String getPost();
 
-    String getPosition();
+    String getPhoneOrEmail();
 
     String getMobile();
 
@@ -16,7 +16,7 @@ public interface EmployeeDetailView extends BaseView<EmployeeDetailPresenterView
 
     String getId();
 
-    boolean isEditable();
+    boolean isEditMode();
 
-    void refresh();
+    void onEditSuccess();
 }

@@ -155,10 +155,10 @@ public class AuditionStatusDialog {
                 initWidget(contentView); // 初始化页面控件
                 resetUIStyle(activity, userStatus);
 
-                alertBuilder.b(contentView);
-                alertBuilder.a(false);
+                alertBuilder.setView(contentView);
+                alertBuilder.setCancelable(false);
 
-                mDialog = alertBuilder.a();
+                mDialog = alertBuilder.create();
                 mDialog.show();
 
                 if (mDialog.getWindow() != null) {

@@ -20,9 +20,9 @@ public class EFTipsDialog {
 
     public Dialog showTips(Context context, String title, String message) {
         Dialog dialog = new AlertDialog.Builder(context)
-                .b(title)
-                .a(message)
-                .a(R.string.dialog_btnok, new DialogInterface.OnClickListener() {
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.dialog_btnok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (dialog != null) {
@@ -30,7 +30,7 @@ public class EFTipsDialog {
                         }
                     }
                 })
-                .a();
+                .create();
         dialog.setOnShowListener(di -> {
             AlertDialog alertDialog = (AlertDialog) di;
             alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ThemeUtils.getThemeColor());
@@ -42,9 +42,9 @@ public class EFTipsDialog {
 
     public Dialog showTips(Context context, String title, @StringRes int message) {
         Dialog dialog = new AlertDialog.Builder(context)
-                .b(title)
-                .a(message)
-                .a(R.string.dialog_btnok, new DialogInterface.OnClickListener() {
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.dialog_btnok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (dialog != null) {
@@ -52,7 +52,7 @@ public class EFTipsDialog {
                         }
                     }
                 })
-                .a();
+                .create();
         dialog.setOnShowListener(di -> {
             AlertDialog alertDialog = (AlertDialog) di;
             alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ThemeUtils.getThemeColor());

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.brivomex.imaster.exhibit.card.contract.CouponPresenter;
 import com.brivomex.imaster.exhibit.card.contract.CouponView;
-import com.brivomex.imaster.exhibit.card.contract.impl.CouponPresenterImpl;
+import com.brivomex.imaster.exhibit.card.impl.CouponPresenterImpl;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.utils.broadcast.BroadcastHelper;
 import com.brivomex.imaster.jingdong.R;

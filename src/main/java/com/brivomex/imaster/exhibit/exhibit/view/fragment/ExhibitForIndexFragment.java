@@ -35,8 +35,8 @@ import com.brivomex.imaster.exhibit.base.EFBaseUserInfoFragment;
 import com.brivomex.imaster.exhibit.config.model.CollectEvent;
 import com.brivomex.imaster.exhibit.config.model.MessageEvent;
 import com.brivomex.imaster.exhibit.data.UserHelper;
-import com.brivomex.imaster.exhibit.exhibitlist.ExhibitListView;
-import com.brivomex.imaster.exhibit.exhibitlist.ExhibitPresenter;
+import com.brivomex.imaster.exhibit.presenter.ExhibitListView;
+import com.brivomex.imaster.exhibit.presenter.ExhibitPresenter;
 import com.brivomex.imaster.exhibit.presenter.impl.ExhibitListPresenterImpl;
 import com.brivomex.imaster.exhibit.entity.InvitationIntentExtra;
 import com.brivomex.imaster.exhibit.entity.UserInfoNew;
@@ -378,7 +378,7 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
     }
 
     private void initRegisterBus() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -633,7 +633,7 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
 
     @Override
     public void onLoadFirstDataEmpty(boolean fromCache) {
-        EventBus.getDefault().a(new MessageEvent(12));
+        EventBus.getDefault().post(new MessageEvent(12));
         setRefreshOver();
         if (FragmentUtils.isInvalid(this)) {
         }
@@ -642,7 +642,7 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
     @Override
     public void onLoadFirstDataSuccess(boolean madeCache, boolean hasMore, Collection data) {
         LogUtils.log("xyz onLoadFirstDataSuccess hasMorePage: " + hasMore);
-        EventBus.getDefault().a(new MessageEvent(12));
+        EventBus.getDefault().post(new MessageEvent(12));
         setRefreshOver();
         hiddenEmptyView();
         if (FragmentUtils.isInvalid(this)) {
@@ -672,7 +672,7 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
     @Override
     public void onLoadMoreDataSuccess(int index, boolean hasMore, Collection data) {
         LogUtils.log("xyz onLoadMoreDataSuccess hasMorePage:" + hasMore);
-        EventBus.getDefault().a(new MessageEvent(12));
+        EventBus.getDefault().post(new MessageEvent(12));
         setRefreshOver();
         hiddenEmptyView();
         if (FragmentUtils.isInvalid(this)) {
@@ -699,7 +699,7 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
     @Override
     public void onLoadDataFailed(boolean madeCache, int code, boolean isFirstPage, String msg) {
         LogUtils.log("xyz onLoadDataFailed  isFirstPage :" + isFirstPage + " isCache :" + madeCache);
-        EventBus.getDefault().a(new MessageEvent(12));
+        EventBus.getDefault().post(new MessageEvent(12));
         setRefreshOver();
 
         if (FragmentUtils.isInvalid(this)) {
@@ -708,7 +708,7 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
 
         if (!madeCache) {
             if (isFirstPage) {
-                EventBus.getDefault().a(new MessageEvent(13));
+                EventBus.getDefault().post(new MessageEvent(13));
 
             } else { // 如果不是第一页, 显示加载失败
                 if (mAdapter != null) {

@@ -47,8 +47,8 @@ import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
 import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
 import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
 import com.brivomex.imaster.exhibit.kotlin.employee.view.EmployeeListActivity;
-import com.brivomex.imaster.exhibit.product.ExhibitListView;
-import com.brivomex.imaster.exhibit.product.ExhibitPresenter;
+import com.brivomex.imaster.exhibit.presenter.ExhibitListView;
+import com.brivomex.imaster.exhibit.presenter.ExhibitPresenter;
 import com.brivomex.imaster.exhibit.presenter.impl.ExhibitListPresenterImpl;
 import com.brivomex.imaster.exhibit.mainpage.FilterActionListener;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
@@ -565,7 +565,7 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
 
     @Override
     public void onLoadFirstDataEmpty(boolean isFromCache) {
-        EventBus.getDefault().a(new MessageEvent(1));
+        EventBus.getDefault().post(new MessageEvent(1));
         setRefreshOver();
         if (FragmentUtils.isInvalid(this)) {
             return;
@@ -578,7 +578,7 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
     @Override
     public void onLoadFirstDataSuccess(boolean isFromCache, boolean hasMorePage, Collection list) {
         LogUtils.log("lyl onLoadFirstDataSuccess" + " hasMorePage: " + hasMorePage);
-        EventBus.getDefault().a(new MessageEvent(1));
+        EventBus.getDefault().post(new MessageEvent(1));
         setRefreshOver();
         hiddenEmptyView();
         if (FragmentUtils.isInvalid(this)) {
@@ -606,7 +606,7 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
     @Override
     public void onLoadMoreDataSuccess(int p, boolean hasMorePage, Collection list) {
         LogUtils.log("lyl onLoadMoreDataSuccess" + " hasMorePage:" + hasMorePage);
-        EventBus.getDefault().a(new MessageEvent(1));
+        EventBus.getDefault().post(new MessageEvent(1));
         setRefreshOver();
         hiddenEmptyView();
         if (FragmentUtils.isInvalid(this)) {
@@ -630,7 +630,7 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
     @Override
     public void onLoadDataFailed(boolean noDataError, int p, boolean isFirstPage, String message) {
         LogUtils.log("lyl onLoadDataFailed " + " isFirstPage :" + isFirstPage + " isCache :" + noDataError);
-        EventBus.getDefault().a(
+        EventBus.getDefault().post(
                 new MessageEvent(1));
         setRefreshOver();
         if (FragmentUtils.isInvalid(this)) {
@@ -692,7 +692,7 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_dialog_message, null);
         TextView con = (TextView) view.findViewById(R.id.tv_dialog_content);
         con.setText(exitDialogContent);
-        DialogHelper.showDialog(mContext
+        DialogHelper.showViewDialog(mContext
                 , view,
                 mExitDialogTitle,
                 mExitDialogConfirm,
@@ -851,7 +851,7 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
     };
 
     private void initRegisterBus() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

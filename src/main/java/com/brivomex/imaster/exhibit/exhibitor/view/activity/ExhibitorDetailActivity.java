@@ -52,7 +52,7 @@ import com.brivomex.imaster.exhibit.mine.managebusinesscircle.view.BusinessCircl
 import com.brivomex.imaster.exhibit.model.response.ExhibitorDetailInfo;
 import com.brivomex.imaster.exhibit.model.response.ExhibitorDetailResponse;
 import com.brivomex.imaster.exhibit.model.response.ImageOrVideoModel;
-import com.brivomex.imaster.exhibit.mvp.ExhibitorDetailView;
+import com.brivomex.imaster.exhibit.follow.ExhibitorDetailView;
 import com.brivomex.imaster.exhibit.exhibitor.presenter.ExhibitorDetailPresenter;
 import com.brivomex.imaster.exhibit.point.Statistics;
 import com.brivomex.imaster.exhibit.point.StatisticsAction;
@@ -314,7 +314,7 @@ public class ExhibitorDetailActivity extends EFBaseActivity implements Exhibitor
             }
         });
 
-        mViewPager.addOnPageChangeListener(new ViewPager.h() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 mViewPager.resetHeight(position);

@@ -14,7 +14,7 @@ public class ExhibitorDetailStartClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ExhibitorDetailActivity.launchIntent$PostBind((Context) state[0], (String) state[1], (JoinPoint) state[2]);
+        ExhibitorDetailActivity.start((Context) state[0], (String) state[1]);
         return null;
     }
 }

@@ -90,7 +90,7 @@ public class ContactPersonWebFragment extends EFBaseWebViewFragment implements F
         paramsMap.put(USER_ACCOUNT, !TextUtils.isEmpty(userInfo.getMobile()) ? userInfo.getMobile() : userInfo.getEmail());
         paramsMap.put("languageType", LanguageUtils.getLanguageType(App.getInstance()) == 1 ? "cn" : "en");
         paramsMap.put("theme", "jingdong");
-        paramsMap.put("bgcolor", ThemeUtils.getThemeColor());
+        paramsMap.put("bgcolor", ThemeUtils.getThemeColorHex());
         paramsMap.put("appId", AppConfig.APP_ID);
         mUrl = UrlUtils.buildUrl(LanguageUtils.isChinese((MainActivity) getActivity()) ? API.PAGE_EXHIBIT_CONTACTS : API.PAGE_EXHIBIT_CONTACTS_EN, paramsMap);
         mUrl += "/#/contacts";

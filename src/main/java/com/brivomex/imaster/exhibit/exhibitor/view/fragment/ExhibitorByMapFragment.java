@@ -47,7 +47,7 @@ import com.brivomex.imaster.exhibit.message.exhibitors.view.activity.PicScanActi
 import com.brivomex.imaster.exhibit.model.response.ExhibitorListData;
 import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
 import com.brivomex.imaster.exhibit.mvp.ExhibitorListPresenter;
-import com.brivomex.imaster.exhibit.mvp.ExhibitorListView;
+import com.brivomex.imaster.exhibit.exhibitor.ExhibitorListView;
 import com.brivomex.imaster.exhibit.exhibitor.presenter.ExhibitorListPresenterImpl;
 import com.brivomex.imaster.exhibit.utils.BadgeViewUtils;
 import com.brivomex.imaster.exhibit.utils.IntentUtils;
@@ -260,7 +260,7 @@ public class ExhibitorByMapFragment extends EFBaseUserInfoFragment implements
 
 
                 } else if (view.getId() == R.id.tv_item_tag_switch) {
-                    mAdapter.switchTagState(position);
+                    mAdapter.toggleTagOpen(position);
                 } else if (view.getId() == R.id.iv_item_image_second || view.getId() == R.id.iv_item_image_third) {
 
                     ExhibitorListData data = mAdapter.getData().get(position);

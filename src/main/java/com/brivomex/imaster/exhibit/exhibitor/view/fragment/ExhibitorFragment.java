@@ -35,8 +35,8 @@ import com.brivomex.imaster.exhibit.config.model.MessageEvent;
 import com.brivomex.imaster.exhibit.entity.InvitationIntentExtra;
 import com.brivomex.imaster.exhibit.exhibitor.adapter.ExhibitorV2Adapter;
 import com.brivomex.imaster.exhibit.export.view.ExportDataActivity;
-import com.brivomex.imaster.exhibit.mvp.ExhibitorListView;
-import com.brivomex.imaster.exhibit.mvp.ExhibitorPresenter;
+import com.brivomex.imaster.exhibit.exhibitor.ExhibitorListView;
+import com.brivomex.imaster.exhibit.exhibitor.ExhibitorPresenter;
 import com.brivomex.imaster.exhibit.exhibitor.presenter.ExhibitorListPresenter;
 import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
 import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
@@ -239,7 +239,7 @@ public class ExhibitorFragment extends EFBaseUserInfoFragment implements BaseQui
     }
 
     private void initRegisterBus() {
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initRecycler() {
@@ -274,7 +274,7 @@ public class ExhibitorFragment extends EFBaseUserInfoFragment implements BaseQui
                         data.getActorId(),
                         StringUtils2.toSafeString(data.getAtrName()), getUserMobile());
                 mPositionItemInDetail = position;
-                IntentUtils.openExhibitorDetail(mContext, data);
+                IntentUtils.intentToExhibitorDetail(mContext, data);
             }
         });
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -695,7 +695,7 @@ public class ExhibitorFragment extends EFBaseUserInfoFragment implements BaseQui
     @Override
     public void onLoadDataFailed(boolean isRecmmond, int requestCode, boolean isEmpty, String message) {
         LogUtils.d("lyl onLoadDataFailed isCache: " + isRecmmond);
-        EventBus.c().a(new MessageEvent(2));
+        EventBus.getDefault().post(new MessageEvent(2));
         if (FragmentUtils.isInvalid(this)) {
             return;
         }
@@ -733,7 +733,7 @@ public class ExhibitorFragment extends EFBaseUserInfoFragment implements BaseQui
     @Override
     public void onLoadFirstDataSuccess(boolean isCache, boolean isHasNextPage, Collection list) {
         LogUtils.d("lyl onLoadFirstDataSuccess");
-        EventBus.c().a(new MessageEvent(2));
+        EventBus.getDefault().post(new MessageEvent(2));
         if (FragmentUtils.isInvalid(this)) {
             return;
         }
@@ -766,7 +766,7 @@ public class ExhibitorFragment extends EFBaseUserInfoFragment implements BaseQui
      */
     @Override
     public void onLoadFirstDataEmpty(boolean isCache) {
-        EventBus.c().a(new MessageEvent(2));
+        EventBus.getDefault().post(new MessageEvent(2));
         LogUtils.d("lyl onLoadFirstDataEmpty");
         if (FragmentUtils.isInvalid(this)) {
             return;
@@ -785,7 +785,7 @@ public class ExhibitorFragment extends EFBaseUserInfoFragment implements BaseQui
     @Override
     public void onLoadMoreDataSuccess(int requestCode, boolean isHasNextPage, Collection list) {
         LogUtils.d("lyl onLoadMoreDataSuccess");
-        EventBus.c().a(new MessageEvent(2));
+        EventBus.getDefault().post(new MessageEvent(2));
         hiddenEmptyView();
         if (FragmentUtils.isInvalid(this)) {
             return;

@@ -212,6 +212,7 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
     }
 
     public class BaseTextViewHolder extends BaseViewHolder {
+        final ExhibitorsCircleAdapter adapter = ExhibitorsCircleAdapter.this;
         protected Context context;
 
         TextView contentText;
@@ -508,11 +509,11 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
     private void showTranslatePopup(View view, String content, int position) {
         LogUtils.d("\u8981\u7ffb\u8bd1\u7684\u5185\u5bb9:  " + content);
         showPopupAt(view);
-        popupWindow.a(new TranslateItemClickListener(this, content, view, position));
-        popupWindow.a(new TranslateListAdapter(buildTranslateItems()));
-        popupWindow.a();
-        if (popupWindow != null && popupWindow.e() != null) {
-            popupWindow.e().setBackground(null);
+        popupWindow.setOnItemClickListener(new TranslateItemClickListener(this, content, view, position));
+        popupWindow.setAdapter(new TranslateListAdapter(buildTranslateItems()));
+        popupWindow.show();
+        if (popupWindow != null && popupWindow.getListView() != null) {
+            popupWindow.getListView().setBackground(null);
         }
     }
 
@@ -522,21 +523,21 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
      * @param targetView 目标视图
      */
     private void showPopupAt(View targetView) {
-        if (popupWindow != null && !popupWindow.d()) {
+        if (popupWindow != null && !popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
         int x = targetView.getWidth() / 2 - ClickUtils.dp2px(context, 40.0F);
         if (popupWindow == null) {
             popupWindow = new ListPopupWindow(context);
-            popupWindow.i(Gravity.CENTER_VERTICAL);
-            popupWindow.k(ClickUtils.dp2px(context, 80.0F));
-            popupWindow.d(ListPopupWindow.WRAP_CONTENT);
-            popupWindow.a((Drawable) null);
-            popupWindow.a(context.getResources().getDrawable(R.drawable.bg_pop_translate_one));
+            popupWindow.setDropDownGravity(Gravity.CENTER_VERTICAL);
+            popupWindow.setWidth(ClickUtils.dp2px(context, 80.0F));
+            popupWindow.setHeight(ListPopupWindow.WRAP_CONTENT);
+            popupWindow.setBackgroundDrawable((Drawable) null);
+            popupWindow.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_pop_translate_one));
         }
-        popupWindow.e(x);
-        popupWindow.j(-targetView.getHeight() - ClickUtils.dp2px(context, 50.0F));
-        popupWindow.a(targetView);
+        popupWindow.setHorizontalOffset(x);
+        popupWindow.setVerticalOffset(-targetView.getHeight() - ClickUtils.dp2px(context, 50.0F));
+        popupWindow.setAnchorView(targetView);
     }
 
     /**

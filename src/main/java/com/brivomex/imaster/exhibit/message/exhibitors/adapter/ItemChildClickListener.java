@@ -24,8 +24,8 @@ class ItemChildClickListener implements View.OnClickListener {
 
     // Original onClick body, run through the SingleClick aspect.
     static final void handleItemChildClick(ItemChildClickListener itemChildClickListener, View view, JoinPoint joinPoint) {
-        if (itemChildClickListener.holder.adapter.onItemChildClickListener != null) {
-            itemChildClickListener.holder.adapter.onItemChildClickListener.onItemChildClick(view, itemChildClickListener.itemHolder.getAdapterPosition());
+        if (itemChildClickListener.holder.adapter.itemChildClickListener != null) {
+            itemChildClickListener.holder.adapter.itemChildClickListener.onItemChildClick(view, itemChildClickListener.itemHolder.getAdapterPosition());
         }
     }
 

@@ -21,8 +21,8 @@ class TranslateItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        if (this.adapter.translatePopup != null) {
-            this.adapter.translatePopup.dismiss();
+        if (this.adapter.popupWindow != null) {
+            this.adapter.popupWindow.dismiss();
         }
         new BaseNewRequest(TranslateRequest.create(this.content)).get(new TranslateCallback(this, Object.class));
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivomex.imaster.exhibit.model.response.FunctionList;
-import com.brivomex.imaster.exhibit.presenter.vip.listener.VipActionListener;
+import com.brivomex.imaster.exhibit.member.vip.listener.VipActionListener;
 import com.brivomex.imaster.exhibit.utils.DateUtils;
 import com.brivomex.imaster.exhibit.widget.edittext.utils.StringUtils;
 import com.brivomex.imaster.jingdong.R;

@@ -27,7 +27,7 @@ import com.brivomex.imaster.exhibit.model.response.UserFuntionPackageResponse;
 import com.brivomex.imaster.exhibit.member.packages.FunctionPackagePresenter;
 import com.brivomex.imaster.exhibit.member.packages.FunctionPackageView;
 import com.brivomex.imaster.exhibit.member.packages.impl.FunctionPackagePresenterImpl;
-import com.brivomex.imaster.exhibit.presenter.vip.listener.VipActionListener;
+import com.brivomex.imaster.exhibit.member.vip.listener.VipActionListener;
 import com.brivomex.imaster.exhibit.utils.StatusBarUtils;
 import com.brivomex.imaster.exhibit.utils.broadcast.BroadcastHelper;
 import com.brivomex.imaster.exhibit.utils.statistics.StatisticsHelper;

@@ -32,7 +32,7 @@ import com.brivomex.imaster.exhibit.module.exhibitor.presenter.TopExhibitorPrese
 import com.brivomex.imaster.exhibit.utils.BadgeViewUtils;
 import com.brivomex.imaster.exhibit.utils.statistics.StatisticsHelper;
 import com.brivomex.imaster.exhibit.widget.EFFooterLayout;
-import com.brivomex.imaster.exhibit.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.brivomex.imaster.exhibit.widget.StateScrollView;
 import com.brivomex.imaster.jingdong.R;
 import com.flyco.tablayout.widget.MsgView;

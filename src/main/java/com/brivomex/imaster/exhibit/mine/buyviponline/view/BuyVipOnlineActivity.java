@@ -103,22 +103,22 @@ public class BuyVipOnlineActivity extends EFBaseActivity {
 
     private void switchFragment(Fragment from, Fragment to){
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
 
         if (from != to) {
             currentFragment = to;
             if (!to.isAdded()) {
                 if (from != null) {
-                    transaction.c(from);
+                    transaction.hide(from);
                 }
-                transaction.a(R.id.fl_buy_vip_online_change, to);
-                transaction.a();
+                transaction.add(R.id.fl_buy_vip_online_change, to);
+                transaction.commit();
             } else {
                 if (from != null) {
-                    transaction.c(from);
+                    transaction.hide(from);
                 }
-                transaction.e(to);
-                transaction.a();
+                transaction.show(to);
+                transaction.commit();
             }
         }
     }

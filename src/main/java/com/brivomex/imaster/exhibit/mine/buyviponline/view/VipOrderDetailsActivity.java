@@ -148,14 +148,14 @@ public class VipOrderDetailsActivity extends EFBaseActivity implements OrderView
                         R.id.tv_base_goto, R.id.tv_base_stay_here, getString(R.string.buy_vip_online_dialog_cancle_order),
                         getString(R.string.text_yes), getString(R.string.text_no), new DialogHelper.DialogFirstViewListener() {
                             @Override
-                            public void onFirstViewClick(Dialog dialog, View view) {
+                            public void onClick(Dialog dialog, View view) {
                                 dialog.dismiss();
                                 startProgressDialog(getString(R.string.dialog_submit));
                                 presenter.cancelOrder(orderId);
                             }
                         }, new DialogHelper.DialogSecondViewListener() {
                             @Override
-                            public void onSecondViewClick(Dialog dialog, View view) {
+                            public void onClick(Dialog dialog, View view) {
                                 dialog.dismiss();
                             }
                         });

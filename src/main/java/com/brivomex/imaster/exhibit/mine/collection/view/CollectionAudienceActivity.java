@@ -66,21 +66,21 @@ public class CollectionAudienceActivity extends EFBaseActivity {
     }
 
     private void switchFragment(Fragment from, Fragment current) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (from != current) {
             currentFragment = current;
             if (!current.isAdded()) { // 先判断是否被add过
                 if (from != null) {
-                    transaction.c(from); // 隐藏当前的fragment
+                    transaction.hide(from); // 隐藏当前的fragment
                 }
-                transaction.a(R.id.fl_change, current); // 加上下一个fragment
-                transaction.a();
+                transaction.add(R.id.fl_change, current); // 加上下一个fragment
+                transaction.commit();
             } else {
                 if (from != null) {
-                    transaction.c(from); // 隐藏当前的fragment
+                    transaction.hide(from); // 隐藏当前的fragment
                 }
-                transaction.e(current); // 显示下一个fragment
-                transaction.a();
+                transaction.show(current); // 显示下一个fragment
+                transaction.commit();
             }
         }
     }

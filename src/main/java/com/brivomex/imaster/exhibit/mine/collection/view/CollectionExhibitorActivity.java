@@ -117,16 +117,16 @@ public class CollectionExhibitorActivity extends EFBaseActivity {
         currentFragment = to;
         if (!to.isAdded()) {
             if (from != null) {
-                transaction.c(from);
+                transaction.hide(from);
             }
-            transaction.a(R.id.fl_change, to);
-            transaction.a();
+            transaction.add(R.id.fl_change, to);
+            transaction.commit();
         } else {
             if (from != null) {
-                transaction.c(from);
+                transaction.hide(from);
             }
-            transaction.e(to);
-            transaction.a();
+            transaction.show(to);
+            transaction.commit();
         }
     }
 

@@ -28,7 +28,7 @@ import com.brivomex.imaster.exhibit.ui.employee.adapter.EmployeeAdapter;
 import com.brivomex.imaster.exhibit.staff.EmployeePresenterImpl;
 import com.brivomex.imaster.exhibit.utils.LogoutExitListener;
 import com.brivomex.imaster.exhibit.utils.broadcast.BroadcastHelper;
-import com.brivomex.imaster.exhibit.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.brivomex.imaster.exhibit.widget.dialog.BottomUnbindDialog;
 import com.brivomex.imaster.jingdong.R;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -90,7 +90,7 @@ public class ReceptionistListActivity extends EFBaseActivity implements Employee
         rv_staff_list.setHasFixedSize(true);
         rv_staff_list.setNestedScrollingEnabled(false);
         WeSwipe.attach(rv_staff_list).setType(2);
-        mEmptyView.b();
+        mEmptyView.showLoading();
         currentUser = UserHelper.getInstance().getUserInfo();
         loadData();
 
@@ -119,10 +119,10 @@ public class ReceptionistListActivity extends EFBaseActivity implements Employee
         hiddenEmptyView();
         staffList.clear();
         if (CollectionUtils.isEmpty(list)) {
-            mEmptyView.d();
+            mEmptyView.showNoData();
         } else {
             staffList.addAll(list);
-            mEmptyView.a();
+            mEmptyView.hideAll();
             adapter.replaceData(list);
             adapter.notifyDataSetChanged();
         }

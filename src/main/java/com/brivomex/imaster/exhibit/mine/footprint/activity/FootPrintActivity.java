@@ -68,21 +68,21 @@ public class FootPrintActivity extends EFBaseActivity{
 
 
     private void switchFragment(Fragment from, Fragment to) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (from != to) {
             currentFragment = to;
             if (!to.isAdded()) {
                 if (from != null) {
-                    fragmentTransaction.c(from);
+                    fragmentTransaction.hide(from);
                 }
-                fragmentTransaction.a(R.id.fl_friend_change, to);
-                fragmentTransaction.a();
+                fragmentTransaction.add(R.id.fl_friend_change, to);
+                fragmentTransaction.commit();
             } else {
                 if (from != null) {
-                    fragmentTransaction.c(from);
+                    fragmentTransaction.hide(from);
                 }
-                fragmentTransaction.e(to);
-                fragmentTransaction.a();
+                fragmentTransaction.show(to);
+                fragmentTransaction.commit();
             }
         }
     }

@@ -220,8 +220,8 @@ public class BusinessCircleDetailAdapter extends RecyclerView.Adapter {
                         return;
                     }
                     if (null != actionListener) {
-                        actionListener.setInputVisible(true);
-                        actionListener.showCommentInput(holder.itemView, holder.getAdapterPosition(), data.getCommercialDistrictId(), null);
+                        actionListener.setCommentEnabled(true);
+                        actionListener.onCommentClicked(holder.itemView, holder.getAdapterPosition(), data.getCommercialDistrictId(), null);
                     }
 
                 }
@@ -341,8 +341,8 @@ public class BusinessCircleDetailAdapter extends RecyclerView.Adapter {
                         return;
                     }
                     if (null != actionListener) {
-                        actionListener.setInputVisible(true);
-                        actionListener.showCommentInput(holder.itemView, holder.getAdapterPosition(), data.getCommercialDistrictId(), null);
+                        actionListener.setCommentEnabled(true);
+                        actionListener.onCommentClicked(holder.itemView, holder.getAdapterPosition(), data.getCommercialDistrictId(), null);
                     }
 
                 }
@@ -423,8 +423,8 @@ public class BusinessCircleDetailAdapter extends RecyclerView.Adapter {
                             if (userInfo != null && TextUtils.equals(commentSubjectId, userInfo.getId())) {
                                 ToastUtils.showToast(activity.getApplicationContext(), "不能回复自己");
                             } else {
-                                actionListener.setInputVisible(true);
-                                actionListener.showCommentInput(null, holder.getAdapterPosition(), commentSubjectId, widget);
+                                actionListener.setCommentEnabled(true);
+                                actionListener.onCommentClicked(null, holder.getAdapterPosition(), commentSubjectId, widget);
                             }
                         }
                     }

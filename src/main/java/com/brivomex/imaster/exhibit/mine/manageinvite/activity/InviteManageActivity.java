@@ -144,7 +144,7 @@ public class InviteManageActivity extends EFBaseActivity implements InviteCountV
     @Override
     public void showInviteCount(InviteCountResponse response) {
         if (response != null) {
-            response.getReceiveInvite().getUnconfirmedCount();
+            response.getReceiveInvite().getValue();
             // Reaching this point always raises a NullPointerException.
             throw null;
         }

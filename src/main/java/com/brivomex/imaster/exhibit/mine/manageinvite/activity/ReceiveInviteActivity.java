@@ -121,23 +121,23 @@ public class ReceiveInviteActivity extends EFBaseActivity
      * 切换Fragment
      */
     private void switchFragment(Fragment from, Fragment to) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (from != to) {
             currentFragment = to;
             if (!to.isAdded()) {
                 // 先判断是否被add过
                 if (from != null) {
-                    transaction.c(from); // 先hide当前的
+                    transaction.hide(from); // 先hide当前的
                 }
-                transaction.a(R.id.invite_root_view, to); // 添加 to
-                transaction.a();
+                transaction.add(R.id.invite_root_view, to); // 添加 to
+                transaction.commit();
             } else {
                 // 已经被添加过了，就只show
                 if (from != null) {
-                    transaction.c(from); // 先hide当前的
+                    transaction.hide(from); // 先hide当前的
                 }
-                transaction.e(to);
-                transaction.a();
+                transaction.show(to);
+                transaction.commit();
             }
         }
     }

@@ -116,24 +116,24 @@ public class SendInviteActivity extends EFBaseActivity implements ChooseItemPopu
      * 切换Fragment
      */
     private void switchFragment(Fragment from, Fragment to) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (from != to) {
             currentFragment = to;
             if (!to.isAdded()) {
 
                 // 先判断是否被add过
                 if (from != null) {
-                    transaction.c(from); // 先hide当前的
+                    transaction.hide(from); // 先hide当前的
                 }
-                transaction.a(R.id.send_invite_root_view, to);
-                transaction.a();
+                transaction.add(R.id.send_invite_root_view, to);
+                transaction.commit();
             } else {
                 // 已经被添加过了，就只show
                 if (from != null) {
-                    transaction.c(from); // 先hide当前的
+                    transaction.hide(from); // 先hide当前的
                 }
-                transaction.e(to);
-                transaction.a();
+                transaction.show(to);
+                transaction.commit();
             }
         }
     }

@@ -97,7 +97,7 @@ public class ConfirmedFragment extends EFBaseDataFragment implements
                         return;
                     }
 
-                    EmployeeListLauncher.INSTANCE.launch(mContext, clickItem);
+                    EmployeeListLauncher.Companion.launch(mContext, clickItem);
 
 
                 }

@@ -103,7 +103,7 @@ public class UnconfirmedReceiveFragment extends EFBaseDataFragment implements Up
                         return;
                     }
 
-                    EmployeeListLauncher.Companion.openConsult(mContext, inviteListData);
+                    EmployeeListLauncher.Companion.launch(mContext, inviteListData);
 
                     break;
                 case R.id.tv_invite_confirmed: // 确定邀请

@@ -257,7 +257,7 @@ public class MineFragment extends EFBaseFragment implements UserInfoView {
     }
 
     private void showGuideHintView() {
-        mPresenter.showGuide(mContext);
+        mPresenter.attachContext(mContext);
     }
 
     private void showNoDisplayQrDialog() {
@@ -395,7 +395,7 @@ public class MineFragment extends EFBaseFragment implements UserInfoView {
                 Object context = mContext;
                 if (!(context instanceof Activity))
                     return;
-                final String[] telephone = {AppConfigManager.getInstance().getCustomServiceTelephone()};
+                final String[] telephone = {AppConfigManager.getServiceMobile()};
                 if (!TextUtils.isEmpty(telephone[0]) && telephone[0].contains("@")) {
                     try {
                         Uri uri = Uri.parse("mailto: " + telephone[0]);
@@ -482,7 +482,7 @@ public class MineFragment extends EFBaseFragment implements UserInfoView {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        mStatHelper.setPageHidden(hidden);
+        mStatHelper.setPageVisible(hidden);
         if (!hidden) {
             LogUtils.log("我的 onHiddenChanged show");
             StatisticsHelper.myHomeEnter(mContext);
@@ -578,7 +578,9 @@ public class MineFragment extends EFBaseFragment implements UserInfoView {
         collectionCount = mineCountResponse.getCollection();
         friendCount = mineCountResponse.getFriend();
         footprintCount = mineCountResponse.getTrail();
-        initView();
+        initCount(footprintCount, tvMineFootprint, mLabelFootPrint);
+        initCount(collectionCount, tvMineCollection, mLabelFavorite);
+        initCount(friendCount, tvMineFriends, mLabelFriend);
     }
 
     private void initCount(int count, TextView tvMineFootprint, String label) {
@@ -589,7 +591,6 @@ public class MineFragment extends EFBaseFragment implements UserInfoView {
         tvMineFootprint.setText(stringBuilder);
     }
 
-    @Override
     public void setPresenter(UserInfoPresenter userInfoPresenter) {
 
     }

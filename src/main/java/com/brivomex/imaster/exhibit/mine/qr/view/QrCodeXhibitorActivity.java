@@ -108,8 +108,8 @@ public class QrCodeXhibitorActivity extends EFBaseActivity implements AudienceVi
             mTvFloorNum.setVisibility(View.GONE);
             mCardTitle.setText(getString(R.string.mine_user_type_visitor));
             mTvVisitorCardNum.setText(StringUtils.nullToEmpty(userInfo.getCardNumber()));
-            if (AppConfigManager.getExhibitionConfig() != null) {
-                mTvVisitorCardDesc.setText(StringUtils.nullToEmpty(AppConfigManager.getExhibitionConfig()
+            if (AppConfigManager.getConfigData() != null) {
+                mTvVisitorCardDesc.setText(StringUtils.nullToEmpty(AppConfigManager.getConfigData()
                         .getVisitorCardWord()));
             }
             showVisitorInfo();

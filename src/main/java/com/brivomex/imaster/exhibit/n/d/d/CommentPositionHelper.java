@@ -39,6 +39,14 @@ public class CommentPositionHelper {
     }
 
     /**
+     * 设置锚点为某条评论（回复评论时）
+     * @param widget 评论
+     */
+    public void setAnchorWidget(EFCommentWidget widget) {
+        this.anchorView = widget;
+    }
+
+    /**
      * 获取高度修正
      * @return 偏移量
      */

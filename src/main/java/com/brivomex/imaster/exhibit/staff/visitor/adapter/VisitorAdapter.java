@@ -89,25 +89,25 @@ public class VisitorAdapter extends BaseQuickAdapter<VisitorListData, BaseViewHo
             iftvCollection.setTextColor(ThemeUtils.getSelectedColor());
         } else {
             iftvCollection.setText(helper.itemView.getContext().getString(R.string.icon_mine_collection_normal));
-            iftvCollection.setTextColor(ContextCompat.a(helper.itemView.getContext(), R.color.color6E7580));
+            iftvCollection.setTextColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.color6E7580));
         }
         IconFontTextView iftvInvite = helper.getView(R.id.iv_exhibitor_item_invite);
         TextView tvInviteName = helper.getView(R.id.tv_exhibitor_item_invite);
         if (item.isInvite()) {
-            iftvInvite.setTextColor(ContextCompat.a(App.getInstance(), R.color.colorInvaild));
-            tvInviteName.setTextColor(ContextCompat.a(App.getInstance(), R.color.colorInvaild));
+            iftvInvite.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.colorInvaild));
+            tvInviteName.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.colorInvaild));
         } else {
-            iftvInvite.setTextColor(ContextCompat.a(App.getInstance(), R.color.color_home_tool_bar_text));
-            tvInviteName.setTextColor(ContextCompat.a(App.getInstance(), R.color.colorA9AFB8));
+            iftvInvite.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.color_home_tool_bar_text));
+            tvInviteName.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.colorA9AFB8));
         }
         IconFontTextView iftvIm = helper.getView(R.id.iv_exhibitor_item_im);
         TextView tvImName = helper.getView(R.id.tv_exhibitor_item_im);
         if (item.disableIm()) {
-            iftvIm.setTextColor(ContextCompat.a(App.getInstance(), R.color.colorInvaild));
-            tvImName.setTextColor(ContextCompat.a(App.getInstance(), R.color.colorInvaild));
+            iftvIm.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.colorInvaild));
+            tvImName.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.colorInvaild));
         } else {
-            iftvIm.setTextColor(ContextCompat.a(App.getInstance(), R.color.color_home_tool_bar_text));
-            tvImName.setTextColor(ContextCompat.a(App.getInstance(), R.color.colorA9AFB8));
+            iftvIm.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.color_home_tool_bar_text));
+            tvImName.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.colorA9AFB8));
         }
         if (!TextUtils.isEmpty(item.getMatchingDegree())) {
             ((TextView) helper.getView(R.id.tv_third_label))

@@ -11,6 +11,7 @@ import com.brivomex.imaster.exhibit.model.response.ExhibitListResponse;
 import com.brivomex.imaster.exhibit.model.response.ExhibitorListResponse;
 import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
 import com.brivomex.imaster.exhibit.model.response.MeetingMineResponse;
+import com.brivomex.imaster.exhibit.ui.collection.CollectionAudienceView;
 import com.brivomex.imaster.exhibit.ui.collection.CollectionExhibitView;
 import com.brivomex.imaster.exhibit.ui.collection.CollectionExhibitorView;
 import com.brivomex.imaster.exhibit.ui.collection.CollectionPresenter;
@@ -46,6 +47,10 @@ public class CollectionPresenterImpl extends CollectionPresenter {
     }
 
     public CollectionPresenterImpl(CollectionExhibitorView listView) {
+        super(listView);
+    }
+
+    public CollectionPresenterImpl(CollectionAudienceView listView) {
         super(listView);
     }
 

@@ -11,7 +11,7 @@ import com.brivomex.imaster.baselib.utils.ThemeUtils;
 import com.brivomex.imaster.exhibit.filter.entity.LabelBean;
 import com.brivomex.imaster.exhibit.filter.entity.LabelListResultBean;
 import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
-import com.brivomex.imaster.exhibit.staff.filter.view.LabelFilterActivity;
+import com.brivomex.imaster.exhibit.filter.view.LabelFilterActivity;
 import com.brivomex.imaster.exhibit.filter.cache.LabelSelectCache;
 import com.brivomex.imaster.exhibit.filter.cache.LabelSelectEntry2;
 import com.brivomex.imaster.jingdong.R;

@@ -157,7 +157,7 @@ public class ExhibitorsFragment extends EFBaseFragment
     }
 
     private void initWidget() {
-        mCommentBox = ((MainActivity) getActivity()).getCommentBox();
+        mCommentBox = getActivity().findViewById(R.id.box_comment);
         mRecyclerView.setOnPreTouchListener(this);
         mCommentBox.setOnCommentSendClickListener(this);
 
@@ -192,7 +192,7 @@ public class ExhibitorsFragment extends EFBaseFragment
 
         BroadcastHelper.getInstance().register(mContext, mReceiver, "com.exhibitor.circle.update");
 
-        mAdapter.setItemChildClickListener(new ExhibitorsCircleAdapter.ItemChildClickListener() {
+        mAdapter.setOnItemChildClickListener(new ExhibitorsCircleAdapter.ItemChildClickCallback() {
             @Override
             public void onItemChildClick(View view, int pos) {
                 ExhibitorCircleData data = mAdapter.getData().get(pos);

@@ -51,8 +51,8 @@ public class NotifyListActivity extends EFBaseActivity {
         Fragment fragment = createFragment(type);
         if (fragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.fl_notify_container_content, fragment);
-            transaction.a();
+            transaction.replace(R.id.fl_notify_container_content, fragment);
+            transaction.commit();
         }
     }
 

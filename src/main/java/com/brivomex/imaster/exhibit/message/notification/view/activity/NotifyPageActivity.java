@@ -44,10 +44,10 @@ public class NotifyPageActivity extends EFBaseActivity {
         unbinder = ButterKnife.bind(this);
         showToolbar();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
         // 加入通知页
-        ft.b(R.id.fl_notify_content, new MessageNotifyFragment(), "Notify");
-        ft.a();
+        ft.replace(R.id.fl_notify_content, new MessageNotifyFragment(), "Notify");
+        ft.commit();
         setupToolbar();
     }
 

@@ -117,7 +117,7 @@ public class NotifyScheduleDetailActivity extends EFBaseActivity implements Meet
         // 隐藏底部按钮
         mBottomBtn.setVisibility(View.GONE);
         // 刷新
-        mRefreshView.setOnRefreshListener(new SwipeRefreshLayout.j() {
+        mRefreshView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadData();
@@ -196,16 +196,16 @@ public class NotifyScheduleDetailActivity extends EFBaseActivity implements Meet
         // 日程活动状态：0 未开始，1 未结束，2 已结束
         if (schedule.getActivityDateState() == 2) {
             mTvActiveState.setText(getString(R.string.meeting_finish));
-            mTvActiveState.setTextColor(ContextCompat.a(App.getInstance(), R.color.colorInvaild));
-            mTvActiveState.setBackground(ContextCompat.c(App.getInstance(), R.drawable.meeting_state_finish));
+            mTvActiveState.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.colorInvaild));
+            mTvActiveState.setBackground(ContextCompat.getDrawable(App.getInstance(), R.drawable.meeting_state_finish));
         } else if (schedule.getActivityDateState() == 1) {
             mTvActiveState.setText(getString(R.string.meeting_unfinish));
-            mTvActiveState.setTextColor(ContextCompat.a(App.getInstance(), R.color.color_FF4A76));
-            mTvActiveState.setBackground(ContextCompat.c(App.getInstance(), R.drawable.meeting_state_unfinish));
+            mTvActiveState.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.color_FF4A76));
+            mTvActiveState.setBackground(ContextCompat.getDrawable(App.getInstance(), R.drawable.meeting_state_unfinish));
         } else if (schedule.getActivityDateState() == 0) {
             mTvActiveState.setText(getString(R.string.meeting_not_started));
-            mTvActiveState.setTextColor(ContextCompat.a(App.getInstance(), R.color.colorInvaild));
-            mTvActiveState.setBackground(ContextCompat.c(App.getInstance(), R.drawable.meeting_state_finish));
+            mTvActiveState.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.colorInvaild));
+            mTvActiveState.setBackground(ContextCompat.getDrawable(App.getInstance(), R.drawable.meeting_state_finish));
         }
         // 时间
         if (schedule.getActivityStartDate() != null && schedule.getActivityEndDate() != null) {

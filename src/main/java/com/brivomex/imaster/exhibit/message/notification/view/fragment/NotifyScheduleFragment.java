@@ -131,7 +131,6 @@ public class NotifyScheduleFragment extends EFBaseFragment implements NoticeList
         }
     }
 
-    @Override
     public void setPresenter(NoticeListResponsePresenter presenter) {
 
     }

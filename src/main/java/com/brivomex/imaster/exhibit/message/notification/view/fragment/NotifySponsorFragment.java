@@ -133,7 +133,6 @@ public class NotifySponsorFragment extends EFBaseFragment implements NoticeListR
         }
     }
 
-    @Override
     public void setPresenter(NoticeListResponsePresenter presenter) {
 
     }

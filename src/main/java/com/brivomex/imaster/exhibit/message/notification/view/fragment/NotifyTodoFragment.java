@@ -86,7 +86,6 @@ public class NotifyTodoFragment extends EFBaseFragment implements NoticeTodoList
         mPresenter.loadTodoList("INVITE");
     }
 
-    @Override
     public void setPresenter(NoticeTodoListPresenter presenter) {
 
     }

@@ -32,7 +32,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter, ResultCallback<
     }
 
     @Override
-    public void deliverUserInfo(UserInfoNew userInfo) {
+    public void onResult(UserInfoNew userInfo) {
         if (view != null) {
             view.onUserInfoLoaded(userInfo);
         }

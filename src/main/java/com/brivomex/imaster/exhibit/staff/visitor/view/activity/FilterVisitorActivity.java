@@ -137,8 +137,8 @@ public class FilterVisitorActivity extends EFBaseActivity {
         visitorFragment.setFromSearch(true);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fl_visitor_content, visitorFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.fl_visitor_content, visitorFragment);
+        fragmentTransaction.commit();
     }
 
     private void obtainIntent() {

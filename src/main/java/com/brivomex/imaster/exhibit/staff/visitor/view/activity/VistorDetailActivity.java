@@ -136,7 +136,7 @@ public class VistorDetailActivity extends EFBaseActivity implements VisitorDetai
             mIftvCollection.setTextColor(ThemeUtils.getSelectedColor());
         } else {
             mIftvCollection.setText(getString(R.string.icon_mine_collection_normal));
-            mIftvCollection.setTextColor(ContextCompat.a(BaseApp.getAppInstance(), R.color.color6E7580));
+            mIftvCollection.setTextColor(ContextCompat.getColor(BaseApp.getAppInstance(), R.color.color6E7580));
         }
         VisitorDetailBaseInfo personRes = res.getPersonRes();
         if (personRes != null) {
@@ -298,7 +298,7 @@ public class VistorDetailActivity extends EFBaseActivity implements VisitorDetai
         if (visitorDetail.isCollected()) {
             visitorDetail.setCollected(false);
             mIftvCollection.setText(getString(R.string.icon_mine_collection_normal));
-            mIftvCollection.setTextColor(ContextCompat.a(BaseApp.getAppInstance(), R.color.color6E7580));
+            mIftvCollection.setTextColor(ContextCompat.getColor(BaseApp.getAppInstance(), R.color.color6E7580));
         } else {
             visitorDetail.setCollected(true);
             mIftvCollection.setText(getString(R.string.icon_mine_collection));

@@ -297,13 +297,13 @@ public class VistorFragment extends EFBaseFragment implements BaseQuickAdapter.R
                     StatisticsHelper.clickSearchAddCustomer(App.getInstance());
                 }
                 DialogHelper.showConfirmDialog(mContext, getString(R.string.string_client_pool_add),
-                        () -> {
+                        (dialog, which) -> {
                             VisitorListData item = (VisitorListData) mAdapter.getData().get(position);
                             if (item != null) {
                                 insertClientPool(String.valueOf(mCurType), String.valueOf(item.getId()));
                                 mAdapter.notifyItemChanged(position);
                             }
-                        }, () -> {
+                        }, (dialog, which) -> {
 
                         });
             }

@@ -249,25 +249,25 @@ public class DemandPublishActivity extends EFBaseActivity implements PublishDema
             return;
         }
         if (isAudience) {
-            visitorNames = demandModel.c;
-            visitorIds = demandModel.d;
-            selectedVisitorExhibitors = demandModel.m;
-            for (int i = 0; i < demandModel.m.size(); i++) {
-                String tag = demandModel.m.get(i).tagNames.toString().trim();
+            visitorNames = demandModel.exhibitorNames;
+            visitorIds = demandModel.exhibitorIds;
+            selectedVisitorExhibitors = demandModel.filterExhibitors;
+            for (int i = 0; i < demandModel.filterExhibitors.size(); i++) {
+                String tag = demandModel.filterExhibitors.get(i).tagNames.toString().trim();
                 String substring = tag.replace("[", "").replace("]", "");
                 selectedNames.add(substring);
             }
         }
-        content = demandModel.f;
-        demandTypeId = demandModel.a;
-        demandTypeName = demandModel.b;
-        imageItems = (ArrayList<ImageItem>) demandModel.h;
-        imageUrls = (ArrayList<String>) demandModel.i;
-        imageFiles = (ArrayList<File>) demandModel.j;
-        videoPath = demandModel.k;
-        attachmentUrl = demandModel.l;
-        imageUrlBuilder = demandModel.g;
-        mediaType = demandModel.n;
+        content = demandModel.content;
+        demandTypeId = demandModel.demandTypeId;
+        demandTypeName = demandModel.demandTypeName;
+        imageItems = (ArrayList<ImageItem>) demandModel.imageItems;
+        imageUrls = (ArrayList<String>) demandModel.imageUrls;
+        imageFiles = (ArrayList<File>) demandModel.imageFiles;
+        videoPath = demandModel.videoPath;
+        attachmentUrl = demandModel.attachmentUrl;
+        imageUrlBuilder = demandModel.imageUrlBuilder;
+        mediaType = demandModel.mediaType;
     }
 
     @Override
@@ -465,7 +465,7 @@ public class DemandPublishActivity extends EFBaseActivity implements PublishDema
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         params.put("AttachmentKey\"; filename=\"" + file.getName(), body);
         ImageUploader.getImageService()
-                .uploadImages(params)
+                .uploadImage(params)
                 .enqueue(new Callback<ImageUploadEntity>() {
                     @Override
                     public void onResponse(Call<ImageUploadEntity> call, Response<ImageUploadEntity> response) {
@@ -506,7 +506,7 @@ public class DemandPublishActivity extends EFBaseActivity implements PublishDema
             params.put("AttachmentKey\"; filename=\"" + file.getName(), body);
         }
         ImageUploader.getImageService()
-                .uploadImages(params)
+                .uploadImage(params)
                 .enqueue(new Callback<ImageUploadEntity>() {
                     @Override
                     public void onResponse(Call<ImageUploadEntity> call, Response<ImageUploadEntity> response) {
@@ -592,20 +592,20 @@ public class DemandPublishActivity extends EFBaseActivity implements PublishDema
     @OnClick(R.id.ll_selected_object)
     public void onEditReceivers(View v) {
         DemandModel demandModel = new DemandModel();
-        demandModel.b = demandTypeName;
-        demandModel.a = demandTypeId;
-        demandModel.f = mEditContent.getText().toString();
-        demandModel.g = imageUrlBuilder;
-        demandModel.h = imageItems;
-        demandModel.i = imageUrls;
-        demandModel.j = imageFiles;
-        demandModel.k = videoPath;
-        demandModel.l = attachmentUrl;
-        demandModel.n = mediaType;
+        demandModel.demandTypeName = demandTypeName;
+        demandModel.demandTypeId = demandTypeId;
+        demandModel.content = mEditContent.getText().toString();
+        demandModel.imageUrlBuilder = imageUrlBuilder;
+        demandModel.imageItems = imageItems;
+        demandModel.imageUrls = imageUrls;
+        demandModel.imageFiles = imageFiles;
+        demandModel.videoPath = videoPath;
+        demandModel.attachmentUrl = attachmentUrl;
+        demandModel.mediaType = mediaType;
         if (isAudience) {
-            demandModel.d = visitorIds;
-            demandModel.c = visitorNames;
-            demandModel.m = selectedVisitorExhibitors;
+            demandModel.exhibitorIds = visitorIds;
+            demandModel.exhibitorNames = visitorNames;
+            demandModel.filterExhibitors = selectedVisitorExhibitors;
         }
         Intent intent = getIntent();
         intent.putExtra("demandModel", demandModel);

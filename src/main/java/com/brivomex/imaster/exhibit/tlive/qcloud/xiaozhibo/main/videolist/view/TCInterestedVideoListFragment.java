@@ -207,23 +207,23 @@ public class TCInterestedVideoListFragment extends EFBaseDataFragment implements
 
         //init constellation
         View customView = getLayoutInflater().inflate(R.layout.custom_layout, null);
-        TagFlowLayout liveConditionScreening_top = ButterKnife.findById(customView, R.id.liveConditionScreening_top);
+        TagFlowLayout liveConditionScreening_top = customView.findViewById(R.id.liveConditionScreening_top);
         //需要将顶部筛选加入到适配器
         liveConditionScreeningAdapter_top = new ConstellationAdapter(mContext, liveConditionScreeningstop);
         liveConditionScreening_top.setAdapter(liveConditionScreeningAdapter_top);
-        AutoLinearLayout ll_liveConditionScreening_bottom = ButterKnife.findById(customView, R.id.ll_liveConditionScreening_bottom);
-        TagFlowLayout liveConditionScreening_bottom = ButterKnife.findById(customView, R.id.liveConditionScreening_bottom);
+        AutoLinearLayout ll_liveConditionScreening_bottom = customView.findViewById(R.id.ll_liveConditionScreening_bottom);
+        TagFlowLayout liveConditionScreening_bottom = customView.findViewById(R.id.liveConditionScreening_bottom);
         liveConditionScreeningAdapter_bottom = new ConstellationAdapter(mContext, liveConditionScreeningsbottom);
         liveConditionScreening_bottom.setAdapter(liveConditionScreeningAdapter_bottom);
         liveConditionScreening_bottom.setMaxSelectCount(liveConditionScreeningsbottom.size());
-        TextView tv_custom_cancel= ButterKnife.findById(customView, R.id.tv_custom_cancel);
+        TextView tv_custom_cancel= customView.findViewById(R.id.tv_custom_cancel);
         tv_custom_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mDropDownMenu.closeMenu();
             }
         });
-        TextView tv_custom_sure = ButterKnife.findById(customView, R.id.tv_custom_sure);
+        TextView tv_custom_sure = customView.findViewById(R.id.tv_custom_sure);
         tv_custom_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -76,7 +76,7 @@ class TCLiveListFragment$6 implements TCVideoAdapter.OnItemChildClickListener {
         if(ClickUtils.isFastClick()) {
           return;
         }
-        AppConfigManager.openLiveDetail(listener.fragment.mContext, listener.fragment.mDataSource.get(position).getId(), false);
+        AppConfigManager.openLiveRoom(listener.fragment.mContext, listener.fragment.mDataSource.get(position).getId(), false);
         break;
     }
   }

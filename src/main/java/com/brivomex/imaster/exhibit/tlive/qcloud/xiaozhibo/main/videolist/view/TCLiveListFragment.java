@@ -289,28 +289,28 @@ public class TCLiveListFragment extends EFBaseDataFragment implements BaseQuickA
         final View screeningLayout = getLayoutInflater().inflate(R.layout.custom_layout, null);
 
         //赛事推荐列表
-        final TagFlowLayout liveConditionScreening_top = ButterKnife.findById(screeningLayout, R.id.liveConditionScreening_top);
+        final TagFlowLayout liveConditionScreening_top = screeningLayout.findViewById(R.id.liveConditionScreening_top);
         liveConditionScreeningAdapter_top = new ConstellationAdapter(mContext, liveConditionScreeningstop);
 
         liveConditionScreening_top.setAdapter(liveConditionScreeningAdapter_top);
 
 
-        final AutoLinearLayout ll_liveConditionScreening_bottom = ButterKnife.findById(screeningLayout, R.id.ll_liveConditionScreening_bottom);
-        final TagFlowLayout liveConditionScreening_bottom = ButterKnife.findById(screeningLayout, R.id.liveConditionScreening_bottom);
+        final AutoLinearLayout ll_liveConditionScreening_bottom = screeningLayout.findViewById(R.id.ll_liveConditionScreening_bottom);
+        final TagFlowLayout liveConditionScreening_bottom = screeningLayout.findViewById(R.id.liveConditionScreening_bottom);
         liveConditionScreeningAdapter_bottom = new ConstellationAdapter(mContext, liveConditionScreeningsbottom);
 
         liveConditionScreening_bottom.setAdapter(liveConditionScreeningAdapter_bottom);
         liveConditionScreening_bottom.setMaxSelectCount(liveConditionScreeningsbottom.size());
 
 
-        TextView tv_custom_cancel = ButterKnife.findById(screeningLayout, R.id.tv_custom_cancel);
+        TextView tv_custom_cancel = screeningLayout.findViewById(R.id.tv_custom_cancel);
         tv_custom_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mDropDownMenu.closeMenu();
             }
         });
-        TextView tv_custom_sure = ButterKnife.findById(screeningLayout, R.id.tv_custom_sure);
+        TextView tv_custom_sure = screeningLayout.findViewById(R.id.tv_custom_sure);
         tv_custom_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,14 +35,14 @@ import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.adapte
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.adapter.WantSeeUserAdapter;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.presenter.TCLiveTransitionPresenter;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.utils.TCLiveShareUtils;
-import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.widget.SpacesItemDecoration;
+import com.brivomex.imaster.exhibit.widget.configview.SpacesItemDecoration;
 import com.brivomex.imaster.exhibit.utils.AppConfig;
 import com.brivomex.imaster.exhibit.utils.ClipboardUtils;
 import com.brivomex.imaster.exhibit.utils.CollectionUtils;
 import com.brivomex.imaster.exhibit.utils.GlideCircleTransform;
 import com.brivomex.imaster.exhibit.utils.RoundedCornersTransformation;
 import com.brivomex.imaster.exhibit.utils.ShareUtils;
-import com.brivomex.imaster.exhibit.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.brivomex.imaster.exhibit.widget.LiveStateButton;
 import com.brivomex.imaster.jingdong.R;
 import com.zhy.autolayout.AutoLinearLayout;

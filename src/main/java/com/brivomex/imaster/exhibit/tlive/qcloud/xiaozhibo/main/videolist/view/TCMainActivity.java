@@ -121,16 +121,16 @@ public class TCMainActivity extends EFBaseActivity {
             currentFragment = to;
             if (!to.isAdded()) { // 先判断是否被add过
                 if (null != from) {
-                    transaction.c(from); // 隐藏当前的fragment，add下一个到Activity中
+                    transaction.hide(from); // 隐藏当前的fragment，add下一个到Activity中
                 }
-                transaction.a(R.id.contentPanel, to);
-                transaction.a(); // 提交
+                transaction.add(R.id.contentPanel, to);
+                transaction.commit(); // 提交
             } else {
                 if (null != from) {
-                    transaction.c(from); // 隐藏当前的fragment，显示下一个
+                    transaction.hide(from); // 隐藏当前的fragment，显示下一个
                 }
-                transaction.e(to);
-                transaction.a();
+                transaction.show(to);
+                transaction.commit();
             }
         }
     }

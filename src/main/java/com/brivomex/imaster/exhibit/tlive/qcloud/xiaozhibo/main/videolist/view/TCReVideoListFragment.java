@@ -170,22 +170,22 @@ public class TCReVideoListFragment extends EFBaseDataFragment implements BaseQui
         liveStreamSortingView.setAdapter(liveStreamSortingAdapter);
 
         final View liveConditionScreeningView = getLayoutInflater().inflate(R.layout.custom_layout, null);
-        final TagFlowLayout liveConditionScreening_top = ButterKnife.findById(liveConditionScreeningView, R.id.liveConditionScreening_top);
+        final TagFlowLayout liveConditionScreening_top = liveConditionScreeningView.findViewById(R.id.liveConditionScreening_top);
         liveConditionScreeningAdapter_top = new ConstellationAdapter(mContext, liveConditionScreeningstop);
         liveConditionScreening_top.setAdapter(liveConditionScreeningAdapter_top);
-        final AutoLinearLayout ll_liveConditionScreening_bottom = ButterKnife.findById(liveConditionScreeningView, R.id.ll_liveConditionScreening_bottom);
-        final TagFlowLayout liveConditionScreening_bottom = ButterKnife.findById(liveConditionScreeningView, R.id.liveConditionScreening_bottom);
+        final AutoLinearLayout ll_liveConditionScreening_bottom = liveConditionScreeningView.findViewById(R.id.ll_liveConditionScreening_bottom);
+        final TagFlowLayout liveConditionScreening_bottom = liveConditionScreeningView.findViewById(R.id.liveConditionScreening_bottom);
         liveConditionScreeningAdapter_bottom = new ConstellationAdapter(mContext, liveConditionScreeningsbottom);
         liveConditionScreening_bottom.setAdapter(liveConditionScreeningAdapter_bottom);
         liveConditionScreening_bottom.setMaxSelectCount(liveConditionScreeningsbottom.size());
-        TextView tv_custom_cancel = ButterKnife.findById(liveConditionScreeningView, R.id.tv_custom_cancel);
+        TextView tv_custom_cancel = liveConditionScreeningView.findViewById(R.id.tv_custom_cancel);
         tv_custom_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mDropDownMenu.closeMenu();
             }
         });
-        TextView tv_custom_sure = ButterKnife.findById(liveConditionScreeningView, R.id.tv_custom_sure);
+        TextView tv_custom_sure = liveConditionScreeningView.findViewById(R.id.tv_custom_sure);
         tv_custom_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -369,7 +369,7 @@ public class TCReVideoListFragment extends EFBaseDataFragment implements BaseQui
                     if (ClickUtils.isFastClick()) {
                         return;
                     }
-                    AppConfigManager.openLive(mContext, mDataSource.get(position).getId(), false);
+                    AppConfigManager.openLiveRoom(mContext, mDataSource.get(position).getId(), false);
                     break;
                 case R.id.ll_live_want://想去
                     if (ClickUtils.isFastClick()) {

@@ -207,20 +207,20 @@ public class TCWatchedVideoListFragment extends EFBaseDataFragment implements Ba
         streamSortingView.setAdapter(liveStreamSortingAdapter);
 
         View contentView = getLayoutInflater().inflate(R.layout.custom_layout, null);
-        TagFlowLayout liveConditionScreening_top = (TagFlowLayout) ButterKnife.findById(contentView, R.id.liveConditionScreening_top);
+        TagFlowLayout liveConditionScreening_top = (TagFlowLayout) contentView.findViewById(R.id.liveConditionScreening_top);
         liveConditionScreeningAdapter_top = new ConstellationAdapter(mContext, liveConditionScreeningstop);
         liveConditionScreening_top.setAdapter(liveConditionScreeningAdapter_top);
-        AutoLinearLayout ll_liveConditionScreening_bottom = (AutoLinearLayout) ButterKnife.findById(contentView, R.id.ll_liveConditionScreening_bottom);
-        TagFlowLayout liveConditionScreening_bottom = (TagFlowLayout) ButterKnife.findById(contentView, R.id.liveConditionScreening_bottom);
+        AutoLinearLayout ll_liveConditionScreening_bottom = (AutoLinearLayout) contentView.findViewById(R.id.ll_liveConditionScreening_bottom);
+        TagFlowLayout liveConditionScreening_bottom = (TagFlowLayout) contentView.findViewById(R.id.liveConditionScreening_bottom);
         liveConditionScreeningAdapter_bottom = new ConstellationAdapter(mContext, liveConditionScreeningsbottom);
         liveConditionScreening_bottom.setAdapter(liveConditionScreeningAdapter_bottom);
         liveConditionScreening_bottom.setMaxSelectCount(liveConditionScreeningsbottom.size());
 
-        TextView ctvCancel = (TextView) ButterKnife.findById(contentView, R.id.tv_custom_cancel);
+        TextView ctvCancel = (TextView) contentView.findViewById(R.id.tv_custom_cancel);
         ctvCancel.setOnClickListener(v -> {
             mDropDownMenu.closeMenu();
         });
-        TextView ctvConfirm = (TextView) ButterKnife.findById(contentView, R.id.tv_custom_sure);
+        TextView ctvConfirm = (TextView) contentView.findViewById(R.id.tv_custom_sure);
         ctvConfirm.setOnClickListener(v -> {
             selected_con_top = new HashSet<>(liveConditionScreening_top.getSelectedList());
             selected_con_bottom = new HashSet<>(liveConditionScreening_bottom.getSelectedList());
@@ -285,7 +285,7 @@ public class TCWatchedVideoListFragment extends EFBaseDataFragment implements Ba
                     case R.id.tv_live_exhibits_invite:
                     case R.id.all_item_layout:
                         if (ClickUtils.isFastClick()) return;
-                        AppConfigManager.startLiveRoom(mContext, mDataSource.get(position).getId(), false);
+                        AppConfigManager.openLiveRoom(mContext, mDataSource.get(position).getId(), false);
                         break;
                     case R.id.tl_live_share_bg:
                         if (ClickUtils.isFastClick()) return;

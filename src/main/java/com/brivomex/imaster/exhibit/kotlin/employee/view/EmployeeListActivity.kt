@@ -1,0 +1,99 @@
+package com.brivomex.imaster.exhibit.kotlin.employee.view
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.brivomex.fashionshow.publicaudience.kotlin.employee.adapter.EmployeeListAdapter
+import com.brivomex.imaster.exhibit.base.EFBaseActivity
+import com.brivomex.imaster.exhibit.employee.EmployeeListPresenter
+import com.brivomex.imaster.exhibit.employee.EmployeeListView
+import com.brivomex.imaster.exhibit.employee.presenter.EmployeeListPresenterImpl
+import com.brivomex.imaster.exhibit.model.response.ReceptionDetailData
+import com.brivomex.imaster.jingdong.R
+import com.bumptech.glide.Glide
+
+/**
+ * 展商的员工（接待人员）列表，分页加载
+ */
+class EmployeeListActivity : EFBaseActivity(), EmployeeListView {
+
+    companion object {
+        private const val PAGE_SIZE = 20
+
+        @JvmStatic
+        fun start(context: Context, actorId: String?, logo: String?, name: String?) {
+            val intent = Intent(context, EmployeeListActivity::class.java)
+                    .putExtra("actorId", actorId)
+                    .putExtra("logo", logo)
+                    .putExtra("name", name)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
+
+    private lateinit var presenter: EmployeeListPresenter
+    private lateinit var adapter: EmployeeListAdapter
+    private var actorId: String = ""
+    private var pageIndex = 1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_employee_list)
+        actorId = intent.getStringExtra("actorId") ?: ""
+        initToolbar(com.hyphenate.easeui.R.drawable.back, getString(R.string.employee_list_title), true)
+                .setNavigationOnClickListener { finish() }
+        findViewById<TextView>(R.id.tv_employee_exhibitor_name)!!.text = intent.getStringExtra("name") ?: ""
+        val logo = intent.getStringExtra("logo")
+        if (!logo.isNullOrEmpty()) {
+            Glide.with(this).load(logo).into(findViewById<ImageView>(R.id.iv_employee_exhibitor_logo)!!)
+        }
+        val recyclerView = findViewById<RecyclerView>(R.id.rv_employee_list)!!
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        adapter = EmployeeListAdapter(ArrayList())
+        adapter.setIndicatorHidden(true)
+        recyclerView.adapter = adapter
+        adapter.setOnLoadMoreListener({ presenter.loadEmployees(actorId, pageIndex, PAGE_SIZE) }, recyclerView)
+        presenter = EmployeeListPresenterImpl(this)
+        showLoadingView()
+        presenter.loadEmployees(actorId, pageIndex, PAGE_SIZE)
+    }
+
+    override fun showEmployees(data: ReceptionDetailData) {
+        hiddenEmptyView()
+        val list = data.list ?: ArrayList()
+        if (pageIndex == 1) {
+            adapter.setNewData(list)
+        } else {
+            adapter.addData(list)
+        }
+        if (adapter.data.isEmpty()) {
+            showNoneDataView()
+        }
+        pageIndex++
+        if (adapter.data.size >= data.total || list.isEmpty()) {
+            adapter.loadMoreEnd()
+        } else {
+            adapter.loadMoreComplete()
+        }
+    }
+
+    override fun showError(message: String?) {
+        if (pageIndex == 1) {
+            showNetErrorView { presenter.loadEmployees(actorId, pageIndex, PAGE_SIZE) }
+        } else {
+            adapter.loadMoreFail()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.refresh()
+    }
+}

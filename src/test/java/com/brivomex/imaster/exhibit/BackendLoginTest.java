@@ -1,0 +1,73 @@
+package com.brivomex.imaster.exhibit;
+
+import com.brivomex.imaster.exhibit.account.LoginPresenterImpl;
+import com.brivomex.imaster.exhibit.login.LoginPresenter;
+import com.brivomex.imaster.exhibit.login.LoginView;
+import com.brivomex.imaster.exhibit.model.response.BaseResponse;
+import com.brivomex.imaster.exhibit.model.response.LoginResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** The login screen's presenter against the back-end stand-in: SMS code, then login. */
+@RunWith(RobolectricTestRunner.class)
+public class BackendLoginTest {
+
+    /** Records what the presenter hands back, as the login screen would show it. */
+    static class RecordingLoginView implements LoginView {
+        Boolean smsSent;
+        BaseResponse<LoginResponse> loggedIn;
+        String error;
+
+        @Override public void getSmsCodeSuccess() { smsSent = true; }
+        @Override public void getSmsCodeFailed(BaseResponse response) { smsSent = false; }
+        @Override public void loginSuccess(BaseResponse<LoginResponse> response) { loggedIn = response; }
+        @Override public void loginFailed(String errorMsg) { error = errorMsg; }
+        @Override public void loginTimeOut() { error = "timeout"; }
+    }
+
+    private final RecordingLoginView view = new RecordingLoginView();
+    private final LoginPresenterImpl presenter = new LoginPresenterImpl(view);
+
+    @Before
+    public void startBackend() {
+        BackendServer.start();
+    }
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void smsCodeThenLoginReturnsTheSeededUser() {
+        presenter.sendSmsCode("13800138000", "", "86");
+        waitFor(() -> view.smsSent != null);
+        assertEquals(Boolean.TRUE, view.smsSent);
+
+        presenter.login("13800138000", "246810", "86");
+        waitFor(() -> view.loggedIn != null || view.error != null);
+        assertNull(view.error);
+        assertNotNull(view.loggedIn.getData());
+    }
+
+    @Test
+    public void aWrongCodeComesBackAsTheErrorTheViewShows() {
+        presenter.sendSmsCode("13800138000", "", "86");
+        waitFor(() -> view.smsSent != null);
+        presenter.login("13800138000", "000000", "86");
+        waitFor(() -> view.loggedIn != null || view.error != null);
+        assertNull(view.loggedIn);
+        assertEquals("验证码错误", view.error);
+    }
+}
