@@ -3,7 +3,11 @@ package com.brivomex.imaster.exhibit;
 import com.brivomex.imaster.exhibit.account.LoginPresenterImpl;
 import com.brivomex.imaster.exhibit.login.LoginPresenter;
 import com.brivomex.imaster.exhibit.login.LoginView;
+import com.brivomex.imaster.exhibit.data.callback.EFDataCallback;
+import com.brivomex.imaster.exhibit.model.request.BaseNewRequest;
+import com.brivomex.imaster.exhibit.model.request.InviteListRequest;
 import com.brivomex.imaster.exhibit.model.response.BaseResponse;
+import com.brivomex.imaster.exhibit.model.response.InviteListResponse;
 import com.brivomex.imaster.exhibit.model.response.LoginResponse;
 
 import org.junit.After;
@@ -15,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -69,5 +76,36 @@ public class BackendLoginTest {
         waitFor(() -> view.loggedIn != null || view.error != null);
         assertNull(view.loggedIn);
         assertEquals("验证码错误", view.error);
+    }
+
+    private InviteListResponse invitePage(int page) {
+        InviteListRequest request = new InviteListRequest();
+        request.page = page;
+        request.pageSize = 2;
+        List<InviteListResponse> answer = new ArrayList<>();
+        new BaseNewRequest<>(request).post(new EFDataCallback<InviteListResponse>(InviteListResponse.class) {
+            @Override
+            public void onDataSuccess(InviteListResponse data) {
+                answer.add(data);
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                answer.add(null);
+            }
+        });
+        waitFor(() -> !answer.isEmpty());
+        return answer.get(0);
+    }
+
+    @Test
+    public void aListPagesThroughTheSignedInUsersRecords() {
+        smsCodeThenLoginReturnsTheSeededUser();
+
+        InviteListResponse first = invitePage(1);
+        InviteListResponse second = invitePage(2);
+        assertEquals(3, first.getTotalCount());
+        assertEquals(2, first.getPageList().size());
+        assertEquals(1, second.getPageList().size());
     }
 }
