@@ -1,0 +1,144 @@
+package com.brivomex.imaster.exhibit;
+
+import com.brivomex.imaster.exhibit.account.CardScanPresenterImpl;
+import com.brivomex.imaster.exhibit.addfriend.AddFriendView;
+import com.brivomex.imaster.exhibit.addfriend.impl.AddFriendPresenterImpl;
+import com.brivomex.imaster.exhibit.common.callback.DialListener;
+import com.brivomex.imaster.exhibit.common.helper.PhoneCallHelper;
+import com.brivomex.imaster.exhibit.entity.CardUserInfo;
+import com.brivomex.imaster.exhibit.login.CardScanView;
+import com.brivomex.imaster.exhibit.model.response.PhoneCallResponse;
+import com.brivomex.imaster.exhibit.model.response.VirtualPhoneResponse;
+import com.brivomex.imaster.exhibit.phone.PhoneView;
+import com.brivomex.imaster.exhibit.phone.presenter.PhoneActivityPresenter;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import backend.BackendServer;
+
+import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** Issue 15: QR-code contacts, business-card scan, virtual-number calls against the back-end stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanPhoneJobsTest {
+
+    static class Shown {
+        String added;
+        String url;
+        CardUserInfo card;
+        PhoneCallResponse call;
+        VirtualPhoneResponse phone;
+        Boolean unbound;
+        String error;
+    }
+
+    static class FriendScreen extends Shown implements AddFriendView {
+        @Override public void onAddFriendSuccess(String id, boolean update) { added = id; }
+        @Override public void onAddFriendFailed(String errStr) { error = errStr; }
+    }
+
+    static class CardScreen extends Shown implements CardScanView {
+        @Override public void onUploadSuccess(String u) { url = u; }
+        @Override public void showCardInfo(CardUserInfo info) { card = info; }
+        @Override public void showError(String msg) { error = msg; }
+    }
+
+    static class PhoneScreen extends Shown implements DialListener, PhoneView {
+        @Override public void onPhoneCallResponse(PhoneCallResponse r) { call = r; }
+        @Override public void onPhoneCallResponseFailed(String msg) { error = msg; }
+        @Override public void onVirtualPhoneSuccess(VirtualPhoneResponse r) { phone = r; }
+        @Override public void onVirtualPhoneFailed(String msg) { error = msg; }
+        @Override public void onUnbindResult(boolean r) { unbound = r; }
+    }
+
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+        LiveJobsTest.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void scanningAUsersCodeAddsTheContactAndAnUnknownCodeIsRefused() {
+        FriendScreen shown = new FriendScreen();
+        AddFriendPresenterImpl presenter = new AddFriendPresenterImpl(shown);
+        presenter.addFriend("u1002", "p1");
+        waitFor(() -> shown.added != null || shown.error != null);
+        assertEquals("u1002", shown.added);
+        assertEquals(1, BackendServer.records().where("contactPersons", "contactId", "u1002").size());
+
+        presenter.addFriend("https://example.com/not-a-contact", "p1");
+        waitFor(() -> shown.error != null);
+        assertEquals("二维码无效", shown.error);
+    }
+
+    @Test
+    public void aBusinessCardComesBackFilled() throws Exception {
+        String vcard = "BEGIN:VCARD\nVERSION:3.0\nFN:王芳\nORG:华东机械有限公司\nTITLE:销售总监\nTEL:13700137000\n"
+                + "EMAIL:wangfang@example.com\nEND:VCARD";
+        BitMatrix matrix = new QRCodeWriter().encode(new String(vcard.getBytes("UTF-8"), "ISO-8859-1"), BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File file = File.createTempFile("card", ".png");
+        ImageIO.write(image, "png", file);
+
+        CardScreen shown = new CardScreen();
+        CardScanPresenterImpl presenter = new CardScanPresenterImpl(shown);
+        presenter.uploadCardImage(file);
+        waitFor(() -> shown.url != null || shown.error != null);
+        presenter.analyzeCardUrl(shown.url);
+        waitFor(() -> shown.card != null || shown.error != null);
+        assertNotNull(shown.error, shown.card);
+        assertEquals("销售总监", shown.card.getPost());
+        assertEquals("13700137000", shown.card.getTelephone());
+    }
+
+    @Test
+    public void aCallAsksTheNumberThenIsRecorded() {
+        JsonObject quota = new JsonObject();
+        quota.addProperty("userAccountId", "u1001");
+        quota.addProperty("functionCode", "PHONE");
+        quota.addProperty("lastNumber", 3);
+        BackendServer.records().insert("phoneQuotas", quota);
+
+        PhoneScreen shown = new PhoneScreen();
+        new PhoneCallHelper(shown).requestPhoneCall("u1002", "PHONE");
+        waitFor(() -> shown.call != null || shown.error != null);
+        assertEquals(0, shown.call.getType());
+        assertEquals("2", shown.call.getLastNumber());
+
+        PhoneActivityPresenter presenter = new PhoneActivityPresenter(shown);
+        presenter.requestVirtualPhone("u1002");
+        waitFor(() -> shown.phone != null || shown.error != null);
+        assertNotNull(shown.phone.getVirtualPhone());
+
+        presenter.unbindVirtualPhone(shown.phone.getVirtualPhone(), shown.phone.getSubsId());
+        waitFor(() -> shown.unbound != null);
+        assertEquals(Boolean.TRUE, shown.unbound);
+        assertEquals(1, BackendServer.records().table("phoneCallRecords").size());
+    }
+}
