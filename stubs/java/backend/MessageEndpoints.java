@@ -168,6 +168,10 @@ final class MessageEndpoints {
             change.addProperty("verifyContent", request.str("verifyContent"));
         }
         records.update("invites", id, change);
+        if (Records.text(invite, "pairId") != null) {
+            // the receiver's copy of an invitation sent in the app moves with the sender's
+            records.update("invites", Records.text(invite, "pairId"), change);
+        }
         for (JsonObject notice : mine) {
             notice.addProperty("verifyState", state);
             notice.addProperty("seen", "true");

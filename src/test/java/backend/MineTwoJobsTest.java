@@ -188,4 +188,28 @@ public class MineTwoJobsTest {
         for (Object o : screen.rows) list.add((InviteListData) o);
         return list;
     }
+
+    /** Issue 11 job 3: u1001 invites u1002; u1002 sees it unconfirmed and confirms it; both sides' lists move it. */
+    @Test
+    public void invitationSentConfirmedOnBothSides() {
+        SendScreen edit = new SendScreen();
+        new InvitationPresenterImpl(edit).sendInvitation("u1002");
+        waitFor(() -> edit.sent != null);
+        assertTrue(edit.sent);
+        InviteScreen screen = new InviteScreen();
+        assertEquals(1, load(screen, "0", "SEND").size());
+
+        SharePreferHelper.putToken(BackendServer.records().openSession("u1002"));
+        List<InviteListData> received = load(screen, "0", "RECEIVE");
+        assertEquals(1, received.size());
+        new InvitePresenterImpl(screen).updateInviteState("APPROVE", received.get(0).getId(), "张伟", "", 0);
+        waitFor(() -> screen.updated || screen.error != null);
+        assertTrue(screen.updated);
+        assertTrue(load(screen, "0", "RECEIVE").isEmpty());
+        assertEquals(1, load(screen, "1", "RECEIVE").size());
+
+        SharePreferHelper.putToken(BackendServer.records().openSession("u1001"));
+        assertTrue(load(screen, "0", "SEND").isEmpty());
+        assertEquals(1, load(screen, "1", "SEND").size());
+    }
 }
