@@ -146,6 +146,26 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void watchingListsTheProductsSendsTheWatchLogAndPlays() {
+        WatchScreen screen = new WatchScreen();
+        TCPlayOrAnchorPresenter watch = new TCPlayOrAnchorPresenter(screen);
+        watch.getRecommendProductList("1", 1);
+        waitFor(() -> screen.rows != null || screen.error != null);
+        assertEquals(1, screen.rows.size());
+        watch.watchLog("1", "", "1", "1");
+        waitFor(() -> screen.result != null || screen.error != null);
+        assertEquals(1, BackendServer.records().table("liveWatchLogs").size());
+
+        List<Integer> events = new ArrayList<>();
+        LivePlayer replay = new LivePlayer();
+        replay.setPlayListener(events::add);
+        replay.startPlay("http://127.0.0.1/replay/3.mp4", false);
+        waitFor(() -> events.contains(LivePlayer.EVT_END));
+        assertEquals(LivePlayer.EVT_PREPARED, (int) events.get(0));
+        assertEquals(LivePlayer.EVT_PLAYING, (int) events.get(1));
+    }
+
+    @Test
     public void aVideoOpensTheVideoPlayer() {
         VideoPlayerActivity.start(RuntimeEnvironment.getApplication(), "http://127.0.0.1/video.mp4");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
