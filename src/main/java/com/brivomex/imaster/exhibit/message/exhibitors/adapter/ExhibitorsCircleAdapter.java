@@ -33,7 +33,7 @@ import com.brivomex.imaster.exhibit.entity.UserInfoNew;
 import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
 import com.brivomex.imaster.exhibit.message.exhibitors.model.PhotoInfo;
 import com.brivomex.imaster.exhibit.message.exhibitors.view.activity.PicScanActivity;
-import com.brivomex.imaster.exhibit.message.exhibitors.view.widget.NineGridView;
+import com.brivomex.imaster.exhibit.mine.managebusinesscircle.weight.NineGridView;
 import com.brivomex.imaster.exhibit.message.exhibitors.view.widget.comment.translate.EFCommentContentsRootLayout;
 import com.brivomex.imaster.exhibit.message.exhibitors.view.widget.comment.translate.EFCommentWidgetRootView;
 import com.brivomex.imaster.exhibit.model.response.ExhibitorCircleComment;

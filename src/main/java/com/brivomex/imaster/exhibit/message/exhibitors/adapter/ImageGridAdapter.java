@@ -10,7 +10,7 @@ import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brivomex.imaster.baselib.utils.DensityUtils;
-import com.brivomex.imaster.exhibit.message.exhibitors.view.widget.NineGridView;
+import com.brivomex.imaster.exhibit.mine.managebusinesscircle.weight.NineGridView;
 import com.brivomex.imaster.jingdong.R;
 
 import java.util.List;

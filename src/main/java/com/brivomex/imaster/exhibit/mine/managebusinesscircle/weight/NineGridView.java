@@ -24,7 +24,9 @@ public class NineGridView extends ViewGroup {
     public interface NineGridAdapter<T> {
         int getCount();
 
-        T getItem(int position);
+        default T getItem(int position) {
+            return null;
+        }
 
         View getView(int position, View convertView);
     }
