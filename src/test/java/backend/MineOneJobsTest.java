@@ -3,6 +3,7 @@ package backend;
 import android.graphics.Bitmap;
 
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
+import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
 import com.brivomex.imaster.exhibit.entity.CompanyInfo;
 import com.brivomex.imaster.exhibit.entity.UserInfoNew;
@@ -76,6 +77,7 @@ public class MineOneJobsTest {
         me.setSubjectType("ACTOR");
         me.setSubjectId("a-r4");
         UserOptHelper.getInstance().updateUserInfo(me);
+        UserHelper.getInstance().release();
     }
 
     @After

@@ -1,15 +1,30 @@
 package com.brivomex.imaster.exhibit;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.brivomex.imaster.exhibit.data.SharePreferHelper;
+import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
+import com.brivomex.imaster.exhibit.widget.EFPublicEditText;
+import com.brivomex.imaster.jingdong.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Waits for the app's HTTP callbacks and timers: runs the main looper, its clock going on, until the condition holds. */
+/** Waits for the app's HTTP callbacks and timers; follows the app's own navigation from its start. */
 public final class AppTestSupport {
 
     private AppTestSupport() {
@@ -27,5 +42,61 @@ public final class AppTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out waiting for the app", condition.getAsBoolean());
+    }
+
+    /** The screen that {@code from} (or the app, through its Application) started last, once it has started one. */
+    public static Intent startedBy(Activity from) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null) found[0] = i;
+            }
+            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+                if (i.getComponent() != null) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Opens the screen that {@code from} started, as Android would, and returns it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = startedBy(from);
+        assertNotNull(intent.getComponent());
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Types into one of the app's labelled edit boxes. */
+    public static void type(Activity screen, int id, String text) {
+        EditText edit = ((EFPublicEditText) screen.findViewById(id)).getContentEditText();
+        edit.setText(text);
+    }
+
+    /**
+     * Signs in as the app's start does: the launcher (guide already seen), the login screen, mobile and SMS code,
+     * then each screen that login leads to, until the main screen opens. Returns the main screen.
+     */
+    public static MainActivity signIn(String mobile, String code) {
+        SharePreferHelper.setGuideHasShown();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.tv_splash_skip).performClick();
+        Activity screen = next(splash);
+        type(screen, R.id.edit_phonenum, mobile);
+        screen.findViewById(R.id.btn_code).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        type(screen, R.id.edit_code, code);
+        screen.findViewById(R.id.cb_terms).performClick();
+        screen.findViewById(R.id.btn_next).performClick();
+        for (int i = 0; i < 6 && !(screen instanceof MainActivity); i++) {
+            screen = next(screen);
+        }
+        return (MainActivity) screen;
     }
 }

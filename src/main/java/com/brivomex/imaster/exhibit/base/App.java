@@ -1,5 +1,6 @@
 package com.brivomex.imaster.exhibit.base;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -171,6 +172,7 @@ public class App extends BaseApp {
         sInstance = this;
         initStats();
         init(this);
+        Fresco.initialize(this);
         AppSetting.init(this);
         registerActivityCallbacks();
         applyThemeConfig();
