@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivomex.imaster.exhibit.account.view.activity.LoginActivity;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
@@ -15,8 +18,11 @@ import com.brivomex.imaster.jingdong.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -67,10 +73,37 @@ public final class AppTestSupport {
         assertNotNull(intent.getComponent());
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return started(Robolectric.buildActivity(type, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Screens opened here, with what drives them, so a screen the app recreates can be found again. */
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
+
+    private static <T extends Activity> T started(ActivityController<T> controller) {
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** The new instance of a screen once the app has recreated it (as a change of language does). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreated(T screen) {
+        ActivityController<?> controller = CONTROLLERS.get(screen);
+        waitFor(() -> controller.get() != screen);
+        CONTROLLERS.put(controller.get(), controller);
+        return (T) controller.get();
+    }
+
+    /** The view of the list's item at that position, once the list has it and has scrolled it into view. */
+    public static View item(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Types into one of the app's labelled edit boxes. */
@@ -79,15 +112,20 @@ public final class AppTestSupport {
         edit.setText(text);
     }
 
+    /** Starts the app as after its first start (guide seen, no login) and returns the login screen it opens. */
+    public static LoginActivity openLogin() {
+        SharePreferHelper.setGuideHasShown();
+        SplashActivity splash = started(Robolectric.buildActivity(SplashActivity.class).setup());
+        splash.findViewById(R.id.tv_splash_skip).performClick();
+        return next(splash);
+    }
+
     /**
      * Signs in as the app's start does: the launcher (guide already seen), the login screen, mobile and SMS code,
      * then each screen that login leads to, until the main screen opens. Returns the main screen.
      */
     public static MainActivity signIn(String mobile, String code) {
-        SharePreferHelper.setGuideHasShown();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.tv_splash_skip).performClick();
-        Activity screen = next(splash);
+        Activity screen = openLogin();
         type(screen, R.id.edit_phonenum, mobile);
         screen.findViewById(R.id.btn_code).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
