@@ -101,6 +101,7 @@ final class AccountEndpoints {
             user = new JsonObject();
             user.addProperty("mobile", mobile);
             user.addProperty("countryCode", request.str("countryCode"));
+            user.addProperty("headImage", "");
             user.addProperty("requiredCompleteUserInfo", true);
             records.insert("users", user);
         }
@@ -126,6 +127,7 @@ final class AccountEndpoints {
             user.addProperty("email", email);
             user.addProperty("password", password);
             user.addProperty("languageType", request.str("languageType"));
+            user.addProperty("headImage", "");
             user.addProperty("requiredValidateEmail", true);
             user.addProperty("requiredCompleteUserInfo", true);
             records.insert("users", user);

@@ -2,27 +2,48 @@ package com.brivomex.imaster.exhibit;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivomex.imaster.exhibit.account.view.activity.AreaCodeActivity;
+import com.brivomex.imaster.exhibit.account.view.activity.FaceVerifyActivity;
 import com.brivomex.imaster.exhibit.account.view.activity.LoginActivity;
+import com.brivomex.imaster.exhibit.account.view.activity.ModifyPwdActivity;
+import com.brivomex.imaster.exhibit.account.view.activity.RetrievePasswordActivity;
+import com.brivomex.imaster.exhibit.account.view.activity.TermsWebViewActivity;
+import com.brivomex.imaster.exhibit.account.view.activity.UserInfoActivity;
 import com.brivomex.imaster.exhibit.account.view.activity.SelectCharacterActivity;
 import com.brivomex.imaster.exhibit.account.view.activity.SelectExhibitionActivity;
 import com.brivomex.imaster.exhibit.account.view.activity.VerifyCodeActivity;
 import com.brivomex.imaster.exhibit.account.view.activity.VisitorInfoActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.widget.EFPublicEditText;
+import com.brivomex.imaster.exhibit.widget.info.IDynamicEditListener;
 import com.brivomex.imaster.exhibit.widget.verifycodeview.VerifyCodeView;
 import com.brivomex.imaster.jingdong.R;
+import com.google.gson.JsonObject;
+import com.liu.languagelib.LanguageUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 import backend.Records;
@@ -30,6 +51,7 @@ import backend.Records;
 import static com.brivomex.imaster.exhibit.AppTestSupport.item;
 import static com.brivomex.imaster.exhibit.AppTestSupport.next;
 import static com.brivomex.imaster.exhibit.AppTestSupport.openLogin;
+import static com.brivomex.imaster.exhibit.AppTestSupport.startedBy;
 import static com.brivomex.imaster.exhibit.AppTestSupport.type;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -78,9 +100,7 @@ public class SignInJobsTest {
     /** Job 3: e-mail and password (LoginEnFragment), then the code mailed to the unvalidated e-mail (VerifyCodeActivity). */
     @Test
     public void signInByEmailAndTheMailedVerifyCode() {
-        LoginActivity chinese = openLogin();
-        chinese.findViewById(R.id.tv_login_to_email).performClick();
-        LoginActivity login = AppTestSupport.recreated(chinese);
+        LoginActivity login = emailLogin();
         type(login, R.id.edit_phonenum, "anna@example.com");
         type(login, R.id.edit_password, "abc123");
         login.findViewById(R.id.cb_terms).performClick();
@@ -115,17 +135,208 @@ public class SignInJobsTest {
     @Test
     public void aUserInTwoExhibitionsSelectsOne() {
         LoginActivity login = openLogin();
-        type(login, R.id.edit_phonenum, "13900139000");
-        login.findViewById(R.id.btn_code).performClick();
-        waitFor(() -> BackendServer.sentSmsCode("13900139000") != null);
-        type(login, R.id.edit_code, "135790");
-        login.findViewById(R.id.cb_terms).performClick();
-        login.findViewById(R.id.btn_next).performClick();
+        signInOn(login, "13900139000", "135790");
 
         SelectExhibitionActivity select = next(login);
         item(select.findViewById(R.id.rv_select_exhibition_func), 1).performClick();
 
-        Activity nextScreen = next(select);
-        assertEquals(VisitorInfoActivity.class, nextScreen.getClass());
+        VisitorInfoActivity visitor = next(select);
+        assertEquals("e2", Records.text(BackendServer.records().find("exhibitionUserRegisters", "id", "r3"), "exhibitionId"));
+        typeField(visitor.findViewById(R.id.layout_basic_info), "name", "王芳");
+        pause();
+        visitor.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> BackendServer.records().find("exhibitionUserRegisters", "id", "r3")
+                .getAsJsonObject("exhibitionUserCompleteState") != null);
+        assertEquals("true", Records.text(BackendServer.records().find("exhibitionUserRegisters", "id", "r3")
+                .getAsJsonObject("exhibitionUserCompleteState"), "completeVisitor"));
+        assertNotNull(startedBy(visitor));
+    }
+
+    /** Job 4: a forgotten password is mailed; the next login with it asks for a new one (ModifyPwdActivity). */
+    @Test
+    public void aForgottenPasswordIsMailedThenChanged() {
+        BackendServer.records().find("users", "id", "u1003").addProperty("requiredValidateEmail", false);
+        LoginActivity login = emailLogin();
+        type(login, R.id.edit_phonenum, "anna@example.com");
+        login.findViewById(R.id.tv_forgot_password).performClick();
+        RetrievePasswordActivity retrieve = next(login);
+        assertEquals("anna@example.com", ((EditText) retrieve.findViewById(R.id.et_retrieve_email)).getText().toString());
+        retrieve.findViewById(R.id.btn_retrieve_send).performClick();
+        waitFor(retrieve::isFinishing);
+        String mailed = BackendServer.sentEmail("anna@example.com");
+
+        type(login, R.id.edit_password, mailed);
+        login.findViewById(R.id.cb_terms).performClick();
+        login.findViewById(R.id.btn_next).performClick();
+        ModifyPwdActivity modify = next(login);
+        ((EditText) modify.findViewById(R.id.et_new_password)).setText("secret77");
+        ((EditText) modify.findViewById(R.id.et_confirm_password)).setText("secret77");
+        modify.findViewById(R.id.btn_modify_submit).performClick();
+        waitFor(modify::isFinishing);
+        JsonObject anna = BackendServer.records().find("users", "id", "u1003");
+        assertEquals("false", Records.text(anna, "requiredSetPassword"));
+        assertEquals(md5("secret77"), Records.text(anna, "password"));
+    }
+
+    /** Job 5: the terms link on the login screen opens the terms. */
+    @Test
+    public void theTermsLinkOpensTheTerms() {
+        LoginActivity login = openLogin();
+        TextView terms = login.findViewById(R.id.tv_terms);
+        Spanned text = (Spanned) terms.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        links[1].onClick(terms);
+        TermsWebViewActivity page = next(login);
+        assertEquals("User_Agreement", page.getIntent().getStringExtra("loginPageUrlType"));
+    }
+
+    /** Job 5: a new mobile user completes the profile (UserInfoActivity) after choosing to exhibit. */
+    @Test
+    public void aNewUserCompletesTheProfile() {
+        JsonObject user = newUser("13700137000", "112233");
+        user.addProperty("requiredCompleteUserInfo", true);
+        JsonObject register = new JsonObject();
+        register.addProperty("userAccountId", Records.text(user, "id"));
+        register.addProperty("exhibitionId", "e1");
+        register.addProperty("subjectType", "ACTOR");
+        register.addProperty("exhibitorId", "x1");
+        register.addProperty("languageType", "cn");
+        BackendServer.records().insert("exhibitionUserRegisters", register);
+        LanguageUtils.setLanguageType(RuntimeEnvironment.getApplication(), LanguageUtils.LANGUAGE_CHINESE);
+
+        LoginActivity login = openLogin();
+        signInOn(login, "13700137000", "112233");
+        UserInfoActivity info = next(login);
+        type(info, R.id.et_user_name, "陈静");
+        type(info, R.id.et_user_company, "江南贸易");
+        type(info, R.id.et_user_post, "经理");
+        pause();
+        info.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> "false".equals(Records.text(user, "requiredCompleteUserInfo")));
+        assertEquals("江南贸易", Records.text(user, "corporateName"));
+        assertNotNull(startedBy(info));
+    }
+
+    /** Job 5: an exhibitor's employee binds the exhibitor with its invite code and name. */
+    @Test
+    public void anExhibitorIsBoundWithItsInviteCode() {
+        JsonObject user = newUser("13600136000", "445566");
+        JsonObject register = new JsonObject();
+        register.addProperty("userAccountId", Records.text(user, "id"));
+        register.addProperty("exhibitionId", "e1");
+        register.addProperty("subjectType", "ACTOR");
+        register = BackendServer.records().insert("exhibitionUserRegisters", register);
+
+        LoginActivity login = openLogin();
+        signInOn(login, "13600136000", "445566");
+        Activity bind = next(login);
+        ((EditText) bind.findViewById(R.id.et_invite_code)).setText("HD2026");
+        ((EditText) bind.findViewById(R.id.et_show_name)).setText("华东机械有限公司");
+        bind.findViewById(R.id.btn_bind_exhibitor).performClick();
+        JsonObject bound = register;
+        waitFor(() -> "x1".equals(Records.text(bound, "exhibitorId")));
+        assertNotNull(startedBy(bind));
+    }
+
+    /** Job 5: where the exhibition asks for it, a visitor's face photo from the camera is checked before registering. */
+    @Test
+    public void aVisitorVerifiesTheFaceWithACameraPhoto() {
+        BackendServer.records().find("appConfigs", "exhibitionId", "e1").getAsJsonObject("configSwitch").addProperty("face", true);
+        JsonObject user = newUser("13500135000", "778899");
+        JsonObject register = new JsonObject();
+        register.addProperty("userAccountId", Records.text(user, "id"));
+        register.addProperty("exhibitionId", "e1");
+        register.addProperty("subjectType", "VISITOR");
+        JsonObject state = new JsonObject();
+        state.addProperty("completeVisitor", true);
+        state.addProperty("completeExhibitionRegistration", false);
+        state.addProperty("completeVisitorRegister", false);
+        register.add("exhibitionUserCompleteState", state);
+        BackendServer.records().insert("exhibitionUserRegisters", register);
+
+        LoginActivity login = openLogin();
+        signInOn(login, "13500135000", "778899");
+        FaceVerifyActivity face = next(login);
+        face.findViewById(R.id.btn_face_take_photo).performClick();
+        Intent capture = null;
+        for (ShadowActivity.IntentForResult i = shadowOf(face).getNextStartedActivityForResult(); i != null;
+             i = shadowOf(face).getNextStartedActivityForResult()) {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(i.intent.getAction())) capture = i.intent;
+        }
+        // the camera app answers with its photo
+        Bitmap photo = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(224, 190, 160));
+        shadowOf(face).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+
+        waitFor(() -> Records.text(user, "facePhotoUrl") != null);
+        assertEquals(VisitorInfoActivity.class, next(face).getClass());
+    }
+
+    /** Job 6: switching to the e-mail login switches the app to English, and the screen shows English texts. */
+    @Test
+    public void switchingTheLanguageShowsTheOtherLanguagesTexts() {
+        LanguageUtils.setLanguageType(RuntimeEnvironment.getApplication(), LanguageUtils.LANGUAGE_CHINESE);
+        LoginActivity chinese = openLogin();
+        String chineseTerms = ((TextView) chinese.findViewById(R.id.tv_terms)).getText().toString();
+        chinese.findViewById(R.id.tv_login_to_email).performClick();
+        LoginActivity english = AppTestSupport.recreated(chinese);
+
+        assertEquals(LanguageUtils.LANGUAGE_ENGLISH, LanguageUtils.getLanguageType(english));
+        String englishTerms = ((TextView) english.findViewById(R.id.tv_terms)).getText().toString();
+        assertTrue(englishTerms, englishTerms.startsWith("I have read and agree to"));
+        assertTrue(chineseTerms, !chineseTerms.equals(englishTerms));
+    }
+
+    /** The user reads the screen before the next tap (the app ignores taps closer than its double-tap guard). */
+    private static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** A user of the back end who signs in with this mobile and SMS code. */
+    private static JsonObject newUser(String mobile, String smsCode) {
+        JsonObject user = new JsonObject();
+        user.addProperty("mobile", mobile);
+        user.addProperty("smsCode", smsCode);
+        user.addProperty("headImage", "");
+        return BackendServer.records().insert("users", user);
+    }
+
+    /** Types into the visitor form's field of that keyword. */
+    private static void typeField(ViewGroup form, String keyword, String text) {
+        for (int i = 0; i < form.getChildCount(); i++) {
+            View field = form.getChildAt(i);
+            if (field instanceof IDynamicEditListener && keyword.equals(((IDynamicEditListener) field).getkeyWord())) {
+                ((EFPublicEditText) field).getContentEditText().setText(text);
+                return;
+            }
+        }
+        throw new AssertionError("no field " + keyword);
+    }
+
+    private static LoginActivity emailLogin() {
+        LoginActivity chinese = openLogin();
+        chinese.findViewById(R.id.tv_login_to_email).performClick();
+        return AppTestSupport.recreated(chinese);
+    }
+
+    private static void signInOn(LoginActivity login, String mobile, String code) {
+        type(login, R.id.edit_phonenum, mobile);
+        login.findViewById(R.id.btn_code).performClick();
+        waitFor(() -> BackendServer.sentSmsCode(mobile) != null);
+        type(login, R.id.edit_code, code);
+        login.findViewById(R.id.cb_terms).performClick();
+        login.findViewById(R.id.btn_next).performClick();
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.brivomex.imaster.exhibit.base;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
 import com.brivomex.imaster.exhibit.data.UserTemHelper;
@@ -39,6 +40,7 @@ public class AndroidHostApp extends App {
         newProcess(UserOptHelper.class, "sInstance", null);
         newProcess(UserHelper.class, "sUserHelper", null);
         newProcess(GreenDaoManager.class, "instance", null);
+        newProcess(ClickUtils.class, "sLastClickTime", 0L);
         newProcess(AppConfig.class, "token", "");
         newProcess(AppConfig.class, "loginProcessing", false);
         newProcess(AppConfig.class, "faceVerified", false);
