@@ -55,7 +55,7 @@ public class AppTour {
         show(splash);
         // the launch picture's time passes, the guide pages follow
         ViewPager guide = splash.findViewById(R.id.vp_guide);
-        waitFor(() -> guide.getVisibility() == View.VISIBLE);
+        waitFor(() -> guide.getAdapter() != null);
         guide.setCurrentItem(guide.getAdapter().getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         show(splash);

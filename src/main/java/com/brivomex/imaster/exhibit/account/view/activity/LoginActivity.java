@@ -71,7 +71,7 @@ public class LoginActivity extends EFBaseActivity implements LoginResponseListen
 
     @Override
     public void onLoginResponse(LoginResponse loginResponse) {
-        LoginNavigator.routeAfterLogin(loginResponse, this, "LoginActivity");
+        LoginNavigator.routeAfterLogin(loginResponse, this, "loginIdle");
     }
 
     @Override
