@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivomex.imaster.exhibit.account.view.activity.AreaCodeActivity;
+import com.brivomex.imaster.exhibit.account.view.activity.CardLoginActivity;
 import com.brivomex.imaster.exhibit.account.view.activity.FaceVerifyActivity;
 import com.brivomex.imaster.exhibit.account.view.activity.LoginActivity;
 import com.brivomex.imaster.exhibit.account.view.activity.ModifyPwdActivity;
@@ -43,7 +44,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 import backend.Records;
@@ -116,6 +128,52 @@ public class SignInJobsTest {
         Activity character = next(verify);
         assertEquals(SelectCharacterActivity.class, character.getClass());
         assertEquals("false", Records.text(BackendServer.records().find("users", "id", "u1003"), "requiredValidateEmail"));
+    }
+
+    /** Job 3: a visitor signs in with a photo of the business card; its details fill the visitor's form. */
+    @Test
+    public void aVisitorSignsInWithTheBusinessCard() throws Exception {
+        BackendServer.records().find("appConfigs", "exhibitionId", "e1").getAsJsonObject("configSwitch").addProperty("businessCard", true);
+        JsonObject user = newUser("13400134000", "990011");
+        JsonObject register = new JsonObject();
+        register.addProperty("userAccountId", Records.text(user, "id"));
+        register.addProperty("exhibitionId", "e1");
+        register.addProperty("subjectType", "VISITOR");
+        BackendServer.records().insert("exhibitionUserRegisters", register);
+
+        LoginActivity login = openLogin();
+        signInOn(login, "13400134000", "990011");
+        CardLoginActivity card = next(login);
+        pause();
+        card.findViewById(R.id.img_card_login).performClick();
+        Intent picker = shadowOf(card).getNextStartedActivity();
+        // the picker answers with the photo of the card chosen from the device
+        ImageItem photo = new ImageItem();
+        photo.path = cardPicture("BEGIN:VCARD\nVERSION:3.0\nFN:刘洋\nORG:远航物流\nTITLE:总监\nEND:VCARD").getPath();
+        ArrayList<ImageItem> chosen = new ArrayList<>();
+        chosen.add(photo);
+        shadowOf(card).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, chosen));
+        View registered = card.findViewById(R.id.tv_card_registered);
+        waitFor(() -> registered.getVisibility() == View.VISIBLE);
+        pause();
+        registered.performClick();
+
+        VisitorInfoActivity visitor = next(card);
+        assertTrue(visitor.getIntent().getStringExtra("cardUserInfo").contains("远航物流"));
+    }
+
+    /** A PNG of the QR code a business card carries. */
+    private static File cardPicture(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(new String(text.getBytes("UTF-8"), "ISO-8859-1"), BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File file = File.createTempFile("card", ".png");
+        ImageIO.write(image, "png", file);
+        return file;
     }
 
     /** Job 4: the area code chosen from the back end's country list comes back to the login screen. */

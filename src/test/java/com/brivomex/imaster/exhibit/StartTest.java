@@ -3,6 +3,8 @@ package com.brivomex.imaster.exhibit;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.brivomex.imaster.exhibit.account.view.activity.LoginActivity;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.data.UserHelper;
@@ -23,6 +25,7 @@ import backend.BackendServer;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The app's start: the launcher sends the user on as the stored state says. */
@@ -39,18 +42,24 @@ public class StartTest {
         BackendServer.stop();
     }
 
+    /** Job 1: after the launch picture's time, a first start shows the guide; its last page's button opens login. */
     @Test
     public void firstStartShowsTheGuideThenLogin() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.tv_splash_skip).performClick();
-        View guide = splash.findViewById(R.id.vp_guide);
+        ViewPager guide = splash.findViewById(R.id.vp_guide);
+        View start = splash.findViewById(R.id.btn_guide_start);
         waitFor(() -> guide.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, start.getVisibility());
 
-        splash.findViewById(R.id.btn_guide_start).performClick();
+        guide.setCurrentItem(guide.getAdapter().getCount() - 1);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        start.performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(SharePreferHelper.getGuideHasShown());
     }
 
+    /** Job 1: a stored login (guide seen) goes past the login screen. */
     @Test
     public void aStoredLoginGoesPastLogin() {
         UserInfoNew user = new UserInfoNew();
