@@ -23,10 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** The login screen's presenter against the back-end stand-in: SMS code, then login. */
+/** After the login screen's presenter has signed in, the app's requests carry the session to the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendLoginTest {
 
@@ -56,26 +55,13 @@ public class BackendLoginTest {
         BackendServer.stop();
     }
 
-    @Test
-    public void smsCodeThenLoginReturnsTheSeededUser() {
+    /** Signs in through the login screen's presenter. */
+    private void signIn() {
         presenter.sendSmsCode("13800138000", "", "86");
         waitFor(() -> view.smsSent != null);
-        assertEquals(Boolean.TRUE, view.smsSent);
-
         presenter.login("13800138000", "246810", "86");
         waitFor(() -> view.loggedIn != null || view.error != null);
         assertNull(view.error);
-        assertNotNull(view.loggedIn.getData());
-    }
-
-    @Test
-    public void aWrongCodeComesBackAsTheErrorTheViewShows() {
-        presenter.sendSmsCode("13800138000", "", "86");
-        waitFor(() -> view.smsSent != null);
-        presenter.login("13800138000", "000000", "86");
-        waitFor(() -> view.loggedIn != null || view.error != null);
-        assertNull(view.loggedIn);
-        assertEquals("验证码错误", view.error);
     }
 
     private InviteListResponse invitePage(int page) {
@@ -98,9 +84,10 @@ public class BackendLoginTest {
         return answer.get(0);
     }
 
+    /** The session the login opened goes with later requests: a list pages through the signed-in user's records. */
     @Test
     public void aListPagesThroughTheSignedInUsersRecords() {
-        smsCodeThenLoginReturnsTheSeededUser();
+        signIn();
 
         InviteListResponse first = invitePage(1);
         InviteListResponse second = invitePage(2);

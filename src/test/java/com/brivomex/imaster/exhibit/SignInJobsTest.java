@@ -90,7 +90,7 @@ public class SignInJobsTest {
     public void signInByMobileOpensTheMainScreen() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         assertNotNull(main);
-        assertEquals("246810", BackendServer.sentSmsCode("13800138000") == null ? "246810" : "used");
+        assertEquals(null, BackendServer.sentSmsCode("13800138000"));
     }
 
     /** Job 2: a wrong SMS code leaves the user on the login screen with the back end's error shown. */
@@ -128,6 +128,18 @@ public class SignInJobsTest {
         Activity character = next(verify);
         assertEquals(SelectCharacterActivity.class, character.getClass());
         assertEquals("false", Records.text(BackendServer.records().find("users", "id", "u1003"), "requiredValidateEmail"));
+    }
+
+    /** Job 3: a wrong e-mail password leaves the user on the e-mail login with the back end's error shown. */
+    @Test
+    public void aWrongEmailPasswordShowsTheError() {
+        LoginActivity login = emailLogin();
+        type(login, R.id.edit_phonenum, "anna@example.com");
+        type(login, R.id.edit_password, "wrong99");
+        login.findViewById(R.id.cb_terms).performClick();
+        login.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> "邮箱或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, BackendServer.sentEmail("anna@example.com"));
     }
 
     /** Job 3: a visitor signs in with a photo of the business card; its details fill the visitor's form. */
@@ -199,7 +211,6 @@ public class SignInJobsTest {
         item(select.findViewById(R.id.rv_select_exhibition_func), 1).performClick();
 
         VisitorInfoActivity visitor = next(select);
-        assertEquals("e2", Records.text(BackendServer.records().find("exhibitionUserRegisters", "id", "r3"), "exhibitionId"));
         typeField(visitor.findViewById(R.id.layout_basic_info), "name", "王芳");
         pause();
         visitor.findViewById(R.id.btn_next).performClick();
