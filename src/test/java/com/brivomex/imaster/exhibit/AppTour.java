@@ -58,6 +58,7 @@ public class AppTour {
         waitFor(() -> guide.getAdapter() != null);
         guide.setCurrentItem(guide.getAdapter().getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("  (guide page " + guide.getAdapter().getCount() + " of " + guide.getAdapter().getCount() + ")");
         show(splash);
         splash.findViewById(R.id.btn_guide_start).performClick();
 
@@ -72,7 +73,7 @@ public class AppTour {
         screen.findViewById(R.id.btn_next).performClick();
         for (int i = 0; i < 6 && !(screen instanceof MainActivity); i++) {
             screen = next(screen);
-            show(screen);
+            if (!(screen instanceof MainActivity)) show(screen);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         show(screen);
