@@ -74,6 +74,7 @@ public class TALocationManager {
     }
 
     private static Boolean cnstlCoordsLoaded;
+    private static int cnstlLoadReason;
 
     private AudioRecord createAudioRecord() {
         final int SAMPLE_RATE = 48000;
@@ -139,6 +140,12 @@ public class TALocationManager {
                     }
                     break;
                 }
+                case 5:
+                    locationManager.mListener.onLoadConstellationCoordinatesSuccess();
+                    break;
+                case 6:
+                    locationManager.mListener.onLoadConstellationCoordinatesFailed(msg.arg1);
+                    break;
                 case 2: {
                     int errorCode = TAErrorCode.UPPC_DEMODULIZE_LOCATION_FAILED.code();
                     locationManager.mListener.onLocationFailed(errorCode);
@@ -187,12 +194,15 @@ public class TALocationManager {
                 public void onLoadConstellationCoordinatesFailed(int reason) {
                     Log.d(TAG, "coordinates manager failed");
                     cnstlCoordsLoaded = false;
+                    cnstlLoadReason = reason;
+                    notifyLoadResult();
                 }
 
                 @Override
                 public void onLoadConstellationCoordinatesSuccess() {
                     Log.d(TAG, "coordinates manager success");
                     cnstlCoordsLoaded = true;
+                    notifyLoadResult();
                 }
             });
 
@@ -200,6 +210,12 @@ public class TALocationManager {
             isInited = true;
         }
         TALocationManager.mContext = context;
+    }
+
+    private static void notifyLoadResult() {
+        if (instance != null && instance.mListener != null) {
+            instance.setLocationListener(instance.mListener);
+        }
     }
 
     private static void installCache(Context context) {
@@ -243,6 +259,7 @@ public class TALocationManager {
             TALocationManager.getInstance().destroy();
             instance = null;
             isInited = false;
+            cnstlCoordsLoaded = null;
         }
     }
 
@@ -402,6 +419,7 @@ public class TALocationManager {
         if (cnstlCoordsLoaded != null) {
             Message msg = new Message();
             msg.what = cnstlCoordsLoaded ? 5 : 6;
+            msg.arg1 = cnstlLoadReason;
             mMessageHandler.sendMessage(msg);
         }
     }

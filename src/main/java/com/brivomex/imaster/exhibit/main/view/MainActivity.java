@@ -497,6 +497,7 @@ public class MainActivity extends EFBaseActivity implements MainView, LoginHost,
     private void initData() {
         hiddenToolBar();
         presenter.loadUserInfo();
+        LocationHelper.initLocation(this);
         presenter.checkAudioPermission();
         boolean isAudience = UserHelper.getInstance().isAudience();
         if (!isAudience && LocalHelper.getManualAppendUrlData() == null) {

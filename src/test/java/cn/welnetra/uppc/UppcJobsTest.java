@@ -1,0 +1,117 @@
+package cn.welnetra.uppc;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.brivomex.imaster.exhibit.AppTestSupport;
+import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.utils.location.LocationHelper;
+
+import backend.BackendServer;
+import backend.ConstellationServer;
+import cn.welnetra.uppc.audio.MicReplay;
+import cn.welnetra.uppc.debugs.DebugActivity;
+import cn.welnetra.uppc.inner.MessageConst;
+import cn.welnetra.uppc.lib.ShadowUppcLib;
+import cn.welnetra.uppc.threads.RecordThread;
+import cn.welnetra.uppc.threads.UppcThread;
+
+import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Issue 17: the indoor-location SDK with the native-ranging stand-in (ShadowUppcLib), the microphone stand-in
+ * (MicReplay) and the coordinates served by backend.ConstellationServer; the main screen initialises the SDK.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "cn.welnetra.uppc", shadows = ShadowUppcLib.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class UppcJobsTest {
+
+    static class Listener extends TALocationListener {
+        Boolean loaded;
+        Integer loadError;
+        TALocation location;
+
+        @Override public void onLoadConstellationCoordinatesSuccess() { loaded = true; }
+        @Override public void onLoadConstellationCoordinatesFailed(int reason) { loaded = false; loadError = reason; }
+        @Override public void onLocationFailed(int errorCode) { }
+        @Override public void onLocationUpdated(TALocation l) { location = l; }
+    }
+
+    private final Listener listener = new Listener();
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowUppcLib.reset();
+        BackendServer.start();
+        MicReplay.install();
+    }
+
+    @After
+    public void tearDown() {
+        TALocationManager.unInit();
+        MicReplay.uninstall();
+        ConstellationServer.stop();
+        BackendServer.stop();
+    }
+
+    /** The main screen starts the SDK (it loads the coordinates); the listener hears the load result. */
+    private MainActivity mainScreenHearingTheLoad() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        TALocationManager.getInstance().setLocationListener(listener);
+        waitFor(() -> listener.loaded != null);
+        return main;
+    }
+
+    /** Job 3: with no coordinate service to answer, the failure reaches the listener as the error code. */
+    @Test
+    public void a_failureToLoadTheCoordinatesReachesTheListener() {
+        mainScreenHearingTheLoad();
+        assertFalse(listener.loaded);
+        assertEquals(Integer.valueOf(MessageConst.UPPC_DEMODULIZE_LOCATION_FAILED), listener.loadError);
+    }
+
+    /** Job 1: from the main screen the SDK loads the coordinates, its threads locate, un-init ends them. */
+    @Test
+    public void b_startLocationGivesCoordinatesAndStopEndsTheThreads() throws Exception {
+        ConstellationServer.start();
+        mainScreenHearingTheLoad();
+        assertTrue(listener.loaded);
+        LocationHelper.startLocation();
+        waitFor(() -> listener.location != null);
+        assertNotNull(listener.location.getCoords());
+
+        LocationHelper.uninitLocation();
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> (t instanceof RecordThread || t instanceof UppcThread) && t.isAlive()));
+    }
+
+    /** Job 2: the debug screen, as the SDK starts it, shows its pages and passes its settings to the SDK. */
+    @Test
+    public void c_theDebugScreenSettingsReachTheSdk() throws Exception {
+        ConstellationServer.start();
+        mainScreenHearingTheLoad();
+        DebugActivity debug = Robolectric.buildActivity(DebugActivity.class).setup().get();
+        assertEquals(DebugActivity.PAGE_CPS, debug.getCurrentPage());
+        debug.showPage(DebugActivity.PAGE_REPLAY);
+        assertEquals(DebugActivity.PAGE_REPLAY, debug.getCurrentPage());
+
+        debug.applySettings(new String[]{"2.5", "9", "0.3"});
+        assertEquals(2.5, TALocationManager.getInstance().getConstDistance(), 1e-9);
+        assertEquals(9.0, TALocationManager.getInstance().getSNR(), 1e-9);
+        assertEquals(true, TALocationManager.getInstance().isVariance());
+        assertEquals(0.3, TALocationManager.getInstance().getVarianceConst(), 1e-9);
+        assertFalse(debug.isFinishing());
+    }
+}
