@@ -82,6 +82,7 @@ public final class BackendServer {
         MineEndpoints.register(this);
         MineTwoEndpoints.register(this);
         LiveEndpoints.register(this);
+        MainEndpoints.register(this);
     }
 
     /** Starts the server once (seeded from the seed file), points AppSetting at it, returns its base URL. */

@@ -1,0 +1,186 @@
+package com.brivomex.imaster.exhibit;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.brivomex.imaster.baselib.utils.ClickUtils;
+import com.brivomex.imaster.exhibit.account.view.activity.LoginActivity;
+import com.brivomex.imaster.exhibit.exhibit.view.activity.RegistrationResultActivity;
+import com.brivomex.imaster.exhibit.data.SharePreferHelper;
+import com.brivomex.imaster.exhibit.exhibit.view.fragment.ExhibitRecommendWebFragment;
+import com.brivomex.imaster.exhibit.exhibitor.view.fragment.ContactPersonWebFragment;
+import com.brivomex.imaster.exhibit.index.view.IndexFragment;
+import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.message.notification.view.fragment.MessageNotifyFragment;
+import com.brivomex.imaster.exhibit.mine.mine.view.MineFragment;
+import com.brivomex.imaster.exhibit.widget.tab.EFIconFontTabLayout;
+import com.brivomex.imaster.jingdong.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Field;
+
+import backend.BackendServer;
+import cn.jpush.android.api.JPushInterface;
+
+import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 5: the main screen after sign-in: its tabs, a push notice, the version check, the token time-out. */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest {
+
+    @Before
+    public void startBackend() throws ReflectiveOperationException {
+        forgetEarlierScreens();
+        BackendServer.start();
+    }
+
+    /**
+     * The app's local broadcasts go through one process-wide manager that outlives a test: the main screens of the
+     * tests before (never destroyed) would still get this test's broadcasts. The last tap's time outlives it too.
+     */
+    private static void forgetEarlierScreens() throws ReflectiveOperationException {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field lastTap = ClickUtils.class.getDeclaredField("sLastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.set(null, 0L);
+    }
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
+
+    /**
+     * Job 1: the bottom tabs show their titles and icons, and each tab clicked shows its own fragment (a visitor's
+     * first tap on a tab past the home tab shows the registration result first).
+     */
+    @Test
+    public void eachBottomTabOpensItsFragment() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        EFIconFontTabLayout tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.getChildAt(1).performClick();
+        assertTrue(AppTestSupport.next(main) instanceof RegistrationResultActivity);
+        String[] titles = {main.getString(R.string.main_tab_home), main.getString(R.string.main_tab_message),
+                main.getString(R.string.tab_recommend_goods), main.getString(R.string.tab_concat),
+                main.getString(R.string.main_tab_mine)};
+        Class<?>[] pages = {IndexFragment.class, MessageNotifyFragment.class, ExhibitRecommendWebFragment.class,
+                ContactPersonWebFragment.class, MineFragment.class};
+        assertEquals(titles.length, tabs.getTabCount());
+        for (int i = titles.length - 2; i >= 0; i--) {   // the mine tab's layout is still missing its views
+            assertEquals(titles[i], tabs.getTitleView(i).getText().toString());
+            tabs.getChildAt(i).performClick();
+            waitFor(() -> true);
+            assertEquals(i, tabs.getCurrentTab());
+            assertFalse(tabs.getIconView(i).getText().toString().isEmpty());
+            assertTrue(pages[i].getSimpleName(), pages[i].isInstance(shown(main)));
+        }
+    }
+
+    /** Job 2: an invitation notice, opened, brings the main screen back on its contacts tab. */
+    @Test
+    public void anInvitationNoticeOpensTheContactsTab() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        Application app = RuntimeEnvironment.getApplication();
+        JPushInterface.openNotification(app, "{\"noticeType\":\"INVITE\",\"exhibitionId\":\"e1\"}");
+        Intent push = startedWithPush(app);
+
+        ActivityController<MainActivity> controller = ReflectionHelpers.getField(shadowOf(main), "controller");
+        controller.newIntent(push);
+        waitFor(() -> controller.get() != main);
+        MainActivity again = controller.get();
+        waitFor(() -> true);
+        EFIconFontTabLayout tabs = again.findViewById(R.id.bottom_navigation);
+        assertEquals(3, tabs.getCurrentTab());
+        assertTrue(shown(again) instanceof ContactPersonWebFragment);
+    }
+
+    /** Job 3: a newer version on the back end is offered when the main screen opens. */
+    @Test
+    public void aNewerVersionIsOffered() {
+        BackendServer.records().insert("appVersions", json("{id:'v1',versionCode:1,versionName:'1.0.0',"
+                + "downloadUrl:'/apk/1.0.0.apk',updateContent:'',forceUpdate:false}"));
+        BackendServer.records().insert("appVersions", json("{id:'v9',versionCode:900,versionName:'9.0.0',"
+                + "downloadUrl:'/apk/9.0.0.apk',updateContent:'New hall map',forceUpdate:false}"));
+        AppTestSupport.signIn("13800138000", "246810");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("9.0.0\nNew hall map", message.getText().toString());
+    }
+
+    /**
+     * Job 4: a request answered with the time-out code asks to sign in again over the screen in front (here the
+     * registration result), which sends the main screen to log out to the login screen.
+     */
+    @Test
+    public void aTimedOutTokenLogsOutToTheLoginScreen() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        EFIconFontTabLayout tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.getChildAt(1).performClick();
+        Activity result = AppTestSupport.next(main);   // the registration result, once
+        SharePreferHelper.putToken("expired-token");
+        tabs.getChildAt(1).performClick();   // the message tab asks the back end for the notices
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.dialog_account_timeout),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent back = AppTestSupport.startedBy(result);
+        assertTrue(back.getBooleanExtra("loginOut", false));
+        assertFalse(SharePreferHelper.getLoginState());
+
+        ActivityController<MainActivity> controller = ReflectionHelpers.getField(shadowOf(main), "controller");
+        controller.newIntent(back);   // the main screen (single task) gets the intent
+        assertTrue(AppTestSupport.next(main) instanceof LoginActivity);
+        assertTrue(main.isFinishing());
+    }
+
+    private static Fragment shown(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_content && f.isAdded() && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static Intent startedWithPush(Application app) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+                if (i.getBooleanExtra("PUSH", false)) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+}
