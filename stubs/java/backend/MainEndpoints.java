@@ -1,4 +1,5 @@
-// Stand-in for the exhibition app's back end: what the main screen asks for (the newest app version).
+// Stand-in for the exhibition app's back end: what the main screen asks for (the newest app version), and the
+// statistics log server (API.STATISTICS_URL) where the app posts its events (collect, invite, IM, ...).
 package backend;
 
 import com.brivomex.imaster.exhibit.data.API;
@@ -13,6 +14,15 @@ final class MainEndpoints {
 
     static void register(BackendServer server) {
         server.route(API.APP_Version, MainEndpoints::appVersion);
+        server.route(API.STATISTICS_URL, MainEndpoints::statistics);
+    }
+
+    /** Keeps the posted event (StasticsRequest: type, event, site, time, appKey, userId, prop) in "statistics". */
+    static JsonObject statistics(BackendServer.Request request, Records records) {
+        if (request.json == null || !request.json.has("event")) {
+            return BackendServer.fail(BackendServer.PARAM_ERROR, "no event");
+        }
+        return ok(records.insert("statistics", request.json.deepCopy()));
     }
 
     /**

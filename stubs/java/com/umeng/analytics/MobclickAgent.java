@@ -1,18 +1,22 @@
 // Stand-in for Umeng's analytics agent (com.umeng.analytics.MobclickAgent). The served Umeng SDK fails the JVM's
 // bytecode check under Robolectric, so this one records what it is given: page starts and ends, sessions,
-// sign-ins and events, in the order they came. Written from the calls in app.analytics.backend.UmengBackend.
+// sign-ins and events, in the order they came, and for each page ended the time spent on it, as Umeng reports a
+// page view ("pageView:IndexFragment=1200ms", on the app's clock). Written from the calls in UmengBackend.
 package com.umeng.analytics;
 
 import android.content.Context;
+import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class MobclickAgent {
 
     private static final List<String> RECORDS = Collections.synchronizedList(new ArrayList<>());
+    private static final Map<String, Long> PAGE_STARTS = new ConcurrentHashMap<>();
     private static boolean activityDurationTrack = true;
 
     private MobclickAgent() {
@@ -40,11 +44,14 @@ public final class MobclickAgent {
     }
 
     public static void onPageStart(String page) {
+        PAGE_STARTS.put(page, SystemClock.elapsedRealtime());
         record("pageStart", page);
     }
 
     public static void onPageEnd(String page) {
         record("pageEnd", page);
+        Long start = PAGE_STARTS.remove(page);
+        if (start != null) record("pageView", page + "=" + (SystemClock.elapsedRealtime() - start) + "ms");
     }
 
     public static void onProfileSignIn(String id) {

@@ -18,7 +18,8 @@ public class ApiHostInterceptor implements Interceptor {
     private static final String[] API_HOSTS = {
             HttpUrl.get(API.BASE_API).host(),
             HttpUrl.get(API.PAGE_WEB_HOST).host(),
-            HttpUrl.get(API.UPLOAD_IMAGE_FILE).host()
+            HttpUrl.get(API.UPLOAD_IMAGE_FILE).host(),
+            HttpUrl.get(API.STATISTICS_URL).host()
     };
 
     @Override
