@@ -1,8 +1,28 @@
 package com.brivomex.imaster.exhibit.utils.location;
 
+import android.content.Context;
+
 import cn.welnetra.uppc.TALocationManager;
 
 public class LocationHelper {
+    /**
+     * 定位 SDK 的 appKey 与场馆地图 id（星座坐标按此地图加载，服务地址见 assets/uppc.ini）
+     */
+    private static final String UPPC_APP_KEY = "imaster";
+    private static final String UPPC_MAP_ID = "001";
+
+    /**
+     * init location client: loads the venue's constellation coordinates
+     * (a device without the SDK's native library goes on without location)
+     */
+    public static void initLocation(Context context) {
+        try {
+            TALocationManager.init(context.getApplicationContext(), UPPC_APP_KEY, UPPC_MAP_ID);
+        } catch (Exception | LinkageError e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * destroy location client
      */
