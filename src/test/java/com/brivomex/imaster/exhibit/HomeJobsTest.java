@@ -1,32 +1,26 @@
 package com.brivomex.imaster.exhibit;
 
-import backend.BackendServer;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.brivomex.imaster.exhibit.account.LoginPresenterImpl;
-import com.brivomex.imaster.exhibit.converter.MeetingDataConverter;
-import com.brivomex.imaster.exhibit.data.callback.EFDataCallback;
-import com.brivomex.imaster.exhibit.home.HomePresenter;
-import com.brivomex.imaster.exhibit.home.HomeView;
-import com.brivomex.imaster.exhibit.home.NoticeCallback;
-import com.brivomex.imaster.exhibit.home.VideoListView;
-import com.brivomex.imaster.exhibit.home2.HomeDataModel;
-import com.brivomex.imaster.exhibit.home2.JdQueryListPresenter;
-import com.brivomex.imaster.exhibit.home2.NoticeModelImpl;
-import com.brivomex.imaster.exhibit.model.request.BaseNewRequest;
-import com.brivomex.imaster.exhibit.model.request.MeetingAddRequest;
-import com.brivomex.imaster.exhibit.model.request.MeetingCollectRequest;
-import com.brivomex.imaster.exhibit.model.request.MeetingListRequest;
-import com.brivomex.imaster.exhibit.model.request.MeetingMineRequest;
-import com.brivomex.imaster.exhibit.model.response.GetExhibitionBean;
-import com.brivomex.imaster.exhibit.model.response.HomeConfigData;
-import com.brivomex.imaster.exhibit.model.response.HomeLiveStateResponse;
-import com.brivomex.imaster.exhibit.model.response.IndexNoticeResponse;
-import com.brivomex.imaster.exhibit.model.response.MeetingMineResponse;
-import com.brivomex.imaster.exhibit.model.response.MeetingResponse;
-import com.brivomex.imaster.exhibit.model.response.NewsData;
-import com.brivomex.imaster.exhibit.model.response.PavilionBean;
-import com.brivomex.imaster.exhibit.news.NewsView;
-import com.brivomex.imaster.exhibit.news.presenter.NewsPresenterImpl;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivomex.imaster.exhibit.index.func.FuncAllShownActivity;
+import com.brivomex.imaster.exhibit.index.view.IndexFragment;
+import com.brivomex.imaster.exhibit.index.view.MemoriesListActivity;
+import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.meeting.view.MeetingDetailActivity;
+import com.brivomex.imaster.exhibit.meeting.view.MeetingMineActivity;
+import com.brivomex.imaster.exhibit.news.view.ExhibitionNewsActivity;
+import com.brivomex.imaster.jingdong.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -36,145 +30,191 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Collection;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
+import backend.BackendServer;
+
+import static com.brivomex.imaster.exhibit.AppTestSupport.next;
+import static com.brivomex.imaster.exhibit.AppTestSupport.startedBy;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6's jobs (home tab) through the home presenters and requests against the back-end stand-in. */
+/** Issue 6: the home tab and its pages, from the app's start, against the back end's records. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    static class HomeScreen implements HomeView, NoticeCallback {
-        HomeConfigData config;
-        GetExhibitionBean exhibition;
-        ArrayList<IndexNoticeResponse> notices;
-        List<NewsData> news;
-        String error;
-
-        @Override public void onResponseFailed(boolean unlogin, String message) { error = message; }
-        @Override public void onResponseSuccess(boolean unlogin, int type, HomeConfigData response) { config = response; }
-        @Override public void showGuideStatus(boolean isShow) { }
-        @Override public void onPavilionMapResponseFailed(String message) { }
-        @Override public void onPavilionMapResponse(ArrayList<PavilionBean> list) { }
-        @Override public void getHomeLiveStateSuccess(HomeLiveStateResponse data) { }
-        @Override public void onSuccessExhibition(GetExhibitionBean bean) { exhibition = bean; }
-        @Override public void onFailedExhibition(String message) { error = message; }
-        @Override public void getHomeLiveStateFailed(String message) { }
-        @Override public void onNoticeInfoFailed(String info) { error = info; }
-        @Override public void onNoticeInfoSuccess(ArrayList<IndexNoticeResponse> list) { notices = list; }
-    }
-
-    static class ListScreen implements VideoListView {
-        Collection rows;
-        String error;
-
-        @Override public void onLoadDataFailed(boolean r, int i, boolean l, String msg) { error = msg; }
-        @Override public void onLoadFirstDataEmpty(boolean r) { rows = new ArrayList<>(); }
-        @Override public void onLoadFirstDataSuccess(boolean r, boolean more, Collection data) { rows = data; }
-        @Override public void onLoadMoreDataSuccess(int i, boolean more, Collection data) { rows = data; }
-    }
-
-    static void insert(String table, String json) {
-        BackendServer.records().insert(table, JsonParser.parseString(json).getAsJsonObject());
-    }
-
-    /** Posts the request as the screens do; the answer's data, "ok" for an empty success, null on a failure. */
-    static <T> Object post(Object request, Class<T> type) {
-        final Object[] result = new Object[1];
-        final boolean[] done = new boolean[1];
-        new BaseNewRequest<>((com.brivomex.imaster.exhibit.model.request.ExhIdRequest) request).post(new EFDataCallback<T>(type) {
-            @Override public void onDataSuccess(T data) { result[0] = data == null ? "ok" : data; done[0] = true; }
-            @Override public void onDevFailed(String msg) { done[0] = true; }
-            @Override public void onFailed(String msg) { done[0] = true; }
-        });
-        waitFor(() -> done[0]);
-        return result[0];
-    }
-
     @Before
-    public void setUp() {
+    public void startBackend() throws ReflectiveOperationException {
+        forgetEarlierScreens();
         BackendServer.start();
-        BackendLoginTest.RecordingLoginView login = new BackendLoginTest.RecordingLoginView();
-        LoginPresenterImpl signIn = new LoginPresenterImpl(login);
-        signIn.sendSmsCode("13800138000", "", "86");
-        waitFor(() -> login.smsSent != null);
-        signIn.login("13800138000", "246810", "86");
-        waitFor(() -> login.loggedIn != null || login.error != null);
-        insert("homeBanners", "{exhibitionId:'e1',position:'HOME',sequence:'2',title:'B',coverIcon:'http://x/b.jpg',url:'http://x/b'}");
-        insert("homeBanners", "{exhibitionId:'e1',position:'HOME',sequence:'1',title:'A',coverIcon:'http://x/a.jpg',url:'http://x/a'}");
-        for (int i = 1; i <= 11; i++) {
-            insert("homeMenus", "{exhibitionId:'e1',kind:'IN',sequence:" + i + ",snName:'f" + i + "',type:'H5',url:'http://x/" + i + "'}");
-        }
-        insert("news", "{id:'n1',exhibitionId:'e1',showType:'HEADLINE',title:'old',createTime:9000000000000}");
-        insert("news", "{id:'n2',exhibitionId:'e1',showType:'HEADLINE',title:'new',createTime:9000000001000}");
-        insert("homeNotices", "{exhibitionId:'e1',content:'开馆',enContent:'open',createTime:'2099-09-01 08:00:00'}");
-        insert("memories", "{id:7,exhibitionId:'e1',type:4901,dateStr:'2025-09-10',liveName:'回放',liveStartDate:1000}");
-        insert("meetings", "{id:9501,exhibitionId:'e1',activityType:1,cnActivityType:'论坛',cnActivityTheme:'A',activityStartDate:'2099-09-10 09:30:00',activityEndDate:'2099-09-10 11:00:00'}");
-        insert("meetings", "{id:9502,exhibitionId:'e1',activityType:1,cnActivityType:'论坛',cnActivityTheme:'B',activityStartDate:'2099-09-11 09:30:00',activityEndDate:'2099-09-11 11:00:00'}");
+    }
+
+    /**
+     * The app's local broadcasts go through one process-wide manager that outlives a test; the main screens of the
+     * tests before (never destroyed) would still get the sign-in broadcast and recreate themselves.
+     */
+    static void forgetEarlierScreens() throws ReflectiveOperationException {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
-    public void tearDown() {
+    public void stopBackend() {
         BackendServer.stop();
     }
 
-    /** Job 2: the news list and the memories (recorded lives grouped by day). */
-    @Test
-    public void newsAndMemories() {
-        HomeScreen screen = new HomeScreen();
-        new NewsPresenterImpl(new NewsView() {
-            @Override public void onNewsFailed(int type) { screen.error = "news"; }
-            @Override public void onNewsLoaded(int type, List<NewsData> data) { screen.news = data; }
-        }).loadNews(0, "");
-        waitFor(() -> screen.news != null);
-        assertEquals("n2", screen.news.get(0).getId());
-        assertEquals("n1", screen.news.get(1).getId());
-        ListScreen memories = new ListScreen();
-        new JdQueryListPresenter(memories).loadPage(1, 4901);
-        waitFor(() -> memories.rows != null);
-        assertEquals(1, memories.rows.size());
+    private static void insert(String table, String json) {
+        BackendServer.records().insert(table, JsonParser.parseString(json).getAsJsonObject());
     }
 
-    /** Job 3: meetings by type and day, collecting one, joining one and "my meetings". */
-    @Test
-    public void meetingsCollectAndMine() {
-        MeetingResponse list = (MeetingResponse) post(new MeetingListRequest(), MeetingResponse.class);
-        assertEquals(0, meeting(list, 9502).getCollectionState());
-        assertTrue(meeting(list, 9502).getActivityStartDate().startsWith("2099-09-11"));
-        assertEquals("ok", post(MeetingCollectRequest.createReqeust(9502, 1), Object.class));
-        list = (MeetingResponse) post(new MeetingListRequest(), MeetingResponse.class);
-        assertEquals(1, meeting(list, 9502).getCollectionState());
-        int before = ((MeetingMineResponse) post(MeetingMineRequest.createReqeust(), MeetingMineResponse.class)).getDataList().size();
-        assertEquals("ok", post(MeetingAddRequest.createReqeust(9501, "1"), Object.class));
-        List<MeetingResponse.DataListBean.ListDayBean.ListBean> mine =
-                ((MeetingMineResponse) post(MeetingMineRequest.createReqeust(), MeetingMineResponse.class)).getDataList();
-        assertEquals(before + 1, mine.size());
-        assertEquals(9501, mine.get(mine.size() - 1).getId());
+    /** The home tab once the back end has answered (the function pager built). */
+    private static View homeTab(MainActivity main) {
+        IndexFragment[] home = new IndexFragment[1];
+        waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof IndexFragment) home[0] = (IndexFragment) f;
+            }
+            return home[0] != null && home[0].getView() != null;
+        });
+        View view = home[0].getView();
+        waitFor(() -> ((ViewPager) view.findViewById(R.id.viewpager_func)).getAdapter() != null);
+        return view;
     }
 
-    private static MeetingResponse.DataListBean.ListDayBean.ListBean meeting(MeetingResponse list, int id) {
-        for (MeetingResponse.DataListBean.ListDayBean.ListBean m : MeetingDataConverter.flatten(list)) {
-            if (m.getId() == id) return m;
+    /** The list's rows, laid out as on a screen. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** Taps row {@code position} of a list (the row, or the part of it that listens), as a user does, not too fast. */
+    private static void tapRow(View screen, int listId, int position) {
+        RecyclerView list = laidOut(screen.findViewById(listId));
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        tap(row.hasOnClickListeners() ? row : clickable((ViewGroup) row));
+    }
+
+    private static View clickable(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.hasOnClickListeners()) return child;
+            if (child instanceof ViewGroup && clickable((ViewGroup) child) != null) return clickable((ViewGroup) child);
         }
-        throw new AssertionError("no meeting " + id);
+        return null;
     }
 
-    /** Job 4: an empty answer reaches the empty state; loading again after new records shows them. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    private static int rows(View screen, int listId) {
+        return ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Job 1: banners, function pages, news, interviews, the last recorded live, the exhibition; all functions opens one. */
     @Test
-    public void emptyThenRefresh() {
-        ListScreen screen = new ListScreen();
-        JdQueryListPresenter presenter = new JdQueryListPresenter(screen);
-        presenter.loadPage(1, 7001);
-        waitFor(() -> screen.rows != null);
-        assertTrue(screen.rows.isEmpty());
-        insert("memories", "{id:8,exhibitionId:'e1',type:7001,dateStr:'2025-09-12',liveName:'论坛',liveStartDate:2000}");
-        screen.rows = null;
-        presenter.loadPage(1, 7001);
-        waitFor(() -> screen.rows != null);
-        assertEquals(1, screen.rows.size());
+    public void homeTabShowsTheRecordsAndAllFunctionsOpensOne() {
+        insert("homeBanners", "{exhibitionId:'e1',position:'HOME',sequence:'0',title:'新',coverIcon:'http://x/n.jpg',url:'http://x/banner.html',urlType:'H5'}");
+        View home = homeTab(AppTestSupport.signIn("13800138000", "246810"));
+        int banners = BackendServer.records().where("homeBanners", "exhibitionId", "e1", "position", "HOME").size();
+        ViewPager bannerPages = (ViewPager) ((ViewGroup) home.findViewById(R.id.bn_main_header)).getChildAt(0);
+        assertEquals(banners, bannerPages.getAdapter().getCount());
+        int functions = BackendServer.records().where("homeMenus", "exhibitionId", "e1", "kind", "IN").size();
+        assertEquals((functions + 9) / 10, ((ViewPager) home.findViewById(R.id.viewpager_func)).getAdapter().getCount());
+        assertEquals(3, rows(home, R.id.news_recycler));
+        assertEquals(BackendServer.records().where("interviews", "exhibitionId", "e1").size(), rows(home, R.id.interview_recycler));
+        assertEquals("2025 新品发布", text(home, R.id.item_main_memories_title));
+        assertEquals(BackendServer.records().find("exhibitions", "id", "e1").get("name").getAsString(), text(home, R.id.tv_exhibition_name));
+
+        // more than ten functions: nine and "all" on the grid; "all" lists every one and opens the one tapped
+        assertEquals(10, rows(home, R.id.rv_main_func));
+        tapRow(home, R.id.rv_main_func, 9);
+        FuncAllShownActivity all = next((Activity) home.getContext());
+        View allView = all.getWindow().getDecorView();
+        assertEquals(functions, rows(allView, R.id.index_func_rv_content));
+        tapRow(allView, R.id.index_func_rv_content, functions - 1);
+        assertTrue(startedBy(all).toUri(0).contains("service.html"));
+    }
+
+    /** Job 2: the news list and a news item; the memories list; an interview. */
+    @Test
+    public void newsMemoriesAndInterviews() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        View home = homeTab(main);
+        tap(home.findViewById(R.id.news_look_more));
+        ExhibitionNewsActivity news = next(main);
+        View newsView = news.getWindow().getDecorView();
+        waitFor(() -> rows(newsView, R.id.rv_news) == 4);
+        tapRow(newsView, R.id.rv_news, 0);
+        assertTrue(startedBy(news).toUri(0).contains("id%3Dn1"));
+
+        tap(home.findViewById(R.id.item_main_memories_see_more));
+        MemoriesListActivity memories = next(main);
+        waitFor(() -> rows(memories.getWindow().getDecorView(), R.id.rv_memories_content) > 0);
+
+        tapRow(home, R.id.interview_recycler, 1);
+        assertTrue(startedBy(main).toUri(0).contains("interview2.html"));
+    }
+
+    /** Job 3: meetings by day, one meeting's detail, collecting it (the back end records it), "my meetings". */
+    @Test
+    public void meetingsByDayDetailCollectAndMine() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        View home = homeTab(main);
+        tap(home.findViewById(R.id.tv_to_meetingdetail));
+        MeetingDetailActivity list = next(main);
+        View listView = list.getWindow().getDecorView();
+        waitFor(() -> rows(listView, R.id.rv_meeting_list) == 3);
+        assertFalse(listView.findViewById(R.id.ll_meeting_action).isShown());
+
+        tapRow(listView, R.id.rv_meeting_list, 0);
+        MeetingDetailActivity one = next(list);
+        View oneView = one.getWindow().getDecorView();
+        assertEquals(1, rows(oneView, R.id.rv_meeting_list));
+        assertTrue(oneView.findViewById(R.id.ll_meeting_action).isShown());
+        int collected = BackendServer.records().table("meetingCollections").size();
+        tap(oneView.findViewById(R.id.tv_meeting_collect));
+        waitFor(() -> text(oneView, R.id.tv_meeting_collect).equals(one.getString(R.string.meeting_collected)));
+        assertEquals(collected + 1, BackendServer.records().table("meetingCollections").size());
+
+        tap(oneView.findViewById(R.id.tv_meeting_join));
+        waitFor(() -> !oneView.findViewById(R.id.tv_meeting_join).isEnabled());
+        MeetingMineActivity.start(main);
+        MeetingMineActivity mine = next(main);
+        waitFor(() -> rows(mine.getWindow().getDecorView(), R.id.rv_meeting_mine) > 0);
+    }
+
+    /** Job 4: an empty answer shows the empty state; pulling to refresh loads again and shows what is there now. */
+    @Test
+    public void emptyNewsThenPullToRefresh() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        View home = homeTab(main);
+        for (JsonObject n : BackendServer.records().where("news", "exhibitionId", "e1")) {
+            BackendServer.records().delete("news", n.get("id").getAsString());
+        }
+        tap(home.findViewById(R.id.news_look_more));
+        ExhibitionNewsActivity news = next(main);
+        View newsView = news.getWindow().getDecorView();
+        waitFor(() -> !((SwipeRefreshLayout) newsView.findViewById(R.id.srl_news_refresh)).isRefreshing());
+        assertEquals(0, rows(newsView, R.id.rv_news));
+        assertFalse(newsView.findViewById(R.id.rv_news).isShown());
+
+        insert("news", "{id:'n9',exhibitionId:'e1',showType:'HEADLINE',title:'new',createTime:9000000001000}");
+        news.onRefresh();
+        waitFor(() -> rows(newsView, R.id.rv_news) == 1);
+        assertTrue(newsView.findViewById(R.id.rv_news).isShown());
     }
 }
