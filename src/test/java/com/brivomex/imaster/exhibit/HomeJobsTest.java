@@ -90,7 +90,7 @@ public class HomeJobsTest {
     /** The list's rows, laid out as on a screen. */
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list;
     }
@@ -98,6 +98,10 @@ public class HomeJobsTest {
     /** Taps row {@code position} of a list (the row, or the part of it that listens), as a user does, not too fast. */
     private static void tapRow(View screen, int listId, int position) {
         RecyclerView list = laidOut(screen.findViewById(listId));
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            laidOut(list);
+        }
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         tap(row.hasOnClickListeners() ? row : clickable((ViewGroup) row));
     }
@@ -128,6 +132,7 @@ public class HomeJobsTest {
     @Test
     public void homeTabShowsTheRecordsAndAllFunctionsOpensOne() {
         insert("homeBanners", "{exhibitionId:'e1',position:'HOME',sequence:'0',title:'新',coverIcon:'http://x/n.jpg',url:'http://x/banner.html',urlType:'H5'}");
+        insert("homeMenus", "{exhibitionId:'e1',kind:'IN',sequence:99,snName:'指南',type:'INTERH5',inClass:'http://x/guide.html'}");
         View home = homeTab(AppTestSupport.signIn("13800138000", "246810"));
         int banners = BackendServer.records().where("homeBanners", "exhibitionId", "e1", "position", "HOME").size();
         ViewPager bannerPages = (ViewPager) ((ViewGroup) home.findViewById(R.id.bn_main_header)).getChildAt(0);
@@ -146,7 +151,7 @@ public class HomeJobsTest {
         View allView = all.getWindow().getDecorView();
         assertEquals(functions, rows(allView, R.id.index_func_rv_content));
         tapRow(allView, R.id.index_func_rv_content, functions - 1);
-        assertTrue(startedBy(all).toUri(0).contains("service.html"));
+        assertTrue(startedBy(all).toUri(0).contains("guide.html"));
     }
 
     /** Job 2: the news list and a news item; the memories list; an interview. */
@@ -172,6 +177,7 @@ public class HomeJobsTest {
     /** Job 3: meetings by day, one meeting's detail, collecting it (the back end records it), "my meetings". */
     @Test
     public void meetingsByDayDetailCollectAndMine() {
+        insert("homeMenus", "{exhibitionId:'e1',kind:'IN',sequence:0,snName:'我的会议',type:'INTERNAL',inClass:'MeetingSchedule'}");
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         View home = homeTab(main);
         tap(home.findViewById(R.id.tv_to_meetingdetail));
@@ -179,8 +185,12 @@ public class HomeJobsTest {
         View listView = list.getWindow().getDecorView();
         waitFor(() -> rows(listView, R.id.rv_meeting_list) == 3);
         assertFalse(listView.findViewById(R.id.ll_meeting_action).isShown());
+        RecyclerView byDay = laidOut(listView.findViewById(R.id.rv_meeting_list));
+        assertEquals(View.VISIBLE, byDay.getChildAt(0).findViewById(R.id.tv_date).getVisibility());
+        assertEquals(View.GONE, byDay.getChildAt(1).findViewById(R.id.tv_date).getVisibility());
+        assertEquals(View.VISIBLE, byDay.getChildAt(2).findViewById(R.id.tv_date).getVisibility());
 
-        tapRow(listView, R.id.rv_meeting_list, 0);
+        tapRow(listView, R.id.rv_meeting_list, 2);
         MeetingDetailActivity one = next(list);
         View oneView = one.getWindow().getDecorView();
         assertEquals(1, rows(oneView, R.id.rv_meeting_list));
@@ -192,9 +202,11 @@ public class HomeJobsTest {
 
         tap(oneView.findViewById(R.id.tv_meeting_join));
         waitFor(() -> !oneView.findViewById(R.id.tv_meeting_join).isEnabled());
-        MeetingMineActivity.start(main);
+        tapRow(home, R.id.rv_main_func, 0);
         MeetingMineActivity mine = next(main);
-        waitFor(() -> rows(mine.getWindow().getDecorView(), R.id.rv_meeting_mine) > 0);
+        View mineView = mine.getWindow().getDecorView();
+        waitFor(() -> rows(mineView, R.id.rv_meeting_mine) == 2);
+        assertEquals(2, BackendServer.records().where("meetingSchedules", "userId", "u1001").size());
     }
 
     /** Job 4: an empty answer shows the empty state; pulling to refresh loads again and shows what is there now. */
