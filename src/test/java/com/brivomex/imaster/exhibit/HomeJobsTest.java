@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.exhibit.index.func.FuncAllShownActivity;
 import com.brivomex.imaster.exhibit.index.view.IndexFragment;
 import com.brivomex.imaster.exhibit.index.view.MemoriesListActivity;
@@ -56,12 +57,16 @@ public class HomeJobsTest {
 
     /**
      * The app's local broadcasts go through one process-wide manager that outlives a test; the main screens of the
-     * tests before (never destroyed) would still get the sign-in broadcast and recreate themselves.
+     * tests before (never destroyed) would still get the sign-in broadcast and recreate themselves. The last tap's
+     * time outlives a test too, while the clock starts again: taps would be taken for double taps.
      */
     static void forgetEarlierScreens() throws ReflectiveOperationException {
         Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field lastTap = ClickUtils.class.getDeclaredField("sLastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.set(null, 0L);
     }
 
     @After
@@ -95,14 +100,19 @@ public class HomeJobsTest {
         return list;
     }
 
-    /** Taps row {@code position} of a list (the row, or the part of it that listens), as a user does, not too fast. */
-    private static void tapRow(View screen, int listId, int position) {
+    /** Row {@code position} of a list, scrolled to. */
+    private static View row(View screen, int listId, int position) {
         RecyclerView list = laidOut(screen.findViewById(listId));
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.scrollToPosition(position);
             laidOut(list);
         }
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps row {@code position} of a list (the row, or the part of it that listens), as a user does, not too fast. */
+    private static void tapRow(View screen, int listId, int position) {
+        View row = row(screen, listId, position);
         tap(row.hasOnClickListeners() ? row : clickable((ViewGroup) row));
     }
 
@@ -185,10 +195,9 @@ public class HomeJobsTest {
         View listView = list.getWindow().getDecorView();
         waitFor(() -> rows(listView, R.id.rv_meeting_list) == 3);
         assertFalse(listView.findViewById(R.id.ll_meeting_action).isShown());
-        RecyclerView byDay = laidOut(listView.findViewById(R.id.rv_meeting_list));
-        assertEquals(View.VISIBLE, byDay.getChildAt(0).findViewById(R.id.tv_date).getVisibility());
-        assertEquals(View.GONE, byDay.getChildAt(1).findViewById(R.id.tv_date).getVisibility());
-        assertEquals(View.VISIBLE, byDay.getChildAt(2).findViewById(R.id.tv_date).getVisibility());
+        assertEquals(View.VISIBLE, row(listView, R.id.rv_meeting_list, 0).findViewById(R.id.tv_date).getVisibility());
+        assertEquals(View.GONE, row(listView, R.id.rv_meeting_list, 1).findViewById(R.id.tv_date).getVisibility());
+        assertEquals(View.VISIBLE, row(listView, R.id.rv_meeting_list, 2).findViewById(R.id.tv_date).getVisibility());
 
         tapRow(listView, R.id.rv_meeting_list, 2);
         MeetingDetailActivity one = next(list);
