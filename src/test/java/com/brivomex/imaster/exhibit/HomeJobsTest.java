@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivomex.imaster.baselib.utils.ClickUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivomex.imaster.exhibit.index.func.FuncAllShownActivity;
 import com.brivomex.imaster.exhibit.index.view.IndexFragment;
 import com.brivomex.imaster.exhibit.index.view.MemoriesListActivity;
@@ -74,12 +75,12 @@ public class HomeJobsTest {
         BackendServer.stop();
     }
 
-    private static void insert(String table, String json) {
+    static void insert(String table, String json) {
         BackendServer.records().insert(table, JsonParser.parseString(json).getAsJsonObject());
     }
 
     /** The home tab once the back end has answered (the function pager built). */
-    private static View homeTab(MainActivity main) {
+    static View homeTab(MainActivity main) {
         IndexFragment[] home = new IndexFragment[1];
         waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -93,7 +94,7 @@ public class HomeJobsTest {
     }
 
     /** The list's rows, laid out as on a screen. */
-    private static RecyclerView laidOut(RecyclerView list) {
+    static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
@@ -101,7 +102,7 @@ public class HomeJobsTest {
     }
 
     /** Row {@code position} of a list, scrolled to. */
-    private static View row(View screen, int listId, int position) {
+    static View row(View screen, int listId, int position) {
         RecyclerView list = laidOut(screen.findViewById(listId));
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.scrollToPosition(position);
@@ -111,12 +112,12 @@ public class HomeJobsTest {
     }
 
     /** Taps row {@code position} of a list (the row, or the part of it that listens), as a user does, not too fast. */
-    private static void tapRow(View screen, int listId, int position) {
+    static void tapRow(View screen, int listId, int position) {
         View row = row(screen, listId, position);
         tap(row.hasOnClickListeners() ? row : clickable((ViewGroup) row));
     }
 
-    private static View clickable(ViewGroup group) {
+    static View clickable(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child.hasOnClickListeners()) return child;
@@ -125,16 +126,18 @@ public class HomeJobsTest {
         return null;
     }
 
-    private static void tap(View view) {
+    static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
     }
 
-    private static int rows(View screen, int listId) {
-        return ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount();
+    /** The rows a list shows (without a load-more footer). */
+    static int rows(View screen, int listId) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(listId)).getAdapter();
+        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter.getItemCount();
     }
 
-    private static String text(View screen, int id) {
+    static String text(View screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 

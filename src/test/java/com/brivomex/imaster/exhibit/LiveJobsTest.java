@@ -1,87 +1,64 @@
 package com.brivomex.imaster.exhibit;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.brivomex.imaster.exhibit.account.LoginPresenterImpl;
-import com.brivomex.imaster.exhibit.model.response.LiveActivityTypeResponse;
-import com.brivomex.imaster.exhibit.model.response.LiveDetailResponse;
-import com.brivomex.imaster.exhibit.tlive.liteav.device.LivePlayer;
-import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.TCLiveTransitionContract;
-import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.TCPlayOrAnchorContract;
-import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.TCVideoListContract;
-import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.presenter.TCLiveTransitionPresenter;
-import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.presenter.TCPlayOrAnchorPresenter;
-import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.presenter.TCVideolistPresenter;
-import com.brivomex.video.video.VideoPlayerActivity;
-import com.google.gson.JsonObject;
+import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.audience.TCAudienceActivity;
+import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCLiveListFragment;
+import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCLiveTransitionActivity;
+import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCMainActivity;
+import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCReVideoListFragment;
+import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.playback.TCPlaybackActivity;
+import com.brivomex.imaster.jingdong.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.HashSet;
-import java.util.List;
 
 import backend.BackendServer;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.next;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
+import static com.brivomex.imaster.exhibit.HomeJobsTest.homeTab;
+import static com.brivomex.imaster.exhibit.HomeJobsTest.insert;
+import static com.brivomex.imaster.exhibit.HomeJobsTest.rows;
+import static com.brivomex.imaster.exhibit.HomeJobsTest.tap;
+import static com.brivomex.imaster.exhibit.HomeJobsTest.tapRow;
+import static com.brivomex.imaster.exhibit.HomeJobsTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: live lists and want-to-see, watching (products, watch log, player), the video player. */
+/** Issue 14: live lists, want-to-see, the transition page, watching, replay, the anchor, the video player. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
 
-    /** What a screen shows, as the presenters hand it over. */
-    static class Shown {
-        Collection rows;
-        Boolean result;
-        LiveDetailResponse detail;
-        String error;
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        HomeJobsTest.forgetEarlierScreens();
+        BackendServer.start();
+        insert("homeMenus", "{exhibitionId:'e1',kind:'IN',sequence:0,snName:'直播',type:'INTERNAL',inClass:'LiveList'}");
+        insert("lives", "{id:1,exhibitionId:'e1',liveName:'living',liveState:2,liveParty:1,liveStartDate:3000,anchorId:'a1',anchorName:'Wu',"
+                + "pullUrl:'rtmp://example.invalid/live/1',playBackUrl:'http://example.invalid/replay/1.mp4'}");
+        insert("lives", "{id:2,exhibitionId:'e1',liveName:'coming',liveState:1,liveParty:2,liveStartDate:2000,anchorId:'a2',anchorName:'Li'}");
+        insert("lives", "{id:3,exhibitionId:'e1',liveName:'replay',liveState:3,liveParty:1,liveStartDate:1000,anchorId:'a1',anchorName:'Wu',"
+                + "playBackUrl:'http://example.invalid/replay/3.mp4'}");
+        insert("liveProducts", "{liveId:'1',id:'p1',pdtName:'Lathe',actorId:'x1'}");
     }
 
-    static class ListScreen extends Shown implements TCVideoListContract.CollectionTCVideoListView {
-        @Override public void onLoadDataFailed(boolean r, int i, boolean l, String msg) { error = msg; }
-        @Override public void onLoadFirstDataEmpty(boolean r) { rows = new ArrayList<>(); }
-        @Override public void onLoadFirstDataSuccess(boolean r, boolean more, Collection data) { rows = data; }
-        @Override public void onLoadMoreDataSuccess(int i, boolean more, Collection data) { rows = data; }
-        @Override public void getActivityTypeListSuccess(List<LiveActivityTypeResponse> list) { }
-        @Override public void getActivityTypeListError(String msg) { error = msg; }
-        @Override public void wantLiveSuccess(Boolean r) { result = r; }
-        @Override public void wantLiveError(String msg) { error = msg; }
+    @After
+    public void tearDown() {
+        BackendServer.stop();
     }
 
-    static class WatchScreen extends Shown implements TCPlayOrAnchorContract.TCAudienceView {
-        @Override public void onLoadDataFailed(boolean r, int i, boolean l, String msg) { error = msg; }
-        @Override public void onLoadFirstDataEmpty(boolean r) { rows = new ArrayList<>(); }
-        @Override public void onLoadFirstDataSuccess(boolean r, boolean more, Collection data) { rows = data; }
-        @Override public void onLoadMoreDataSuccess(int i, boolean more, Collection data) { rows = data; }
-        @Override public void addVisitingCardSuccess(Boolean r) { result = r; }
-        @Override public void addVisitingCardError(String msg) { error = msg; }
-        @Override public void onCallbackAddCollection(boolean s, String id, String msg) { }
-        @Override public void onCallbackCancleCollection(boolean s, String id, String msg) { }
-        @Override public void thumbUpSuccess(Boolean r) { result = r; }
-        @Override public void thumbUpError(String msg) { error = msg; }
-        @Override public void watchLogSuccess(Boolean r) { result = r; }
-        @Override public void watchLogError(String msg) { error = msg; }
-    }
-
-    static class DetailScreen extends Shown implements TCLiveTransitionContract.TCLiveTransitionView {
-        @Override public void getCanLiveStateFailed(String msg) { error = msg; }
-        @Override public void getCanLiveStateSuccess(Boolean b) { result = b; }
-        @Override public void getLiveDetailFailed(String msg) { error = msg; }
-        @Override public void getLiveDetailSuccess(LiveDetailResponse bean) { detail = bean; }
-        @Override public void updateUserWantSeeFailed(String msg) { error = msg; }
-        @Override public void updateUserWantSeeSuccess(Boolean b) { result = b; }
-    }
-
-
+    /** Signs in through the login presenter (ScanPhoneJobsTest uses it). */
     static void logIn() {
         BackendLoginTest.RecordingLoginView login = new BackendLoginTest.RecordingLoginView();
         LoginPresenterImpl presenter = new LoginPresenterImpl(login);
@@ -91,85 +68,88 @@ public class LiveJobsTest {
         waitFor(() -> login.loggedIn != null || login.error != null);
     }
 
-    private static void live(int id, int state, long start) {
-        JsonObject live = new JsonObject();
-        live.addProperty("id", id);
-        live.addProperty("exhibitionId", "e1");
-        live.addProperty("liveName", "live " + id);
-        live.addProperty("liveState", state);
-        live.addProperty("liveParty", 1);
-        live.addProperty("liveStartDate", start);
-        live.addProperty("pullUrl", "rtmp://127.0.0.1/live/" + id);
-        live.addProperty("playBackUrl", "http://127.0.0.1/replay/" + id + ".mp4");
-        BackendServer.records().insert("lives", live);
+    /** The live list, opened from the home tab's function grid. */
+    private static TCMainActivity liveList() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        View home = homeTab(main);
+        tapRow(home, R.id.rv_main_func, 0);
+        return next(main);
     }
 
-    @Before
-    public void setUp() {
-        BackendServer.start();
-        logIn();
-        live(1, 2, 3000L);
-        live(2, 1, 2000L);
-        live(3, 3, 1000L);
-        JsonObject product = new JsonObject();
-        product.addProperty("liveId", "1");
-        product.addProperty("id", "p1");
-        product.addProperty("pdtName", "Lathe");
-        BackendServer.records().insert("liveProducts", product);
+    private static View fragmentView(FragmentActivity screen, Class<? extends Fragment> type) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f.getView();
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
-    @After
-    public void tearDown() {
-        BackendServer.stop();
-    }
-
+    /** Job 1: living and coming lives on the live tab, the drop-down filter by who holds the live, ended ones on replay. */
     @Test
-    public void listsByStateAndWantToSeeCountsUp() {
-        ListScreen screen = new ListScreen();
-        TCVideolistPresenter lists = new TCVideolistPresenter(screen);
-        lists.getLiveQueryList(1, 0, 0, 1, new HashSet<>(), 1);
-        waitFor(() -> screen.rows != null || screen.error != null);
-        assertEquals(2, screen.rows.size());
-        screen.rows = null;
-        lists.getLiveQueryList(1, 0, 0, 1, new HashSet<>(), 2);
-        waitFor(() -> screen.rows != null || screen.error != null);
-        assertEquals(1, screen.rows.size());
+    public void listsByStateWithTheDropDownFilter() {
+        TCMainActivity lives = liveList();
+        View live = fragmentView(lives, TCLiveListFragment.class);
+        waitFor(() -> rows(live, R.id.rv_live_list) == 2);
 
-        lists.wantLive("2", "");
-        waitFor(() -> screen.result != null || screen.error != null);
-        assertEquals(Boolean.TRUE, screen.result);
-        DetailScreen transition = new DetailScreen();
-        new TCLiveTransitionPresenter(transition).getLiveDetail(2);
-        waitFor(() -> transition.detail != null || transition.error != null);
-        assertEquals(1, transition.detail.getLiveWantCount());
-        assertEquals(1, transition.detail.getWantLive());
+        ViewGroup menu = live.findViewById(R.id.dropDownMenu);
+        tap(((ViewGroup) menu.getChildAt(0)).getChildAt(0));
+        ListView holders = (ListView) ((ViewGroup) menu.getChildAt(1)).getChildAt(0);
+        holders.performItemClick(null, 2, 2);
+        waitFor(() -> rows(live, R.id.rv_live_list) == 1);
+        assertEquals("coming", text(HomeJobsTest.row(live, R.id.rv_live_list, 0), R.id.tv_live_title));
+
+        tap(((ViewGroup) lives.findViewById(R.id.tabaaahost)).getChildAt(1));
+        View replay = fragmentView(lives, TCReVideoListFragment.class);
+        waitFor(() -> rows(replay, R.id.rv_live_list) == 1);
+        assertEquals("replay", text(HomeJobsTest.row(replay, R.id.rv_live_list, 0), R.id.tv_live_title));
     }
 
+    /** Job 1 and 2: a coming live opens its transition page; wanting to see it counts up, and the back end records it. */
     @Test
-    public void watchingListsTheProductsSendsTheWatchLogAndPlays() {
-        WatchScreen screen = new WatchScreen();
-        TCPlayOrAnchorPresenter watch = new TCPlayOrAnchorPresenter(screen);
-        watch.getRecommendProductList("1", 1);
-        waitFor(() -> screen.rows != null || screen.error != null);
-        assertEquals(1, screen.rows.size());
-        watch.watchLog("1", "", "1", "1");
-        waitFor(() -> screen.result != null || screen.error != null);
-        assertEquals(1, BackendServer.records().table("liveWatchLogs").size());
+    public void comingLiveTransitionWantToSeeCountsUp() {
+        TCMainActivity lives = liveList();
+        View live = fragmentView(lives, TCLiveListFragment.class);
+        waitFor(() -> rows(live, R.id.rv_live_list) == 2);
+        tap(HomeJobsTest.row(live, R.id.rv_live_list, 1).findViewById(R.id.all_item_layout));
+        TCLiveTransitionActivity transition = next(lives);
+        View page = transition.getWindow().getDecorView();
+        waitFor(() -> "coming".equals(text(page, R.id.tv_sponsor_live_title)));
+        assertEquals("0", text(page, R.id.tv_live_want_count));
 
-        List<Integer> events = new ArrayList<>();
-        LivePlayer replay = new LivePlayer();
-        replay.setPlayListener(events::add);
-        replay.startPlay("http://127.0.0.1/replay/3.mp4", false);
-        waitFor(() -> events.contains(LivePlayer.EVT_END));
-        assertEquals(LivePlayer.EVT_PREPARED, (int) events.get(0));
-        assertEquals(LivePlayer.EVT_PLAYING, (int) events.get(1));
+        tap(page.findViewById(R.id.ll_live_want));
+        waitFor(() -> "1".equals(text(page, R.id.tv_live_want_count)));
+        assertEquals(1, BackendServer.records().where("liveWants", "liveId", "2", "userAccountId", "u1001").size());
     }
 
+    /** Job 2: a living live opens for the audience: its products listed, the player playing, the watch log sent. */
     @Test
-    public void aVideoOpensTheVideoPlayer() {
-        VideoPlayerActivity.start(RuntimeEnvironment.getApplication(), "http://127.0.0.1/video.mp4");
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getStringExtra(VideoPlayerActivity.EXTRA_VIDEO_URL).endsWith("video.mp4"));
+    public void watchingALiveListsItsProductsAndSendsTheWatchLog() {
+        TCMainActivity lives = liveList();
+        View live = fragmentView(lives, TCLiveListFragment.class);
+        waitFor(() -> rows(live, R.id.rv_live_list) == 2);
+        tap(HomeJobsTest.row(live, R.id.rv_live_list, 0).findViewById(R.id.all_item_layout));
+        TCAudienceActivity audience = next(lives);
+        View page = audience.getWindow().getDecorView();
+        waitFor(() -> rows(page, R.id.rv_audience_products) == 1);
+        waitFor(() -> audience.getString(R.string.live_play_playing).equals(text(page, R.id.tv_audience_play_state)));
+        waitFor(() -> BackendServer.records().where("liveWatchLogs", "liveId", "1").size() == 1);
+        assertEquals("living", text(page, R.id.tv_audience_room_title));
+    }
+
+    /** Job 2: an ended live plays its replay to the end, logged as a replay watch. */
+    @Test
+    public void aReplayPlaysToTheEnd() {
+        TCMainActivity lives = liveList();
+        tap(((ViewGroup) lives.findViewById(R.id.tabaaahost)).getChildAt(1));
+        View replay = fragmentView(lives, TCReVideoListFragment.class);
+        waitFor(() -> rows(replay, R.id.rv_live_list) == 1);
+        tap(HomeJobsTest.row(replay, R.id.rv_live_list, 0).findViewById(R.id.all_item_layout));
+        TCPlaybackActivity playback = next(lives);
+        View page = playback.getWindow().getDecorView();
+        waitFor(() -> playback.getString(R.string.live_play_end).equals(text(page, R.id.tv_audience_play_state)));
+        assertEquals("2", BackendServer.records().where("liveWatchLogs", "liveId", "3").get(0).get("watchType").getAsString());
     }
 }
