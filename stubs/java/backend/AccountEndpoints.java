@@ -174,6 +174,13 @@ final class AccountEndpoints {
             if (!register.has("exhibitionUserCompleteState")) {
                 register.add("exhibitionUserCompleteState", incompleteState());
             }
+            if ("VISITOR".equals(subjectType)) {
+                JsonObject visitor = new JsonObject();
+                visitor.addProperty("id", Records.text(chosen, "subjectId"));
+                visitor.addProperty("exhibitionId", Records.text(chosen, "exhibitionId"));
+                visitor.addProperty("auditState", Records.text(chosen, "auditState"));
+                register.add("visitor", visitor);
+            }
             JsonObject exhibitor = records.find("exhibitors", "id", Records.text(chosen, "exhibitorId"));
             if (exhibitor != null) {
                 JsonObject employee = new JsonObject();

@@ -22,6 +22,7 @@ import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.meeting.view.MeetingDetailActivity;
 import com.brivomex.imaster.exhibit.meeting.view.MeetingMineActivity;
 import com.brivomex.imaster.exhibit.news.view.ExhibitionNewsActivity;
+import com.brivomex.imaster.exhibit.point.SingleClickAspectJ;
 import com.brivomex.imaster.jingdong.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -68,6 +69,9 @@ public class HomeJobsTest {
         Field lastTap = ClickUtils.class.getDeclaredField("sLastClickTime");
         lastTap.setAccessible(true);
         lastTap.set(null, 0L);
+        Field lastSingleTap = SingleClickAspectJ.class.getDeclaredField("lastClickTime");
+        lastSingleTap.setAccessible(true);
+        lastSingleTap.set(SingleClickAspectJ.aspectOf(), 0L);
     }
 
     @After

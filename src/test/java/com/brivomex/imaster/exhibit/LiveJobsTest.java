@@ -50,7 +50,7 @@ public class LiveJobsTest {
         insert("lives", "{id:2,exhibitionId:'e1',liveName:'coming',liveState:1,liveParty:2,liveStartDate:2000,anchorId:'a2',anchorName:'Li'}");
         insert("lives", "{id:3,exhibitionId:'e1',liveName:'replay',liveState:3,liveParty:1,liveStartDate:1000,anchorId:'a1',anchorName:'Wu',"
                 + "playBackUrl:'http://example.invalid/replay/3.mp4'}");
-        insert("liveProducts", "{liveId:'1',id:'p1',pdtName:'Lathe',actorId:'x1'}");
+        insert("liveProducts", "{liveId:'1',id:'p1',pdtName:'Lathe',actorId:'x1',iconUrl:'http://example.invalid/p1.jpg'}");
     }
 
     @After
