@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivomex.imaster.exhibit.account.LoginPresenterImpl;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.anchor.TCCameraAnchorActivity;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.audience.TCAudienceActivity;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCLiveListFragment;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCLiveTransitionActivity;
@@ -17,6 +19,8 @@ import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.T
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCReVideoListFragment;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.playback.TCPlaybackActivity;
 import com.brivomex.imaster.jingdong.R;
+import com.brivomex.video.video.VideoPlayerActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +51,7 @@ public class LiveJobsTest {
         insert("homeMenus", "{exhibitionId:'e1',kind:'IN',sequence:0,snName:'直播',type:'INTERNAL',inClass:'LiveList'}");
         insert("lives", "{id:1,exhibitionId:'e1',liveName:'living',liveState:2,liveParty:1,liveStartDate:3000,anchorId:'a1',anchorName:'Wu',"
                 + "pullUrl:'rtmp://example.invalid/live/1',playBackUrl:'http://example.invalid/replay/1.mp4'}");
-        insert("lives", "{id:2,exhibitionId:'e1',liveName:'coming',liveState:1,liveParty:2,liveStartDate:2000,anchorId:'a2',anchorName:'Li'}");
+        insert("lives", "{id:2,exhibitionId:'e1',liveName:'coming',liveState:1,liveParty:2,liveStartDate:2000,anchorId:'a2',anchorName:'Li',liveSponsorId:'x1'}");
         insert("lives", "{id:3,exhibitionId:'e1',liveName:'replay',liveState:3,liveParty:1,liveStartDate:1000,anchorId:'a1',anchorName:'Wu',"
                 + "playBackUrl:'http://example.invalid/replay/3.mp4'}");
         insert("liveProducts", "{liveId:'1',id:'p1',pdtName:'Lathe',actorId:'x1',iconUrl:'http://example.invalid/p1.jpg'}");
@@ -151,5 +155,47 @@ public class LiveJobsTest {
         View page = playback.getWindow().getDecorView();
         waitFor(() -> playback.getString(R.string.live_play_end).equals(text(page, R.id.tv_audience_play_state)));
         assertEquals("2", BackendServer.records().where("liveWatchLogs", "liveId", "3").get(0).get("watchType").getAsString());
+    }
+
+    /** Job 2: an exhibitor's own live: the home tab's live button opens the anchor's screen, which starts pushing. */
+    @Test
+    public void anAnchorStartsALiveFromTheHomeTab() {
+        BackendServer.records().update("exhibitionUserRegisters", "r1", JsonParser.parseString(
+                "{subjectType:'ACTOR',exhibitorId:'x1',exhibitionUserCompleteState:{completeExhibitionRegistration:true,"
+                        + "completeExhibitorRegister:true,completeQuestionnaire:true,completePaid:true}}").getAsJsonObject());
+        insert("lives", "{id:4,exhibitionId:'e1',liveName:'mine',liveState:2,liveParty:2,liveStartDate:4000,userAccountId:'u1001',"
+                + "anchorId:'u1001',anchorName:'Li Ming',pushUrl:'rtmp://example.invalid/push/4'}");
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        View home = homeTab(main);
+        waitFor(() -> home.findViewById(R.id.live_btn).getVisibility() == View.VISIBLE);
+        tap(home.findViewById(R.id.live_btn));
+        TCCameraAnchorActivity anchor = next(main);
+        View page = anchor.getWindow().getDecorView();
+        assertEquals("mine", text(page, R.id.tv_anchor_room_title));
+        waitFor(() -> anchor.getString(R.string.live_living_).equals(text(page, R.id.tv_anchor_push_state)));
+    }
+
+    /** Job 3: from a live's page to its exhibitor, whose video opens the video player, which plays it. */
+    @Test
+    public void aVideoOfTheLivesExhibitorOpensTheVideoPlayer() {
+        BackendServer.records().update("exhibitors", "x1", JsonParser.parseString(
+                "{advertsVideo:'http://example.invalid/x1.mp4',advertsVideoImage:'http://example.invalid/x1.jpg'}")
+                .getAsJsonObject());
+        TCMainActivity lives = liveList();
+        View live = fragmentView(lives, TCLiveListFragment.class);
+        waitFor(() -> rows(live, R.id.rv_live_list) == 2);
+        tap(HomeJobsTest.row(live, R.id.rv_live_list, 1).findViewById(R.id.all_item_layout));
+        TCLiveTransitionActivity transition = next(lives);
+        View page = transition.getWindow().getDecorView();
+        waitFor(() -> "coming".equals(text(page, R.id.tv_sponsor_live_title)));
+        tap(page.findViewById(R.id.tv_live_exhibitor_detail));
+        ExhibitorDetailActivity exhibitor = next(transition);
+        View detail = exhibitor.getWindow().getDecorView();
+        waitFor(() -> rows(detail, R.id.exhibitor_detail_picture_recycler) > 0);
+        tapRow(detail, R.id.exhibitor_detail_picture_recycler, 0);
+        VideoPlayerActivity player = next(exhibitor);
+        assertEquals("http://example.invalid/x1.mp4", player.getIntent().getStringExtra(VideoPlayerActivity.EXTRA_VIDEO_URL));
+        waitFor(() -> player.getString(R.string.live_play_end).equals(
+                text(player.getWindow().getDecorView(), R.id.tv_video_play_state)));
     }
 }
