@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.index.func.FuncAllShownActivity;
 import com.brivomex.imaster.exhibit.index.view.IndexFragment;
 import com.brivomex.imaster.exhibit.index.view.MemoriesListActivity;
@@ -60,7 +61,8 @@ public class HomeJobsTest {
     /**
      * The app's local broadcasts go through one process-wide manager that outlives a test; the main screens of the
      * tests before (never destroyed) would still get the sign-in broadcast and recreate themselves. The last tap's
-     * time outlives a test too, while the clock starts again: taps would be taken for double taps.
+     * time outlives a test too, while the clock starts again: taps would be taken for double taps. The user kept in
+     * memory is let go as the main screen does when it closes.
      */
     static void forgetEarlierScreens() throws ReflectiveOperationException {
         Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
@@ -72,6 +74,7 @@ public class HomeJobsTest {
         Field lastSingleTap = SingleClickAspectJ.class.getDeclaredField("lastClickTime");
         lastSingleTap.setAccessible(true);
         lastSingleTap.set(SingleClickAspectJ.aspectOf(), 0L);
+        UserHelper.getInstance().release();
     }
 
     @After

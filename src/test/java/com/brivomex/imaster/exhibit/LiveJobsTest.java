@@ -111,7 +111,7 @@ public class LiveJobsTest {
         assertEquals("replay", text(HomeJobsTest.row(replay, R.id.rv_live_list, 0), R.id.tv_live_title));
     }
 
-    /** Job 1 and 2: a coming live opens its transition page; wanting to see it counts up, and the back end records it. */
+    /** Job 1 and 2: a coming live opens its transition page; wanting to see it counts up once, and the back end records it. */
     @Test
     public void comingLiveTransitionWantToSeeCountsUp() {
         TCMainActivity lives = liveList();
@@ -126,6 +126,12 @@ public class LiveJobsTest {
         tap(page.findViewById(R.id.ll_live_want));
         waitFor(() -> "1".equals(text(page, R.id.tv_live_want_count)));
         assertEquals(1, BackendServer.records().where("liveWants", "liveId", "2", "userAccountId", "u1001").size());
+
+        // wanting it again counts nothing more
+        tap(page.findViewById(R.id.ll_live_want));
+        waitFor(() -> true);
+        assertEquals("1", text(page, R.id.tv_live_want_count));
+        assertEquals(1, BackendServer.records().where("liveWants", "liveId", "2").size());
     }
 
     /** Job 2: a living live opens for the audience: its products listed, the player playing, the watch log sent. */
