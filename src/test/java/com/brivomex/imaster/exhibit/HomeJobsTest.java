@@ -148,12 +148,17 @@ public class HomeJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Job 1: banners, function pages, news, interviews, the last recorded live, the exhibition; all functions opens one. */
+    /**
+     * Job 1: banners, function pages, news, interviews, the last recorded live, the exhibition, the exhibits block;
+     * "all functions" lists every function and opens the one tapped.
+     */
     @Test
     public void homeTabShowsTheRecordsAndAllFunctionsOpensOne() {
         insert("homeBanners", "{exhibitionId:'e1',position:'HOME',sequence:'0',title:'新',coverIcon:'http://x/n.jpg',url:'http://x/banner.html',urlType:'H5'}");
         insert("homeMenus", "{exhibitionId:'e1',kind:'IN',sequence:99,snName:'指南',type:'INTERH5',inClass:'http://x/guide.html'}");
+        insert("products", "{id:'pr1',exhibitionId:'e1',productName:'数控车床',exhibitorName:'华东机械有限公司',iconUrl:'http://x/pr1.jpg'}");
         View home = homeTab(AppTestSupport.signIn("13800138000", "246810"));
+        waitFor(() -> rows(home, R.id.rv_exhibit_content) == 1);
         int banners = BackendServer.records().where("homeBanners", "exhibitionId", "e1", "position", "HOME").size();
         ViewPager bannerPages = (ViewPager) ((ViewGroup) home.findViewById(R.id.bn_main_header)).getChildAt(0);
         assertEquals(banners, bannerPages.getAdapter().getCount());
