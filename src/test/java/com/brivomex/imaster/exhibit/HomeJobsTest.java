@@ -179,6 +179,15 @@ public class HomeJobsTest {
         assertTrue(startedBy(all).toUri(0).contains("guide.html"));
     }
 
+    /** Ten functions or fewer all fit on the grid: no "all functions" entry. */
+    @Test
+    public void tenFunctionsNeedNoAllFunctionsEntry() {
+        BackendServer.records().delete("homeMenus", "m11");
+        View home = homeTab(AppTestSupport.signIn("13800138000", "246810"));
+        assertEquals(10, rows(home, R.id.rv_main_func));
+        assertEquals("问卷", text(row(home, R.id.rv_main_func, 9), R.id.index_item_fun_tv_name));
+    }
+
     /** Job 2: the news list and a news item; the memories list; an interview. */
     @Test
     public void newsMemoriesAndInterviews() {
@@ -199,7 +208,7 @@ public class HomeJobsTest {
         assertTrue(startedBy(main).toUri(0).contains("interview2.html"));
     }
 
-    /** Job 3: meetings by day, one meeting's detail, collecting it (the back end records it), "my meetings". */
+    /** Job 3: meetings by day, one meeting's detail, collecting it and taking it back (as recorded), joining, "my meetings". */
     @Test
     public void meetingsByDayDetailCollectAndMine() {
         insert("homeMenus", "{exhibitionId:'e1',kind:'IN',sequence:0,snName:'我的会议',type:'INTERNAL',inClass:'MeetingSchedule'}");
@@ -223,6 +232,9 @@ public class HomeJobsTest {
         tap(oneView.findViewById(R.id.tv_meeting_collect));
         waitFor(() -> text(oneView, R.id.tv_meeting_collect).equals(one.getString(R.string.meeting_collected)));
         assertEquals(collected + 1, BackendServer.records().table("meetingCollections").size());
+        tap(oneView.findViewById(R.id.tv_meeting_collect));
+        waitFor(() -> text(oneView, R.id.tv_meeting_collect).equals(one.getString(R.string.meeting_collect)));
+        assertEquals(collected, BackendServer.records().table("meetingCollections").size());
 
         tap(oneView.findViewById(R.id.tv_meeting_join));
         waitFor(() -> !oneView.findViewById(R.id.tv_meeting_join).isEnabled());
