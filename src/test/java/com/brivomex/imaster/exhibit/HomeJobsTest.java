@@ -1,7 +1,6 @@
 package com.brivomex.imaster.exhibit;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 
 import backend.BackendServer;
 
@@ -188,7 +186,7 @@ public class HomeJobsTest {
         assertEquals("问卷", text(row(home, R.id.rv_main_func, 9), R.id.index_item_fun_tv_name));
     }
 
-    /** Job 2: the news list and a news item; the memories list; an interview. */
+    /** Job 2: the news list and a news item; the memories list (the recorded lives by day); an interview. */
     @Test
     public void newsMemoriesAndInterviews() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
@@ -202,7 +200,7 @@ public class HomeJobsTest {
 
         tap(home.findViewById(R.id.item_main_memories_see_more));
         MemoriesListActivity memories = next(main);
-        waitFor(() -> rows(memories.getWindow().getDecorView(), R.id.rv_memories_content) > 0);
+        waitFor(() -> rows(memories.getWindow().getDecorView(), R.id.rv_memories_content) == 2);
 
         tapRow(home, R.id.interview_recycler, 1);
         assertTrue(startedBy(main).toUri(0).contains("interview2.html"));
