@@ -116,6 +116,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tv_mine_business_circle_line = Utils.findRequiredView(source, R.id.mine_business_circle_line, "field 'tv_mine_business_circle_line'");
     target.rl_mine_my_vip_item = Utils.findRequiredViewAsType(source, R.id.mine_my_vip_item, "field 'rl_mine_my_vip_item'", AutoLinearLayout.class);
     target.v_mine_my_vip_item_line = Utils.findRequiredView(source, R.id.mine_my_vip_item_line, "field 'v_mine_my_vip_item_line'");
+    target.tv_mine_business_circle_line = Utils.findRequiredView(source, R.id.mine_business_circle_line, "field 'tv_mine_business_circle_line'");
+    target.v_mine_my_vip_item_line = Utils.findRequiredView(source, R.id.mine_my_vip_item_line, "field 'v_mine_my_vip_item_line'");
     target.mRecyclerFunc = Utils.findRequiredViewAsType(source, R.id.rv_mine_manage, "field 'mRecyclerFunc'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_mine_updatainfo, "method 'onViewClicked'");
     viewUpdateInfo = view;
@@ -241,6 +243,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.rl_mine_business_circle = null;
     target.tv_mine_business_circle_line = null;
     target.rl_mine_my_vip_item = null;
+    target.v_mine_my_vip_item_line = null;
+    target.tv_mine_business_circle_line = null;
     target.v_mine_my_vip_item_line = null;
     target.mRecyclerFunc = null;
 
