@@ -472,6 +472,7 @@ public class LoginNavigator {
             UserTemHelper.getInstance().clearTemUserInfo();
         }
         SharePreferHelper.putToken(AppConfig.token);//将token提取出来
+        SharePreferHelper.setLoginState();
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.brivomex.imaster.exhibit.AppTestSupport;
+import com.brivomex.imaster.exhibit.account.view.activity.UserInfoActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.mine.company.activity.CompanyManagementActivity;
 import com.brivomex.imaster.exhibit.mine.friend.activity.FriendActivity;
@@ -21,13 +22,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import backend.BackendServer;
+import backend.Records;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.type;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10 (mine, part 1): the mine tab and the screens it opens, from the app's start. */
@@ -96,5 +102,37 @@ public class MineOneScreensTest {
         assertEquals(FriendActivity.class, click(main, mine.getView().findViewById(R.id.tv_mine_friends)).getClass());
         assertEquals(TranslucentActivity.class, click(main, mine.getView().findViewById(R.id.mine_qr_code)).getClass());
         assertEquals(CompanyManagementActivity.class, click(main, mine.getView().findViewById(R.id.mine_business_circle)).getClass());
+    }
+
+    /** Job 2: my info from the tab's card (device in the user's language, Chinese): a bad e-mail is refused; name, company and post saved and shown again. */
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void myInfoEditedSavedAndShownAgain() {
+        exhibitorSide();
+        JsonObject me = BackendServer.records().find("users", "id", "u1001");
+        me.remove("email");
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        MineFragment mine = mineTab(main);
+        UserInfoActivity info = click(main, mine.getView().findViewById(R.id.arll_mine_card));
+        assertEquals("李明", ((com.brivomex.imaster.exhibit.widget.EFPublicEditText) info.findViewById(R.id.et_user_name))
+                .getContentEditText().getText().toString());
+        type(info, R.id.et_user_name, "李小明");
+        type(info, R.id.et_user_company, "华东机械股份公司");
+        type(info, R.id.et_user_post, "销售总监");
+        type(info, R.id.et_user_email, "liming@");
+        info.findViewById(R.id.btn_next).performClick();
+        assertEquals(info.getString(R.string.EmailCorrect), ShadowToast.getTextOfLatestToast());
+        assertEquals("李明", Records.text(me, "name"));
+
+        type(info, R.id.et_user_email, "liming@hd.example.com");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        info.findViewById(R.id.btn_next).performClick();
+        waitFor(info::isFinishing);
+        assertEquals("李小明", Records.text(me, "name"));
+        assertEquals("销售总监", Records.text(me, "post"));
+        assertEquals("liming@hd.example.com", Records.text(me, "email"));
+        waitFor(() -> text(mine, R.id.tv_mine_name).equals("李小明"));
+        assertEquals("华东机械股份公司", text(mine, R.id.tv_mine_company));
+        assertEquals("销售总监", text(mine, R.id.tv_mine_grade));
     }
 }
