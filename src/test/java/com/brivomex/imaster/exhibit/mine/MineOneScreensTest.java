@@ -2,12 +2,20 @@ package com.brivomex.imaster.exhibit.mine;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.account.view.activity.UserInfoActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.mine.company.activity.CompanyManagementActivity;
+import com.brivomex.imaster.exhibit.mine.company.activity.ReceptionistEditActivity;
+import com.brivomex.imaster.exhibit.mine.company.activity.ReceptionistListActivity;
+import com.brivomex.fashionshow.publicaudience.kotlin.employee.adapter.EmployeeListAdapter;
 import com.brivomex.imaster.exhibit.mine.friend.activity.FriendActivity;
 import com.brivomex.imaster.exhibit.mine.mine.view.MineFragment;
 import com.brivomex.imaster.exhibit.mine.setting.setting.SettingActivity;
@@ -134,5 +142,65 @@ public class MineOneScreensTest {
         waitFor(() -> text(mine, R.id.tv_mine_name).equals("李小明"));
         assertEquals("华东机械股份公司", text(mine, R.id.tv_mine_company));
         assertEquals("销售总监", text(mine, R.id.tv_mine_grade));
+    }
+
+    private static RecyclerView list(Activity screen, int id) {
+        RecyclerView list = screen.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static View row(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Job 3: company info; receptionists listed, added (a bad phone refused), edited and unbound; the employees list. */
+    @Test
+    public void companyReceptionistsAndEmployees() {
+        exhibitorSide();
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        MineFragment mine = mineTab(main);
+        CompanyManagementActivity company = click(main, mine.getView().findViewById(R.id.mine_business_circle));
+        waitFor(() -> ((TextView) company.findViewById(R.id.tv_company_name)).getText().toString().equals("华东机械有限公司"));
+        assertEquals("1A01", ((TextView) company.findViewById(R.id.tv_company_booth)).getText().toString());
+
+        ReceptionistListActivity receptionists = click(company, company.findViewById(R.id.rl_company_receptionist));
+        RecyclerView staff = list(receptionists, R.id.rv_staff_list);
+        waitFor(() -> staff.getAdapter().getItemCount() == 1);
+        assertEquals("李明", ((TextView) row(staff, 0, R.id.tv_company_mine_name)).getText().toString());
+
+        ViewGroup icons = receptionists.findViewById(com.brivomex.imaster.baselib.ViewIdRes.all_title_right_root);
+        ReceptionistEditActivity add = click(receptionists, icons.getChildAt(0).findViewById(com.brivomex.imaster.baselib.ViewIdRes.base_tv_toolbar_icon));
+        ((EditText) add.findViewById(R.id.et_receptionist_name)).setText("张伟");
+        ((EditText) add.findViewById(R.id.et_receptionist_post)).setText("销售");
+        ((EditText) add.findViewById(R.id.et_receptionist_phone_or_email)).setText("12ab");
+        add.findViewById(R.id.tv_receptionist_save).performClick();
+        assertTrue(ShadowToast.showedToast(add.getString(R.string.reception_edit_phoneOrEmail_data_error)));
+        ((EditText) add.findViewById(R.id.et_receptionist_phone_or_email)).setText("13700137000");
+        add.findViewById(R.id.tv_receptionist_save).performClick();
+        waitFor(() -> add.isFinishing() && staff.getAdapter().getItemCount() == 2);
+        assertEquals("13700137000", ((TextView) row(staff, 1, R.id.tv_staff_phone)).getText().toString());
+        JsonObject person = BackendServer.records().find("users", "mobile", "13700137000");
+        assertEquals("张伟", Records.text(person, "name"));
+
+        ReceptionistEditActivity edit = click(receptionists, row(staff, 1, R.id.ll_staff_edit));
+        ((EditText) edit.findViewById(R.id.et_receptionist_post)).setText("经理");
+        edit.findViewById(R.id.tv_receptionist_save).performClick();
+        waitFor(() -> edit.isFinishing() && "经理".equals(((TextView) row(staff, 1, R.id.tv_staff_rank)).getText().toString()));
+        assertEquals("经理", Records.text(person, "post"));
+
+        row(staff, 1, R.id.ll_staff_unbinding).performClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_dialog_action_confirm).performClick();
+        waitFor(() -> staff.getAdapter().getItemCount() == 1);
+        assertEquals(1, BackendServer.records().where("exhibitionUserRegisters", "exhibitorId", "x1", "resigned", "true").size());
+
+        receptionists.finish();
+        Activity employees = click(company, company.findViewById(R.id.rl_company_employee));
+        RecyclerView people = list(employees, R.id.rv_employee_list);
+        waitFor(() -> people.getAdapter().getItemCount() >= 1);
+        assertEquals("李明", ((EmployeeListAdapter) people.getAdapter()).getData().get(0).getName());
     }
 }
