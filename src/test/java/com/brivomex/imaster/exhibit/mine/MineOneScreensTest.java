@@ -1,6 +1,7 @@
 package com.brivomex.imaster.exhibit.mine;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivomex.imaster.exhibit.AppTestSupport;
+import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.account.view.activity.UserInfoActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.mine.company.activity.CompanyManagementActivity;
@@ -23,6 +25,7 @@ import com.brivomex.imaster.exhibit.phone.TranslucentActivity;
 import com.brivomex.imaster.exhibit.widget.tab.EFIconFontTabLayout;
 import com.brivomex.imaster.jingdong.R;
 import com.google.gson.JsonObject;
+import com.liu.languagelib.LanguageUtils;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -31,8 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import backend.BackendServer;
@@ -202,5 +208,38 @@ public class MineOneScreensTest {
         RecyclerView people = list(employees, R.id.rv_employee_list);
         waitFor(() -> people.getAdapter().getItemCount() >= 1);
         assertEquals("李明", ((EmployeeListAdapter) people.getAdapter()).getData().get(0).getName());
+    }
+
+    /** Job 4: settings from the tab: language switched, cache cleared, about shown, feedback sent, logout. */
+    @Test
+    public void settingsFeedbackAndLogout() throws Exception {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        SettingActivity settings = click(main, mineTab(main).getView().findViewById(R.id.mine_setting));
+        TextView language = settings.findViewById(R.id.tv_setting_language);
+        assertEquals(settings.getString(R.string.setting_language_en), language.getText().toString());
+        settings.findViewById(R.id.rl_setting_language).performClick();
+        assertEquals(LanguageUtils.LANGUAGE_CHINESE, LanguageUtils.getLanguageType(settings));
+
+        File cached = new File(settings.getCacheDir(), "pictures.tmp");
+        Files.write(cached.toPath(), new byte[4096]);
+        settings.findViewById(R.id.rl_setting_clear_cache).performClick();
+        assertTrue(!cached.exists());
+        assertEquals(settings.getString(R.string.setting_cache_cleared), ShadowToast.getTextOfLatestToast());
+
+        settings.findViewById(R.id.rl_setting_about).performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+        settings.findViewById(R.id.rl_setting_feedback).performClick();
+        AlertDialog feedback = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(feedback).getView()).setText("地图加载慢");
+        feedback.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> settings.getString(R.string.setting_feedback_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("地图加载慢", Records.text(BackendServer.records().table("suggests").get(0), "content"));
+
+        settings.findViewById(R.id.tv_setting_logout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppTestSupport.startedBy(settings).getBooleanExtra("loginOut", false));
+        assertTrue(SharePreferHelper.getToken().isEmpty());
     }
 }
