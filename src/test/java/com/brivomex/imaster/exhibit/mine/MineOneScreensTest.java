@@ -2,6 +2,8 @@ package com.brivomex.imaster.exhibit.mine;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,10 @@ import com.brivomex.imaster.exhibit.mine.company.activity.ReceptionistEditActivi
 import com.brivomex.imaster.exhibit.mine.company.activity.ReceptionistListActivity;
 import com.brivomex.fashionshow.publicaudience.kotlin.employee.adapter.EmployeeListAdapter;
 import com.brivomex.imaster.exhibit.mine.friend.activity.FriendActivity;
+import com.brivomex.imaster.exhibit.kotlin.adapter.AudienceMineAdapter;
+import com.brivomex.imaster.exhibit.mine.manual.ManualActivity;
 import com.brivomex.imaster.exhibit.mine.mine.view.MineFragment;
+import com.brivomex.imaster.exhibit.model.response.AudienceListData;
 import com.brivomex.imaster.exhibit.mine.setting.setting.SettingActivity;
 import com.brivomex.imaster.exhibit.phone.TranslucentActivity;
 import com.brivomex.imaster.exhibit.widget.tab.EFIconFontTabLayout;
@@ -32,6 +37,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -40,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 import backend.BackendServer;
 import backend.Records;
@@ -241,5 +248,27 @@ public class MineOneScreensTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(AppTestSupport.startedBy(settings).getBooleanExtra("loginOut", false));
         assertTrue(SharePreferHelper.getToken().isEmpty());
+    }
+
+    /** Job 4: the friends list from the tab's friend count; the exhibitor manual opens at the back end's source. */
+    @Test
+    public void friendsAndManual() {
+        exhibitorSide();
+        BackendServer.records().insert("friends", json("{userAccountId:'u1001',type:'AUDIENCE',friendId:'u1002'}"));
+        BackendServer.records().insert("friends", json("{userAccountId:'u1001',type:'AUDIENCE',friendId:'u1003'}"));
+        BackendServer.records().update("exhibitors", "x1", json("{dataSource:'dsb',whereEnter:'true',boothArea:'36'}"));
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        FriendActivity friends = click(main, mineTab(main).getView().findViewById(R.id.tv_mine_friends));
+        RecyclerView rows = list(friends, R.id.rv_friend_list);
+        waitFor(() -> rows.getAdapter().getItemCount() >= 2);
+        List<AudienceListData> shown = ((AudienceMineAdapter) rows.getAdapter()).getData();
+        assertEquals("王芳", shown.get(0).getPsjName());
+        assertEquals("Anna Smith", shown.get(1).getPsjName());
+
+        ManualActivity manual = Robolectric.buildActivity(ManualActivity.class, new Intent(main, ManualActivity.class)).setup().get();
+        WebView web = manual.findViewById(R.id.wv_manual);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("userId=x1"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("sources=dsb"));
     }
 }
