@@ -3,6 +3,9 @@ package com.brivomex.imaster.exhibit.mine;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.webkit.WebView;
 import android.os.Looper;
 import android.view.View;
@@ -24,12 +27,17 @@ import com.brivomex.imaster.exhibit.mine.friend.activity.FriendActivity;
 import com.brivomex.imaster.exhibit.kotlin.adapter.AudienceMineAdapter;
 import com.brivomex.imaster.exhibit.mine.manual.ManualActivity;
 import com.brivomex.imaster.exhibit.mine.mine.view.MineFragment;
+import com.brivomex.imaster.exhibit.mine.qr.view.QrCodeXhibitorActivity;
 import com.brivomex.imaster.exhibit.model.response.AudienceListData;
 import com.brivomex.imaster.exhibit.mine.setting.setting.SettingActivity;
 import com.brivomex.imaster.exhibit.phone.TranslucentActivity;
 import com.brivomex.imaster.exhibit.widget.tab.EFIconFontTabLayout;
 import com.brivomex.imaster.jingdong.R;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.liu.languagelib.LanguageUtils;
 import com.google.gson.JsonParser;
 
@@ -270,5 +278,31 @@ public class MineOneScreensTest {
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("userId=x1"));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("sources=dsb"));
+    }
+
+    /** The text of the QR code an image view shows. */
+    private static String decode(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+    }
+
+    /** Job 5: my QR code from the tab, and the exhibitor card's, show codes that decode to the user. */
+    @Test
+    public void qrCodesDecodeToTheUser() throws Exception {
+        exhibitorSide();
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        TranslucentActivity mine = click(main, mineTab(main).getView().findViewById(R.id.mine_qr_code));
+        assertEquals("u1001", decode(mine.findViewById(R.id.iv_translucent_qr_code)));
+
+        QrCodeXhibitorActivity.start(main);
+        QrCodeXhibitorActivity card = AppTestSupport.next(main);
+        ImageView qr = card.findViewById(R.id.iv_qr_shown_qr);
+        waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
+        assertEquals("a-r1", decode(qr));
+        assertEquals("李明", ((TextView) card.findViewById(R.id.tv_qr_shown_name)).getText().toString());
     }
 }
