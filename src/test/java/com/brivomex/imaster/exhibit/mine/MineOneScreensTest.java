@@ -13,8 +13,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.account.view.activity.UserInfoActivity;
@@ -70,13 +72,26 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineOneScreensTest {
 
     @Before
-    public void start() {
+    public void start() throws Exception {
+        forgetEarlierScreens();
         BackendServer.start();
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         BackendServer.stop();
+        forgetEarlierScreens();
+    }
+
+    /**
+     * The receivers a test's screens registered stay in the static local broadcaster, and the click debounce keeps
+     * that test's clock: both are let go, so one test's screens do not answer in the next.
+     */
+    private static void forgetEarlierScreens() throws Exception {
+        java.lang.reflect.Field broadcaster = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcaster.setAccessible(true);
+        broadcaster.set(null, null);
+        ClickUtils.attach(null);
     }
 
     private static JsonObject json(String text) {
@@ -225,7 +240,7 @@ public class MineOneScreensTest {
         assertEquals("李明", ((EmployeeListAdapter) people.getAdapter()).getData().get(0).getName());
     }
 
-    /** Job 4: settings from the tab: language switched, cache cleared, about shown, feedback sent, logout. */
+    /** Job 4: settings from the tab: language switched, cache cleared, about shown, empty feedback refused and feedback sent, logout. */
     @Test
     public void settingsFeedbackAndLogout() throws Exception {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
@@ -245,6 +260,10 @@ public class MineOneScreensTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
+        settings.findViewById(R.id.rl_setting_feedback).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "反馈内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(BackendServer.records().table("suggests").isEmpty());
         settings.findViewById(R.id.rl_setting_feedback).performClick();
         AlertDialog feedback = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(feedback).getView()).setText("地图加载慢");
