@@ -36,6 +36,7 @@ import com.brivomex.imaster.exhibit.phone.TranslucentActivity;
 import com.brivomex.imaster.exhibit.widget.tab.EFIconFontTabLayout;
 import com.brivomex.imaster.jingdong.R;
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -56,6 +57,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import backend.BackendServer;
@@ -148,10 +151,30 @@ public class MineOneScreensTest {
         assertEquals(CompanyManagementActivity.class, click(main, mine.getView().findViewById(R.id.mine_business_circle)).getClass());
     }
 
-    /** Job 2: my info from the tab's card (device in the user's language, Chinese): a bad e-mail is refused; name, company and post saved and shown again. */
+    /** A small photo in the app's cache, as the picker hands it over. */
+    private static File png(Activity screen) throws Exception {
+        File file = new File(screen.getCacheDir(), "me.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The avatar address the info screen will save (set once the picture server has it). */
+    private static String headImage(Activity info) {
+        try {
+            java.lang.reflect.Field field = info.getClass().getDeclaredField("headImageUrl");
+            field.setAccessible(true);
+            return String.valueOf(field.get(info));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Job 2: my info from the tab's card (device in the user's language, Chinese): a bad e-mail is refused; name, company, post and a new avatar saved and shown again. */
     @Test
     @Config(qualifiers = "zh-rCN")
-    public void myInfoEditedSavedAndShownAgain() {
+    public void myInfoEditedSavedAndShownAgain() throws Exception {
         exhibitorSide();
         JsonObject me = BackendServer.records().find("users", "id", "u1001");
         me.remove("email");
@@ -170,11 +193,20 @@ public class MineOneScreensTest {
 
         type(info, R.id.et_user_email, "liming@hd.example.com");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        info.findViewById(R.id.audience_head_portrait).performClick();
+        Intent picker = AppTestSupport.startedBy(info);
+        ImageItem photo = new ImageItem();
+        photo.path = png(info).getPath();
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(photo))));
+        waitFor(() -> headImage(info).contains("/upload/"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         info.findViewById(R.id.btn_next).performClick();
         waitFor(info::isFinishing);
         assertEquals("李小明", Records.text(me, "name"));
         assertEquals("销售总监", Records.text(me, "post"));
         assertEquals("liming@hd.example.com", Records.text(me, "email"));
+        assertTrue(Records.text(me, "headImage").contains("/upload/"));
         waitFor(() -> text(mine, R.id.tv_mine_name).equals("李小明"));
         assertEquals("华东机械股份公司", text(mine, R.id.tv_mine_company));
         assertEquals("销售总监", text(mine, R.id.tv_mine_grade));
