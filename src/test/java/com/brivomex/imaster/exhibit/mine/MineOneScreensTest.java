@@ -118,7 +118,7 @@ public class MineOneScreensTest {
     }
 
     /** Clicks a view of the screen (after the app's click debounce) and returns the screen that click opened. */
-    private static <T extends Activity> T click(Activity from, android.view.View view) {
+    private static <T extends Activity> T click(Activity from, View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
         return AppTestSupport.next(from);
