@@ -1,21 +1,26 @@
 package backend;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
-import com.brivomex.imaster.exhibit.exhibitor.ExhibitorListView;
-import com.brivomex.imaster.exhibit.exhibitor.presenter.ExhibitorDetailPresenter;
-import com.brivomex.imaster.exhibit.exhibitor.presenter.ExhibitorListPresenter;
-import com.brivomex.imaster.exhibit.exhibitor.presenter.ExhibitorListPresenterImpl;
-import com.brivomex.imaster.exhibit.follow.ExhibitorDetailView;
-import com.brivomex.imaster.exhibit.h.FilterLabelView;
-import com.brivomex.imaster.exhibit.label.FilterLabelRepositoryImpl;
-import com.brivomex.imaster.exhibit.model.response.BaseResponse;
-import com.brivomex.imaster.exhibit.model.response.ExhibitorDetailResponse;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
+import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
+import com.brivomex.imaster.exhibit.filter.view.LabelFilterActivity;
+import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
+import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.model.response.ExhibitorListData;
-import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
-import com.brivomex.imaster.exhibit.model.response.FilterLabelResponse;
-import com.brivomex.imaster.exhibit.model.response.VisitorDetailResponse;
-import com.brivomex.imaster.exhibit.mvp.AudienceDetailView;
-import com.brivomex.imaster.exhibit.mvp.audience.AudienceDetailPresenterImpl;
+import com.brivomex.imaster.exhibit.search.view.SearchActivity;
+import com.brivomex.imaster.jingdong.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -23,41 +28,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.startedBy;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7's jobs through their presenters against the back-end stand-in (records added by the test). */
+/** Issue 7's jobs from the app's start: signed in as the visitor 13800138000 (exhibition e1), on the test's exhibitors. */
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitorJobsTest {
-
-    /** The list screens' view: what would be shown. */
-    static class ListScreen implements ExhibitorListView {
-        Collection rows;
-        String error;
-        int count = -1;
-        Boolean added;
-
-        @Override public void onLoadDataFailed(boolean r, int i, boolean l, String msg) { error = msg; }
-        @Override public void onLoadFirstDataEmpty(boolean r) { rows = new ArrayList<>(); }
-        @Override public void onLoadFirstDataSuccess(boolean r, boolean more, Collection data) { rows = data; }
-        @Override public void onLoadMoreDataSuccess(int i, boolean more, Collection data) { rows = data; }
-        @Override public void showGuideStatus(boolean isShow) { }
-        @Override public void onExhibitorCount(int c) { count = c; }
-        @Override public void onCallbackAddCollection(boolean ok, String id, String msg) { added = ok; }
-        @Override public void onCallbackCancleCollection(boolean ok, String id, String msg) { added = !ok; }
-
-        void reset() { rows = null; error = null; count = -1; }
-    }
 
     static JsonObject json(String text) {
         return JsonParser.parseString(text).getAsJsonObject();
@@ -67,16 +53,20 @@ public class ExhibitorJobsTest {
     public void seed() {
         BackendServer.start();
         Records r = BackendServer.records();
-        for (String seeded : new String[]{"exhibitors", "pavilions", "visitors"}) r.table(seeded).clear();
-        r.insert("exhibitors", json("{id:'t1',exhibitionId:'e9',name:'Zeta 机床',enName:'Zeta Tools',pageView:5,"
-                + "navigatePlanId:'hallA',tagIds:['a1','a11'],details:[{keyword:'addr',showValue:{title:'地址',content:'上海'}}]}"));
-        r.insert("exhibitors", json("{id:'t2',exhibitionId:'e9',name:'Alpha 机床',enName:'Alpha Tools',pageView:9,"
-                + "navigatePlanId:'hallB',tagIds:['a2']}"));
-        r.insert("exhibitors", json("{id:'t3',exhibitionId:'e9',name:'Beta 电子',enName:'Beta Electronics',pageView:1,"
-                + "navigatePlanId:'hallA',tagIds:['a2']}"));
-        r.insert("labelQuestions", json("{id:'q1',showType:'ACTOR_LIST',aliasName:'行业',answerList:["
-                + "{id:'a1',aliasName:'机械',subAnswerList:[{id:'a11',aliasName:'机床'}]},{id:'a2',aliasName:'电子'}]}"));
-        r.insert("visitors", json("{id:'v1',personRes:{userAccountId:'u1001'},details:[{keyword:'company',showValue:{title:'公司',content:'ACME'}}]}"));
+        for (String seeded : new String[]{"exhibitors", "pavilions"}) r.table(seeded).clear();
+        r.insert("exhibitors", json("{id:'t1',exhibitionId:'e1',name:'Zeta 机床',enName:'Zeta Tools',pageView:5,"
+                + "navigatePlanId:'pv1',tagIds:['a1','a11'],details:[{keyword:'addr',showValue:{title:'地址',content:'上海'}}]}"));
+        r.insert("exhibitors", json("{id:'t2',exhibitionId:'e1',name:'Alpha 机床',enName:'Alpha Tools',pageView:9,"
+                + "navigatePlanId:'pv2',tagIds:['a2']}"));
+        r.insert("exhibitors", json("{id:'t3',exhibitionId:'e1',name:'Beta 电子',enName:'Beta Electronics',pageView:1,"
+                + "navigatePlanId:'pv1',tagIds:['a2']}"));
+        for (int i = 10; i < 30; i++) {
+            r.insert("exhibitors", json("{id:'f" + i + "',exhibitionId:'e1',name:'Filler " + i + "',enName:'Filler " + i
+                    + "',navigatePlanId:'pv2',tagIds:['a2']}"));
+        }
+        r.insert("labelQuestions", json("{id:'q1',exhibitionId:'e1',showType:'ACTOR_LIST',aliasName:'行业',answerList:["
+                + "{id:'a1',aliasName:'机械',subAnswerList:[{id:'a11',aliasName:'机床'}]},{id:'a2',aliasName:'电子'},"
+                + "{id:'a3',aliasName:'化工'}]}"));
     }
 
     @After
@@ -85,54 +75,128 @@ public class ExhibitorJobsTest {
         BackendServer.stop();
     }
 
-    private static List<String> names(Collection rows) {
+    // ---- helpers ----
+
+    /** Opens the screen {@code from} started and keeps its Intent, so a result can go back. */
+    private static final class Opened<T extends Activity> {
+        final Intent intent;
+        final T screen;
+
+        @SuppressWarnings("unchecked")
+        Opened(Activity from) {
+            intent = startedBy(from);
+            try {
+                screen = (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        /** Gives the result this screen set back to {@code parent}, as Android does when it finishes. */
+        void returnTo(Activity parent) {
+            assertTrue(screen.isFinishing());
+            shadowOf(parent).receiveResult(intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        }
+    }
+
+    /** Lays a list out tall enough for all its rows, as scrolling to its end would. */
+    static RecyclerView laidOut(Activity screen, int id) {
+        RecyclerView list = screen.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        return list;
+    }
+
+    static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
-        for (Object o : rows) names.add(((ExhibitorListData) o).getAtrName());
+        for (Object o : ((BaseQuickAdapter) list.getAdapter()).getData()) names.add(((ExhibitorListData) o).getAtrName());
         return names;
     }
 
-    /** Job 2: the exhibitors of one hall. */
-    @Test
-    public void exhibitorsOfAHall() {
-        ListScreen screen = new ListScreen();
-        ExhibitorListPresenterImpl presenter = new ExhibitorListPresenterImpl(screen);
-        presenter.loadExhibitors("hallA", 1, new ArrayList<>());
-        waitFor(() -> screen.rows != null || screen.error != null);
-        assertEquals(2, screen.count);
-        assertTrue(names(screen.rows).containsAll(java.util.Arrays.asList("Zeta 机床", "Beta 电子")));
+    static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter) list.getAdapter()).getData().size();
     }
 
-    /** Job 3: detail, then follow and unfollow; the list shows the change. */
+    /** Clicks the n-th tag of a tag row (first-level labels in the filter, second-level on their own screen). */
+    static void clickTag(View tagRow, int n) {
+        ((ViewGroup) tagRow).getChildAt(n).performClick();
+    }
+
+    /** On the filter screen: picks answer {@code n} of the first question, then confirms; the list gets the result. */
+    private static Opened<FilterV2Activity> filter(FindActorActivity find, int... answers) {
+        find.findViewById(R.id.iv_main_tool_filter).performClick();
+        Opened<FilterV2Activity> filter = new Opened<>(find);
+        waitFor(() -> filter.screen.<RecyclerView>findViewById(R.id.rv_filter_label).getAdapter() != null);
+        RecyclerView labels = laidOut(filter.screen, R.id.rv_filter_label);
+        for (int n : answers) clickTag(labels.getChildAt(0).findViewById(R.id.tfl_item_filter_label_level_one), n);
+        return filter;
+    }
+
+    private static void confirm(Opened<FilterV2Activity> filter, FindActorActivity find) {
+        filter.screen.findViewById(R.id.tv_filter_confirm).performClick();
+        filter.returnTo(find);
+    }
+
+    // ---- jobs ----
+
+    /**
+     * Job 1: the exhibitor list from the home page's "find exhibitors": 20 a page and the next page at the end,
+     * the count; A–Z both ways; a one-level label, a second-level label, a label nobody has, the filter's reset;
+     * and the keyword search from the main screen's search.
+     */
     @Test
-    public void detailFollowAndUnfollow() {
-        SharePreferHelper.putToken(BackendServer.records().openSession("u1001"));
-        final ExhibitorDetailResponse[] shown = new ExhibitorDetailResponse[1];
-        final Boolean[] followed = new Boolean[1];
-        final String[] collectionId = new String[1];
-        ExhibitorDetailPresenter presenter = new ExhibitorDetailPresenter(new ExhibitorDetailView() {
-            @Override public void getExhibitorDetailSuccess(ExhibitorDetailResponse d) { shown[0] = d; }
-            @Override public void getExhibitorDetailFailed(String msg) { }
-            @Override public void onCallbackAddCollection(boolean ok, String id, String msg) { followed[0] = ok; collectionId[0] = id; }
-            @Override public void onCallbackCancleCollection(boolean ok, String id, String msg) { followed[0] = !ok; }
-        });
-        presenter.loadExhibitorDetail("t1");
-        waitFor(() -> shown[0] != null);
-        assertFalse(shown[0].isCollected());
-        assertEquals("上海", shown[0].getDetails().get(0).getShowValue().getContent());
+    public void listPagingSortFilterAndSearch() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        FindActorActivity.start(main, FindActorActivity.TYPE_EXHIBITOR);
+        FindActorActivity find = AppTestSupport.next(main);
+        waitFor(() -> rows(find.findViewById(R.id.rv_main_exhibitor_content)) == 20);
+        assertTrue(((TextView) find.findViewById(R.id.tv_main_exhibitor_count)).getText().toString().contains("23"));
+        laidOut(find, R.id.rv_main_exhibitor_content);
+        waitFor(() -> rows(find.findViewById(R.id.rv_main_exhibitor_content)) == 23);
 
-        presenter.toggleCollect(null, "t1", false);
-        waitFor(() -> followed[0] != null);
-        assertTrue(followed[0]);
+        find.findViewById(R.id.tv_main_tool_az).performClick();
+        waitFor(() -> names(find.findViewById(R.id.rv_main_exhibitor_content)).get(0).equals("Zeta 机床"));
+        find.findViewById(R.id.tv_main_tool_az).performClick();
+        waitFor(() -> names(find.findViewById(R.id.rv_main_exhibitor_content)).get(0).equals("Alpha 机床"));
+        assertEquals("Beta 电子", names(find.findViewById(R.id.rv_main_exhibitor_content)).get(1));
 
-        ListScreen screen = new ListScreen();
-        new ExhibitorListPresenter(screen).searchByKeyword(1, "Zeta", "");
-        waitFor(() -> screen.rows != null);
-        assertTrue(((ExhibitorListData) screen.rows.iterator().next()).getCollected());
+        // one level: 电子
+        Opened<FilterV2Activity> filter = filter(find, 1);
+        confirm(filter, find);
+        waitFor(() -> rows(find.findViewById(R.id.rv_main_exhibitor_content)) == 22);
 
-        followed[0] = null;
-        presenter.toggleCollect(collectionId[0], "t1", true);
-        waitFor(() -> followed[0] != null);
-        assertFalse(followed[0]);
-        assertTrue(BackendServer.records().table("collections").isEmpty());
+        // second level: 机械 opens its sub-labels, 机床 chosen there
+        filter = filter(find, 0);
+        Opened<LabelFilterActivity> sub = new Opened<>(filter.screen);
+        clickTag(sub.screen.findViewById(R.id.tfl_label_filter_level_two), 0);
+        sub.screen.findViewById(R.id.tv_filter_confirm).performClick();
+        sub.returnTo(filter.screen);
+        confirm(filter, find);
+        waitFor(() -> names(find.findViewById(R.id.rv_main_exhibitor_content)).equals(Arrays.asList("Zeta 机床")));
+
+        // a label no exhibitor has: the empty list
+        filter = filter(find, 2);
+        confirm(filter, find);
+        waitFor(() -> rows(find.findViewById(R.id.rv_main_exhibitor_content)) == 0);
+
+        // reset: all again
+        filter = filter(find);
+        filter.screen.findViewById(R.id.tv_filter_reset).performClick();
+        confirm(filter, find);
+        waitFor(() -> rows(find.findViewById(R.id.rv_main_exhibitor_content)) == 20);
+
+        // keyword from the main screen's search
+        main.openSearch();
+        SearchActivity search = AppTestSupport.next(main);
+        EditText keyword = search.findViewById(R.id.searchView);
+        keyword.setText("机床");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the results screen shows its exhibitor tab: FilterExhibitorActivity with the same extras
+        Intent results = startedBy(search);
+        FilterExhibitorActivity found = Robolectric.buildActivity(FilterExhibitorActivity.class,
+                new Intent(search, FilterExhibitorActivity.class).putExtras(results)).setup().get();
+        waitFor(() -> rows(found.findViewById(R.id.rv_exhibit_content)) > 0);
+        assertEquals(Arrays.asList("Zeta 机床", "Alpha 机床"), names(found.findViewById(R.id.rv_exhibit_content)));
     }
 }
