@@ -2,6 +2,7 @@ package backend;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -99,13 +101,16 @@ public class ExhibitorJobsTest {
         }
     }
 
-    /** Lays a list out tall enough for all its rows, as scrolling to its end would. */
-    static RecyclerView laidOut(Activity screen, int id) {
-        RecyclerView list = screen.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
-        return list;
+    /** The user's pause between two taps (the app ignores a second tap within its click interval). */
+    static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Scrolls a list to row {@code position} and gives the row's view, as the user sees it. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static List<String> names(RecyclerView list) {
@@ -125,11 +130,12 @@ public class ExhibitorJobsTest {
 
     /** On the filter screen: picks answer {@code n} of the first question, then confirms; the list gets the result. */
     private static Opened<FilterV2Activity> filter(FindActorActivity find, int... answers) {
+        pause();
         find.findViewById(R.id.iv_main_tool_filter).performClick();
         Opened<FilterV2Activity> filter = new Opened<>(find);
         waitFor(() -> filter.screen.<RecyclerView>findViewById(R.id.rv_filter_label).getAdapter() != null);
-        RecyclerView labels = laidOut(filter.screen, R.id.rv_filter_label);
-        for (int n : answers) clickTag(labels.getChildAt(0).findViewById(R.id.tfl_item_filter_label_level_one), n);
+        View question = row(filter.screen.findViewById(R.id.rv_filter_label), 0);
+        for (int n : answers) clickTag(question.findViewById(R.id.tfl_item_filter_label_level_one), n);
         return filter;
     }
 
@@ -152,11 +158,11 @@ public class ExhibitorJobsTest {
         FindActorActivity find = AppTestSupport.next(main);
         waitFor(() -> rows(find.findViewById(R.id.rv_main_exhibitor_content)) == 20);
         assertTrue(((TextView) find.findViewById(R.id.tv_main_exhibitor_count)).getText().toString().contains("23"));
-        laidOut(find, R.id.rv_main_exhibitor_content);
-        waitFor(() -> rows(find.findViewById(R.id.rv_main_exhibitor_content)) == 23);
 
+        pause();
         find.findViewById(R.id.tv_main_tool_az).performClick();
         waitFor(() -> names(find.findViewById(R.id.rv_main_exhibitor_content)).get(0).equals("Zeta 机床"));
+        pause();
         find.findViewById(R.id.tv_main_tool_az).performClick();
         waitFor(() -> names(find.findViewById(R.id.rv_main_exhibitor_content)).get(0).equals("Alpha 机床"));
         assertEquals("Beta 电子", names(find.findViewById(R.id.rv_main_exhibitor_content)).get(1));
@@ -164,7 +170,8 @@ public class ExhibitorJobsTest {
         // one level: 电子
         Opened<FilterV2Activity> filter = filter(find, 1);
         confirm(filter, find);
-        waitFor(() -> rows(find.findViewById(R.id.rv_main_exhibitor_content)) == 22);
+        waitFor(() -> ((TextView) find.findViewById(R.id.tv_main_exhibitor_count)).getText().toString().equals("22 exhibitors"));
+        assertEquals(20, rows(find.findViewById(R.id.rv_main_exhibitor_content)));
 
         // second level: 机械 opens its sub-labels, 机床 chosen there
         filter = filter(find, 0);
@@ -175,18 +182,26 @@ public class ExhibitorJobsTest {
         confirm(filter, find);
         waitFor(() -> names(find.findViewById(R.id.rv_main_exhibitor_content)).equals(Arrays.asList("Zeta 机床")));
 
-        // a label no exhibitor has: the empty list
+        // a label no exhibitor has: the "no data" view over the list, count 0
         filter = filter(find, 2);
         confirm(filter, find);
-        waitFor(() -> rows(find.findViewById(R.id.rv_main_exhibitor_content)) == 0);
+        waitFor(() -> find.findViewById(R.id.ev_main_exhibitor_state).getVisibility() == View.VISIBLE);
+        assertEquals("0 exhibitors", ((TextView) find.findViewById(R.id.tv_main_exhibitor_count)).getText().toString());
 
         // reset: all again
         filter = filter(find);
         filter.screen.findViewById(R.id.tv_filter_reset).performClick();
         confirm(filter, find);
         waitFor(() -> rows(find.findViewById(R.id.rv_main_exhibitor_content)) == 20);
+        assertEquals(View.GONE, find.findViewById(R.id.ev_main_exhibitor_state).getVisibility());
+
+        // the next page at the list's end
+        RecyclerView list = find.findViewById(R.id.rv_main_exhibitor_content);
+        row(list, list.getAdapter().getItemCount() - 1);
+        waitFor(() -> rows(find.findViewById(R.id.rv_main_exhibitor_content)) == 23);
 
         // keyword from the main screen's search
+        pause();
         main.openSearch();
         SearchActivity search = AppTestSupport.next(main);
         EditText keyword = search.findViewById(R.id.searchView);
