@@ -13,11 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
 import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
 import com.brivomex.imaster.exhibit.filter.view.LabelFilterActivity;
 import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
+import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
+import com.brivomex.imaster.exhibit.kotlin.employee.view.EmployeeListActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.mine.collection.view.CollectionExhibitorActivity;
 import com.brivomex.imaster.exhibit.model.response.ExhibitorListData;
 import com.brivomex.imaster.exhibit.search.view.SearchActivity;
 import com.brivomex.imaster.jingdong.R;
@@ -57,7 +61,9 @@ public class ExhibitorJobsTest {
         Records r = BackendServer.records();
         for (String seeded : new String[]{"exhibitors", "pavilions"}) r.table(seeded).clear();
         r.insert("exhibitors", json("{id:'t1',exhibitionId:'e1',name:'Zeta 机床',enName:'Zeta Tools',pageView:5,"
-                + "navigatePlanId:'pv1',tagIds:['a1','a11'],details:[{keyword:'addr',showValue:{title:'地址',content:'上海'}}]}"));
+                + "navigatePlanId:'pv1',tagIds:['a1','a11'],exhibitionBoothNumber:'1A08',details:[{keyword:'addr',showValue:{title:'地址',content:'上海'}}],"
+                + "questionList:[{aliasName:'行业',answerList:[{tagName:'机床'}]}]}"));
+        r.insert("products", json("{id:'p1',exhibitionId:'e1',exhibitorId:'t1',name:'数控机床',exhibitorName:'Zeta 机床'}"));
         r.insert("exhibitors", json("{id:'t2',exhibitionId:'e1',name:'Alpha 机床',enName:'Alpha Tools',pageView:9,"
                 + "navigatePlanId:'pv2',tagIds:['a2']}"));
         r.insert("exhibitors", json("{id:'t3',exhibitionId:'e1',name:'Beta 电子',enName:'Beta Electronics',pageView:1,"
@@ -213,5 +219,75 @@ public class ExhibitorJobsTest {
                 new Intent(search, FilterExhibitorActivity.class).putExtras(results)).setup().get();
         waitFor(() -> rows(found.findViewById(R.id.rv_exhibit_content)) > 0);
         assertEquals(Arrays.asList("Zeta 机床", "Alpha 机床"), names(found.findViewById(R.id.rv_exhibit_content)));
+    }
+
+    /**
+     * Job 3: a row of the list opens the exhibitor's detail (name, booth, basic info with its labels, products);
+     * follow shows in the detail, the list's row and "my collection", unfollow takes it back; invite and chat open
+     * their screens.
+     */
+    @Test
+    public void detailFollowInviteAndChat() {
+        BackendServer.records().update("users", "u1001", json("{easemobAccount:'em1001'}"));
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        FindActorActivity.start(main, FindActorActivity.TYPE_EXHIBITOR);
+        FindActorActivity find = AppTestSupport.next(main);
+        RecyclerView list = find.findViewById(R.id.rv_main_exhibitor_content);
+        waitFor(() -> rows(list) == 20);
+        int zeta = names(list).indexOf("Zeta 机床");
+        pause();
+        row(list, zeta).performClick();
+        ExhibitorDetailActivity detail = AppTestSupport.next(find);
+        waitFor(() -> !text(detail, R.id.tv_exhibitor_name).isEmpty());
+        assertEquals("Zeta Tools", text(detail, R.id.tv_exhibitor_name));
+        assertEquals("1A08", text(detail, R.id.tv_exhibitor_bth));
+        pause();
+        View dbgv = detail.findViewById(R.id.info_root_view);
+        System.out.println("DBG info=" + dbgv + " n=" + (dbgv == null ? -1 : ((ViewGroup) dbgv).getChildCount()) + " det=" + detail.getDetails().size());
+        waitFor(() -> shows(detail.findViewById(R.id.info_root_view), "上海"));
+        assertTrue(shows(detail.findViewById(R.id.tag_root_view), "行业：机床"));
+        waitFor(() -> rows(detail.findViewById(R.id.exhibitor_detail_product_recycler)) == 1);
+
+        // follow: the detail, the list's row, the back end and "my collection"
+        pause();
+        detail.findViewById(R.id.ll_exhibitor_item_collection).performClick();
+        waitFor(() -> BackendServer.records().table("collections").size() == 1);
+        waitFor(() -> ((ExhibitorListData) ((BaseQuickAdapter) list.getAdapter()).getData().get(zeta)).getCollected());
+        assertEquals(detail.getString(R.string.icon_mine_collection), text(detail, R.id.iv_exhibitor_item_collection));
+        JsonObject followed = BackendServer.records().table("collections").get(0);
+        assertEquals("t1", Records.text(followed, "collectionSubjectId"));
+        assertEquals("u1001", Records.text(followed, "collectorSubjectId"));
+        main.startActivity(new Intent(main, CollectionExhibitorActivity.class));
+        CollectionExhibitorActivity mine = AppTestSupport.next(main);
+        waitFor(() -> rows(mine.findViewById(R.id.rv_mine_collection_exhibitor)) == 1);
+
+        // unfollow
+        pause();
+        detail.findViewById(R.id.ll_exhibitor_item_collection).performClick();
+        waitFor(() -> BackendServer.records().table("collections").isEmpty());
+        waitFor(() -> !((ExhibitorListData) ((BaseQuickAdapter) list.getAdapter()).getData().get(zeta)).getCollected());
+
+        // invite and chat (the exhibitor's staff)
+        pause();
+        detail.findViewById(R.id.tv_bottom_invite).performClick();
+        assertEquals(InvitationEditActivity.class.getName(), startedBy(detail).getComponent().getClassName());
+        pause();
+        detail.findViewById(R.id.ll_exhibitor_item_im).performClick();
+        assertEquals(EmployeeListActivity.class.getName(), startedBy(detail).getComponent().getClassName());
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Whether some text view under {@code root} shows {@code text}. */
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }

@@ -58,7 +58,7 @@ class ExhibitorDetailBasicInfoFragment : EFBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initViewData()
+        getActivityData()
     }
 
     private fun getActivityData() {

@@ -544,6 +544,9 @@ public class ExhibitorDetailActivity extends EFBaseActivity implements Exhibitor
     }
 
     private void updateLists(List<ExhibitorDetailInfo> details, List<String> allLabels) {
+        if (basicInfoFragment.isAdded()) {
+            basicInfoFragment.setData(getDetails(), getAllLabels());
+        }
     }
 
     @Override
