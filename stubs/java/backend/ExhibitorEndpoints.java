@@ -91,14 +91,18 @@ final class ExhibitorEndpoints {
         return ok(data);
     }
 
-    /** ExhibitorDetailResponse of one exhibitor (by id), with the user's collection state. */
+    /** ExhibitorDetailResponse of one exhibitor (by id), with the user's collection state and whether it is his own. */
     static JsonObject exhibitorDetail(BackendServer.Request request, Records records) {
         JsonObject row = records.find("exhibitors", "id", request.str("id"));
         if (row == null) {
             return fail(BackendServer.DATA_EMPTY, "展商不存在");
         }
         JsonObject detail = Records.without(row, "inviteCode", "tagIds");
-        markCollected(detail, records, records.user(request), "ACTOR");
+        JsonObject user = records.user(request);
+        markCollected(detail, records, user, "ACTOR");
+        // currentExhibition: the signed-in user's own exhibitor (no invitation, chat or circle with oneself)
+        detail.addProperty("currentExhibition", user != null && !records.where("exhibitionUserRegisters",
+                "userAccountId", Records.text(user, "id"), "exhibitorId", Records.text(row, "id")).isEmpty());
         return ok(detail);
     }
 

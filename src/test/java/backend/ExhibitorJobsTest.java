@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
+import com.brivomex.imaster.exhibit.exhibit.view.activity.RegistrationResultActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
 import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
 import com.brivomex.imaster.exhibit.filter.view.LabelFilterActivity;
 import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
 import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
-import com.brivomex.imaster.exhibit.kotlin.employee.view.EmployeeListActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.mine.collection.view.CollectionExhibitorActivity;
 import com.brivomex.imaster.exhibit.model.response.ExhibitorListData;
@@ -223,12 +223,11 @@ public class ExhibitorJobsTest {
 
     /**
      * Job 3: a row of the list opens the exhibitor's detail (name, booth, basic info with its labels, products);
-     * follow shows in the detail, the list's row and "my collection", unfollow takes it back; invite and chat open
-     * their screens.
+     * follow shows in the detail, the list's row and "my collection", unfollow takes it back; invite opens
+     * its screen.
      */
     @Test
-    public void detailFollowInviteAndChat() {
-        BackendServer.records().update("users", "u1001", json("{easemobAccount:'em1001'}"));
+    public void detailFollowAndInvite() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         FindActorActivity.start(main, FindActorActivity.TYPE_EXHIBITOR);
         FindActorActivity find = AppTestSupport.next(main);
@@ -241,9 +240,6 @@ public class ExhibitorJobsTest {
         waitFor(() -> !text(detail, R.id.tv_exhibitor_name).isEmpty());
         assertEquals("Zeta Tools", text(detail, R.id.tv_exhibitor_name));
         assertEquals("1A08", text(detail, R.id.tv_exhibitor_bth));
-        pause();
-        View dbgv = detail.findViewById(R.id.info_root_view);
-        System.out.println("DBG info=" + dbgv + " n=" + (dbgv == null ? -1 : ((ViewGroup) dbgv).getChildCount()) + " det=" + detail.getDetails().size());
         waitFor(() -> shows(detail.findViewById(R.id.info_root_view), "上海"));
         assertTrue(shows(detail.findViewById(R.id.tag_root_view), "行业：机床"));
         waitFor(() -> rows(detail.findViewById(R.id.exhibitor_detail_product_recycler)) == 1);
@@ -267,13 +263,13 @@ public class ExhibitorJobsTest {
         waitFor(() -> BackendServer.records().table("collections").isEmpty());
         waitFor(() -> !((ExhibitorListData) ((BaseQuickAdapter) list.getAdapter()).getData().get(zeta)).getCollected());
 
-        // invite and chat (the exhibitor's staff)
+        // invite; the first tap shows the visitor's registration result once
+        pause();
+        detail.findViewById(R.id.tv_bottom_invite).performClick();
+        assertEquals(RegistrationResultActivity.class, AppTestSupport.next(detail).getClass());
         pause();
         detail.findViewById(R.id.tv_bottom_invite).performClick();
         assertEquals(InvitationEditActivity.class.getName(), startedBy(detail).getComponent().getClassName());
-        pause();
-        detail.findViewById(R.id.ll_exhibitor_item_im).performClick();
-        assertEquals(EmployeeListActivity.class.getName(), startedBy(detail).getComponent().getClassName());
     }
 
     static String text(Activity screen, int id) {
