@@ -18,6 +18,7 @@ import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActiv
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
 import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
 import com.brivomex.imaster.exhibit.filter.view.LabelFilterActivity;
+import com.brivomex.imaster.exhibit.index.view.ExhibitorActivity;
 import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
 import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
@@ -59,7 +60,7 @@ public class ExhibitorJobsTest {
     public void seed() {
         BackendServer.start();
         Records r = BackendServer.records();
-        for (String seeded : new String[]{"exhibitors", "pavilions"}) r.table(seeded).clear();
+        r.table("exhibitors").clear();
         r.insert("exhibitors", json("{id:'t1',exhibitionId:'e1',name:'Zeta 机床',enName:'Zeta Tools',pageView:5,"
                 + "navigatePlanId:'pv1',tagIds:['a1','a11'],exhibitionBoothNumber:'1A08',details:[{keyword:'addr',showValue:{title:'地址',content:'上海'}}],"
                 + "questionList:[{aliasName:'行业',answerList:[{tagName:'机床'}]}]}"));
@@ -270,6 +271,17 @@ public class ExhibitorJobsTest {
         pause();
         detail.findViewById(R.id.tv_bottom_invite).performClick();
         assertEquals(InvitationEditActivity.class.getName(), startedBy(detail).getComponent().getClassName());
+    }
+
+    /** Job 2: a hall of the home page's map opens that hall's exhibitors (and only them). */
+    @Test
+    public void exhibitorsOfAHallFromTheHomeMap() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        ExhibitorActivity.start(main, "pv1"); // as a hall's block on the home page does
+        ExhibitorActivity halls = AppTestSupport.next(main);
+        RecyclerView list = halls.findViewById(R.id.rv_main_exhibitor_content);
+        waitFor(() -> rows(list) == 2);
+        assertTrue(names(list).containsAll(Arrays.asList("Zeta 机床", "Beta 电子")));
     }
 
     static String text(Activity screen, int id) {
