@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.exhibit.view.activity.RegistrationResultActivity;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.AudienceDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
 import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
@@ -282,6 +283,21 @@ public class ExhibitorJobsTest {
         RecyclerView list = halls.findViewById(R.id.rv_main_exhibitor_content);
         waitFor(() -> rows(list) == 2);
         assertTrue(names(list).containsAll(Arrays.asList("Zeta 机床", "Beta 电子")));
+    }
+
+    /** Job 4: a visitor's detail, as the app opens it by the visitor's id: name, company, post and details. */
+    @Test
+    public void audienceDetail() {
+        BackendServer.records().insert("visitors", json("{id:'v9',exhibitionId:'e1',personRes:{id:'v9',psjName:'Tom Lee',"
+                + "psjComName:'ACME',psjRank:'Buyer'},details:[{keyword:'addr',showValue:{title:'地址',content:'Berlin'}}]}"));
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        main.startActivity(new Intent(main, AudienceDetailActivity.class).putExtra("actor_id", "v9"));
+        AudienceDetailActivity detail = AppTestSupport.next(main);
+        waitFor(() -> !text(detail, R.id.tv_visitor_name).isEmpty());
+        assertEquals("Tom Lee", text(detail, R.id.tv_visitor_name));
+        assertEquals("ACME", text(detail, R.id.tv_visitor_company));
+        assertEquals("Buyer", text(detail, R.id.tv_visitor_job));
+        assertTrue(shows(detail.getWindow().getDecorView(), "Berlin"));
     }
 
     static String text(Activity screen, int id) {
