@@ -77,6 +77,7 @@ public final class BackendServer {
         ProfileEndpoints.register(this);
         HomeEndpoints.register(this);
         ExhibitorEndpoints.register(this);
+        VisitorEndpoints.register(this);
         ExhibitEndpoints.register(this);
         MessageEndpoints.register(this);
         MineEndpoints.register(this);

@@ -1,0 +1,123 @@
+// Stand-in for the exhibition app's back end, exhibitor side: the exhibition's visitors (list, search, label filter),
+// the exhibitor's client pool and the export of exhibitor data by e-mail.
+package backend;
+
+import com.brivomex.imaster.exhibit.data.API;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import static backend.BackendServer.fail;
+import static backend.BackendServer.ok;
+
+final class VisitorEndpoints {
+
+    private VisitorEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        server.route(API.VISITOR_LIST_V2, VisitorEndpoints::visitorList);
+        server.route(API.SEARCH_VISITOR_LIST, VisitorEndpoints::visitorList);
+        server.route(API.CLIENT_POOL, VisitorEndpoints::addToClientPool);
+        server.route(API.EXPORT_DATA_EXHIBITOR, VisitorEndpoints::exportExhibitors);
+    }
+
+    /**
+     * One page (20 rows) of the exhibition's visitors (VisitorListResponse): keyword on name and company, the selected
+     * labels (each question must match one of its answer ids in the visitor's tagIds), with the user's collection state.
+     */
+    static JsonObject visitorList(BackendServer.Request request, Records records) {
+        JsonObject user = records.user(request);
+        if (user == null) {
+            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+        }
+        String keyword = request.str("searchKeywords");
+        JsonArray questions = request.json.has("questionList") && request.json.get("questionList").isJsonArray()
+                ? request.json.getAsJsonArray("questionList") : new JsonArray();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : records.where("visitors", "exhibitionId", request.str("exhibitionId"))) {
+            if (keyword != null && !contains(row, "visitorName", keyword) && !contains(row, "corporateName", keyword)) continue;
+            if (!matches(row, questions)) continue;
+            rows.add(row);
+        }
+        int page = request.integer("pageNum", 1);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Records.page(rows, page, 20).getAsJsonArray("pageList")) {
+            JsonObject item = Records.without(e.getAsJsonObject(), "tagIds", "personRes", "details");
+            List<JsonObject> c = records.where("collections", "collectorSubjectId", Records.text(user, "id"),
+                    "collectionSubjectType", "VISITOR", "collectionSubjectId", Records.text(item, "id"));
+            item.addProperty("collected", !c.isEmpty());
+            item.addProperty("collectionId", c.isEmpty() ? null : Records.text(c.get(0), "id"));
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.addProperty("pageNum", page);
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /** Puts a visitor (userId) into the signed-in user's client pool, once; source says how (PHONE, NEWCUSTOMER...). */
+    static JsonObject addToClientPool(BackendServer.Request request, Records records) {
+        JsonObject user = records.user(request);
+        if (user == null) {
+            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+        }
+        String userId = request.str("userId");
+        if (userId == null) {
+            return fail(BackendServer.PARAM_ERROR, "缺少客户");
+        }
+        String owner = Records.text(user, "id");
+        List<JsonObject> known = records.where("clientPool", "ownerId", owner, "userId", userId);
+        if (!known.isEmpty()) {
+            return ok(known.get(0));
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("ownerId", owner);
+        row.addProperty("userId", userId);
+        row.addProperty("source", request.str("source"));
+        row.addProperty("exhibitionId", request.str("exhibitionId"));
+        return ok(records.insert("clientPool", row));
+    }
+
+    /** Records an export of the listed exhibitors (actorIds, or all when empty) to an e-mail address. */
+    static JsonObject exportExhibitors(BackendServer.Request request, Records records) {
+        String email = request.str("email");
+        if (email == null || !email.contains("@")) {
+            return fail(BackendServer.PARAM_ERROR, "邮箱格式不正确");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("email", email);
+        row.addProperty("actorIds", request.str("tagId"));
+        row.addProperty("exhibitionId", request.str("exhibitionId"));
+        JsonObject user = records.user(request);
+        row.addProperty("userAccountId", user == null ? null : Records.text(user, "id"));
+        records.insert("exports", row);
+        return ok(null);
+    }
+
+    private static boolean matches(JsonObject row, JsonArray questions) {
+        List<String> tags = new ArrayList<>();
+        if (row.has("tagIds") && row.get("tagIds").isJsonArray()) {
+            for (JsonElement t : row.getAsJsonArray("tagIds")) tags.add(t.getAsString());
+        }
+        for (JsonElement q : questions) {
+            if (!q.isJsonObject() || !q.getAsJsonObject().has("answerIds")) continue;
+            JsonArray answers = q.getAsJsonObject().getAsJsonArray("answerIds");
+            if (answers.size() == 0) continue;
+            boolean hit = false;
+            for (JsonElement a : answers) hit |= tags.contains(a.getAsString());
+            if (!hit) return false;
+        }
+        return true;
+    }
+
+    private static boolean contains(JsonObject row, String field, String keyword) {
+        String v = Records.text(row, field);
+        return v != null && v.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
+    }
+}
