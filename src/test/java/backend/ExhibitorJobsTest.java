@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.exhibit.view.activity.RegistrationResultActivity;
@@ -59,6 +60,7 @@ public class ExhibitorJobsTest {
 
     @Before
     public void seed() {
+        ClickUtils.attach(null); // the tap debounce's last time is static: not one left by an earlier test's clock
         BackendServer.start();
         Records r = BackendServer.records();
         r.table("exhibitors").clear();

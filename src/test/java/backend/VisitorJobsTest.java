@@ -1,0 +1,159 @@
+package backend;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivomex.imaster.baselib.utils.ClickUtils;
+import com.brivomex.imaster.exhibit.AppTestSupport;
+import com.brivomex.imaster.exhibit.data.SharePreferHelper;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.AudienceDetailActivity;
+import com.brivomex.imaster.exhibit.export.view.ExportDataActivity;
+import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
+import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
+import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.model.response.VisitorListData;
+import com.brivomex.imaster.exhibit.search.view.SearchActivity;
+import com.brivomex.imaster.exhibit.staff.visitor.view.activity.FilterVisitorActivity;
+import com.brivomex.imaster.jingdong.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static com.brivomex.imaster.exhibit.AppTestSupport.startedBy;
+import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 13's jobs from the app's start, on the exhibitor side: 13800138000 (u1001) signs in as staff (ACTOR) of the
+ * exhibitor x1 in e1; the test's visitors are 21 of that exhibition.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorJobsTest {
+
+    static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    @Before
+    public void seed() {
+        ClickUtils.attach(null); // the tap debounce's last time is static: not one left by an earlier test's clock
+        BackendServer.start();
+        Records r = BackendServer.records();
+        r.update("exhibitionUserRegisters", "r1", json("{subjectType:'ACTOR',subjectId:'a-r1',exhibitorId:'x1'}"));
+        r.insert("visitors", json("{id:'v9',exhibitionId:'e1',visitorName:'Tom Lee',corporateName:'ACME',post:'Buyer',"
+                + "tagIds:['b1'],personRes:{id:'v9',psjName:'Tom Lee',psjComName:'ACME',psjRank:'Buyer'}}"));
+        for (int i = 10; i < 30; i++) {
+            r.insert("visitors", json("{id:'w" + i + "',exhibitionId:'e1',visitorName:'Visitor " + i
+                    + "',corporateName:'Other Co',tagIds:['b2']}"));
+        }
+        r.insert("labelQuestions", json("{id:'q5',exhibitionId:'e1',showType:'PERSON_LIST',aliasName:'角色',answerList:["
+                + "{id:'b1',aliasName:'采购'},{id:'b2',aliasName:'学生'}]}"));
+    }
+
+    @After
+    public void stop() {
+        SharePreferHelper.clearToken();
+        BackendServer.stop();
+    }
+
+    static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps row {@code position}: what the adapter does for a click on it. */
+    static void tap(RecyclerView list, int position) {
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, position);
+    }
+
+    static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter) list.getAdapter()).getData()) names.add(((VisitorListData) o).getVisitorName());
+        return names;
+    }
+
+    static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter) list.getAdapter()).getData().size();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static FindActorActivity visitors(MainActivity main) {
+        FindActorActivity.start(main, FindActorActivity.TYPE_VISITOR); // the home page's "find visitors"
+        FindActorActivity find = AppTestSupport.next(main);
+        waitFor(() -> rows(find.findViewById(R.id.rv_main_exhibitor_content)) == 20);
+        return find;
+    }
+
+    /**
+     * Job 1: the visitor list, 20 a page (more to load); filtered by a label; searched by keyword from the
+     * main screen's search; a row opens the visitor's detail.
+     */
+    @Test
+    public void listFilterSearchAndDetail() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        FindActorActivity find = visitors(main);
+        RecyclerView list = find.findViewById(R.id.rv_main_exhibitor_content);
+        assertTrue(((BaseQuickAdapter) list.getAdapter()).isLoadMoreEnable());
+
+        pause();
+        find.findViewById(R.id.rl_filter).performClick();
+        Intent opened = startedBy(find);
+        FilterV2Activity filter = Robolectric.buildActivity(FilterV2Activity.class, opened).setup().get();
+        waitFor(() -> filter.<RecyclerView>findViewById(R.id.rv_filter_label).getAdapter() != null);
+        View question = row(filter.findViewById(R.id.rv_filter_label), 0);
+        ((ViewGroup) question.findViewById(R.id.tfl_item_filter_label_level_one)).getChildAt(0).performClick();
+        filter.findViewById(R.id.tv_filter_confirm).performClick();
+        shadowOf(find).receiveResult(opened, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitFor(() -> names(list).equals(Collections.singletonList("Tom Lee")));
+
+        pause();
+        tap(list, 0); // the visitor rows are not laid out here (placeholder layout): the row's click listener
+        AudienceDetailActivity detail = AppTestSupport.next(find);
+        waitFor(() -> !text(detail, R.id.tv_visitor_name).isEmpty());
+        assertEquals("Tom Lee", text(detail, R.id.tv_visitor_name));
+
+        pause();
+        main.openSearch();
+        SearchActivity search = AppTestSupport.next(main);
+        EditText keyword = search.findViewById(R.id.searchView);
+        keyword.setText("acme");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        FilterVisitorActivity found = AppTestSupport.next(search);
+        waitFor(() -> rows(found.findViewById(R.id.rv_main_exhibitor_content)) == 1);
+        assertEquals("Tom Lee", names(found.findViewById(R.id.rv_main_exhibitor_content)).get(0));
+    }
+}
