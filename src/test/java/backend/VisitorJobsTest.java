@@ -64,7 +64,8 @@ public class VisitorJobsTest {
         ClickUtils.attach(null); // the tap debounce's last time is static: not one left by an earlier test's clock
         BackendServer.start();
         Records r = BackendServer.records();
-        r.update("exhibitionUserRegisters", "r1", json("{subjectType:'ACTOR',subjectId:'a-r1',exhibitorId:'x1'}"));
+        r.update("exhibitionUserRegisters", "r1", json("{subjectType:'ACTOR',subjectId:'a-r1',"
+                + "exhibitorId:'x1',exhibitionUserCompleteState:{completeExhibitionRegistration:true,completeExhibitorRegister:true}}"));
         r.insert("visitors", json("{id:'v9',exhibitionId:'e1',visitorName:'Tom Lee',corporateName:'ACME',post:'Buyer',"
                 + "tagIds:['b1'],personRes:{id:'v9',psjName:'Tom Lee',psjComName:'ACME',psjRank:'Buyer'}}"));
         for (int i = 10; i < 30; i++) {
