@@ -157,4 +157,41 @@ public class VisitorJobsTest {
         waitFor(() -> rows(found.findViewById(R.id.rv_main_exhibitor_content)) == 1);
         assertEquals("Tom Lee", names(found.findViewById(R.id.rv_main_exhibitor_content)).get(0));
     }
+
+    /** Job 2: "add to client pool" on a visitor's row, confirmed, puts the visitor into the exhibitor's client pool. */
+    @Test
+    public void visitorIntoTheClientPool() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        FindActorActivity find = visitors(main);
+        RecyclerView list = find.findViewById(R.id.rv_main_exhibitor_content);
+        int tom = names(list).indexOf("Tom Lee");
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        View button = new View(find);
+        button.setId(R.id.ll_exhibitor_item_client_pool); // the row's button (rows not laid out here)
+        pause();
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, button, tom);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !BackendServer.records().table("clientPool").isEmpty());
+        JsonObject added = BackendServer.records().table("clientPool").get(0);
+        assertEquals("v9", Records.text(added, "userId"));
+        assertEquals("u1001", Records.text(added, "ownerId"));
+        assertEquals(1, BackendServer.records().table("clientPool").size());
+    }
+
+    /** Job 3: the exhibitor list's export sends the listed exhibitors to an e-mail address and shows the result. */
+    @Test
+    public void exportData() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        FindActorActivity.start(main, FindActorActivity.TYPE_EXHIBITOR);
+        FindActorActivity find = AppTestSupport.next(main);
+        pause();
+        find.findViewById(R.id.iv_main_tool_export).performClick();
+        ExportDataActivity export = AppTestSupport.next(find);
+        ((EditText) export.findViewById(R.id.et_export_email)).setText("staff@example.com");
+        export.findViewById(R.id.tv_export_submit).performClick();
+        waitFor(() -> !text(export, R.id.tv_export_result).isEmpty());
+        assertEquals(export.getString(R.string.export_data_success), text(export, R.id.tv_export_result));
+        assertEquals("staff@example.com", Records.text(BackendServer.records().table("exports").get(0), "email"));
+    }
 }
