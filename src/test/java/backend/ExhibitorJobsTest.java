@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.data.UserHelper;
+import com.brivomex.imaster.exhibit.data.API;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.exhibit.view.activity.RegistrationResultActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.AudienceDetailActivity;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitionInterActorActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
 import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
@@ -306,6 +309,28 @@ public class ExhibitorJobsTest {
         assertEquals("ACME", text(detail, R.id.tv_visitor_company));
         assertEquals("Buyer", text(detail, R.id.tv_visitor_job));
         assertTrue(shows(detail.getWindow().getDecorView(), "Berlin"));
+    }
+
+    /** Job 4: the contact persons tab of the main screen and the exhibition's inter-actors: their pages load. */
+    @Test
+    public void contactsTabAndInterActors() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        pause();
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
+        Intent shown = shadowOf(main).peekNextStartedActivity();
+        if (shown != null && RegistrationResultActivity.class.getName().equals(shown.getComponent().getClassName())) {
+            AppTestSupport.next(main); // the visitor's registration result, once
+            pause();
+            ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
+        }
+        waitFor(() -> main.findViewById(R.id.wv_web_view) != null
+                && shadowOf((WebView) main.findViewById(R.id.wv_web_view)).getLastLoadedUrl() != null);
+        assertTrue(shadowOf((WebView) main.findViewById(R.id.wv_web_view)).getLastLoadedUrl().startsWith(API.PAGE_EXHIBIT_CONTACTS_EN));
+
+        main.startActivity(new Intent(main, ExhibitionInterActorActivity.class)); // the home menu "ExhibitorsRegistration"
+        ExhibitionInterActorActivity actors = AppTestSupport.next(main);
+        waitFor(() -> shadowOf((WebView) actors.findViewById(R.id.web_view)).getLastLoadedUrl() != null);
+        assertTrue(shadowOf((WebView) actors.findViewById(R.id.web_view)).getLastLoadedUrl().startsWith(API.EXHIBITION_INTER_ACTOR));
     }
 
     static String text(Activity screen, int id) {
