@@ -76,22 +76,19 @@ public class MainJobsTest {
     }
 
     /**
-     * Job 1: the bottom tabs show their titles and icons, and each tab clicked shows its own fragment (a visitor's
-     * first tap on a tab past the home tab shows the registration result first).
+     * Job 1: the bottom tabs show their titles and icons, and each tab clicked shows its own fragment.
      */
     @Test
     public void eachBottomTabOpensItsFragment() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         EFIconFontTabLayout tabs = main.findViewById(R.id.bottom_navigation);
-        tabs.getChildAt(1).performClick();
-        assertTrue(AppTestSupport.next(main) instanceof RegistrationResultActivity);
         String[] titles = {main.getString(R.string.main_tab_home), main.getString(R.string.main_tab_message),
                 main.getString(R.string.tab_recommend_goods), main.getString(R.string.tab_concat),
                 main.getString(R.string.main_tab_mine)};
         Class<?>[] pages = {IndexFragment.class, MessageNotifyFragment.class, ExhibitRecommendWebFragment.class,
                 ContactPersonWebFragment.class, MineFragment.class};
         assertEquals(titles.length, tabs.getTabCount());
-        for (int i = titles.length - 2; i >= 0; i--) {   // the mine tab's layout is still missing its views
+        for (int i = titles.length - 1; i >= 0; i--) {
             assertEquals(titles[i], tabs.getTitleView(i).getText().toString());
             tabs.getChildAt(i).performClick();
             waitFor(() -> true);
@@ -133,15 +130,13 @@ public class MainJobsTest {
     }
 
     /**
-     * Job 4: a request answered with the time-out code asks to sign in again over the screen in front (here the
-     * registration result), which sends the main screen to log out to the login screen.
+     * Job 4: a request answered with the time-out code asks to sign in again, which sends the main screen to log out
+     * to the login screen.
      */
     @Test
     public void aTimedOutTokenLogsOutToTheLoginScreen() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         EFIconFontTabLayout tabs = main.findViewById(R.id.bottom_navigation);
-        tabs.getChildAt(1).performClick();
-        Activity result = AppTestSupport.next(main);   // the registration result, once
         SharePreferHelper.putToken("expired-token");
         tabs.getChildAt(1).performClick();   // the message tab asks the back end for the notices
 
@@ -150,13 +145,8 @@ public class MainJobsTest {
         assertEquals(main.getString(R.string.dialog_account_timeout),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent back = AppTestSupport.startedBy(result);
-        assertTrue(back.getBooleanExtra("loginOut", false));
-        assertFalse(SharePreferHelper.getLoginState());
-
-        ActivityController<MainActivity> controller = ReflectionHelpers.getField(shadowOf(main), "controller");
-        controller.newIntent(back);   // the main screen (single task) gets the intent
         assertTrue(AppTestSupport.next(main) instanceof LoginActivity);
+        assertFalse(SharePreferHelper.getLoginState());
         assertTrue(main.isFinishing());
     }
 

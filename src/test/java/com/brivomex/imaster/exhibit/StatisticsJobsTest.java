@@ -74,8 +74,6 @@ public class StatisticsJobsTest {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         EFIconFontTabLayout tabs = main.findViewById(R.id.bottom_navigation);
         tabs.getChildAt(1).performClick();
-        AppTestSupport.next(main);   // a visitor's first tap shows the registration result
-        tabs.getChildAt(1).performClick();
 
         IntentUtils.intentToVisitorDetail(main, "v2");
         Activity detail = AppTestSupport.next(main);
