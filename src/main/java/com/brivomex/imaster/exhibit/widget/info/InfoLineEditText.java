@@ -1,6 +1,7 @@
 package com.brivomex.imaster.exhibit.widget.info;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,7 +25,11 @@ public class InfoLineEditText extends LinearLayout implements IDynamicEditListen
     private String contentId;
 
     public InfoLineEditText(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public InfoLineEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setOrientation(VERTICAL);
         int padding = DensityUtils.dp2px(context, 12);
         LinearLayout row = new LinearLayout(context);

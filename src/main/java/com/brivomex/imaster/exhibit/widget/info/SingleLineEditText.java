@@ -1,6 +1,7 @@
 package com.brivomex.imaster.exhibit.widget.info;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
 /**
  * 个人资料：单行输入
@@ -8,7 +9,11 @@ import android.content.Context;
 public class SingleLineEditText extends InfoLineEditText {
 
     public SingleLineEditText(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public SingleLineEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
         contentView.setSingleLine(true);
     }
 }

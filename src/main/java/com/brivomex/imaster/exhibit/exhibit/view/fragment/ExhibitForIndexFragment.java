@@ -650,7 +650,7 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
         }
 
         if (mAdapter == null) {
-            showGridAdapter();
+            showLinearAdapter();
         }
         mAdapter.removeAllFooterView();
         mAdapter.notifyDataSetChanged();
