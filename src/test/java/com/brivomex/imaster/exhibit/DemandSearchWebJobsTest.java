@@ -68,9 +68,9 @@ public class DemandSearchWebJobsTest {
     @Before
     public void setUp() {
         BackendServer.start();
-        insert("products", "{id:'p1',exhibitionId:'e1',exhibitorId:'x1',productName:'数控机床',scope:0,inPool:true,verifyState:'ONLINE'}");
-        insert("products", "{id:'p2',exhibitionId:'e1',exhibitorId:'x1',productName:'机床刀具',scope:0,inPool:true,verifyState:'ONLINE'}");
-        insert("products", "{id:'p3',exhibitionId:'e1',exhibitorId:'x1',productName:'电子秤',scope:0,inPool:true,verifyState:'ONLINE'}");
+        insert("products", "{id:'p1',exhibitionId:'e1',exhibitorId:'x1',productName:'数控机床',scope:0,inPool:true,verifyState:'ONLINE',iconUrl:'http://x/a.jpg'}");
+        insert("products", "{id:'p2',exhibitionId:'e1',exhibitorId:'x1',productName:'机床刀具',scope:0,inPool:true,verifyState:'ONLINE',iconUrl:'http://x/a.jpg'}");
+        insert("products", "{id:'p3',exhibitionId:'e1',exhibitorId:'x1',productName:'电子秤',scope:0,inPool:true,verifyState:'ONLINE',iconUrl:'http://x/a.jpg'}");
     }
 
     @After
@@ -96,6 +96,7 @@ public class DemandSearchWebJobsTest {
 
     private static void confirm(Activity screen, String label) {
         List<View> found = new ArrayList<>();
+        settle();
         screen.getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) found, label, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
     }
@@ -136,6 +137,7 @@ public class DemandSearchWebJobsTest {
     @Test
     public void searchExhibitsAndHistory() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        settle();
         main.findViewById(R.id.rv_main_tool_search2).performClick();
         SearchActivity search = AppTestSupport.next(main);
         search.findViewById(R.id.ll_search_type_root).performClick();
@@ -147,6 +149,7 @@ public class DemandSearchWebJobsTest {
         assertEquals(search.getString(R.string.search_type_exhibits),
                 ((TextView) search.findViewById(R.id.tv_search_check_type)).getText().toString());
         ((EditText) search.findViewById(R.id.searchView)).setText("机床");
+        settle();
         search.findViewById(R.id.tv_search_confirm).performClick();
         FilterExhibitActivity results = AppTestSupport.next(search);
         RecyclerView rows = results.findViewById(R.id.rv_exhibit_filter);
@@ -177,9 +180,10 @@ public class DemandSearchWebJobsTest {
         WebView tagWeb = tag.findViewById(R.id.web_view);
         assertTrue(shadowOf(tagWeb).getLastLoadedUrl().contains("exhibitionId=e1"));
         // the questionnaire's last page hands over the card number
+        settle();
         shadowOf(tagWeb).getWebViewClient().shouldOverrideUrlLoading(tagWeb, "https://x/skip.html?psjVisitorCard=C77");
+        assertTrue("card " + UserOptHelper.getInstance().getUserInfo().getCardNumber(), tag.isFinishing());
         assertEquals("C77", UserOptHelper.getInstance().getUserInfo().getCardNumber());
-        assertTrue(tag.isFinishing());
 
         WebTicketActivity.Entry ticketEntry = new WebTicketActivity.Entry();
         ticketEntry.exhibitionId = "e1";
@@ -202,6 +206,11 @@ public class DemandSearchWebJobsTest {
     }
 
     // ---- helpers ----
+
+    /** A moment passes, as between a person's taps (the app ignores taps closer than half a second). */
+    private static void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
 
     private static void callJs(WebView web, String name, String method) throws Exception {
         Object bridge = shadowOf(web).getJavascriptInterface(name);
@@ -227,10 +236,17 @@ public class DemandSearchWebJobsTest {
     }
 
     private static void clickItem(RecyclerView view, int position, int id) {
+        settle();
+        view.scrollToPosition(position);
         view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1000, 40000);
-        View row = view.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " of " + view.getAdapter().getItemCount() + ", children " + view.getChildCount()
+                    + " lm " + view.getLayoutManager() + " attached " + view.isAttachedToWindow() + " h " + view.getHeight());
+        }
+        View row = holder.itemView;
         (id == View.NO_ID ? row : row.findViewById(id)).performClick();
     }
 
@@ -247,12 +263,12 @@ public class DemandSearchWebJobsTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(Arrays.asList(MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA,
+        android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.SIZE, MediaStore.Images.Media.WIDTH, MediaStore.Images.Media.HEIGHT,
-                MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.DATE_ADDED));
-        cursor.setResults(new Object[][]{{file.getName(), file.getAbsolutePath(), file.length(), side, side, "image/png", 1L}});
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor);
+                MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.DATE_ADDED});
+        cursor.addRow(new Object[]{file.getName(), file.getAbsolutePath(), file.length(), side, side, "image/png", 1L});
+        DeviceMedia.rows = cursor;
+        Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
         return file;
     }
 
@@ -266,5 +282,17 @@ public class DemandSearchWebJobsTest {
             root.getChildAt(0).performClick();
         }
         shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The device's media store: the pictures a test put on the device. */
+    public static class DeviceMedia extends android.content.ContentProvider {
+        static android.database.Cursor rows;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) { return rows; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 }

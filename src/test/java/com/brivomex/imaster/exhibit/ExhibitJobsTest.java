@@ -21,6 +21,7 @@ import com.brivomex.imaster.exhibit.exhibit.view.fragment.ExhibitFragment;
 import com.brivomex.imaster.exhibit.exhibit.view.fragment.ExhibitRecommendWebFragment;
 import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 import com.brivomex.imaster.exhibit.mine.manageexhibit.view.EditExhibitActivity;
 import com.brivomex.imaster.exhibit.mine.manageexhibit.view.ManageExhibitActivity;
 import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
@@ -122,7 +123,14 @@ public class ExhibitJobsTest {
     /** Job 1: the recommendation tab opens the recommendation page for the user's exhibition. */
     @Test
     public void recommendationPage() {
-        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        MainActivity first = AppTestSupport.signIn("13800138000", "246810");
+        settle();
+        ((ViewGroup) first.findViewById(R.id.bottom_navigation)).getChildAt(2).performClick();
+        // the first time, the visitor is shown the registration result and enters from there
+        Activity result = AppTestSupport.next(first);
+        result.findViewById(R.id.tv_registration_result_enter).performClick();
+        MainActivity main = AppTestSupport.next(result);
+        settle();
         ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2).performClick();
         WebView[] web = new WebView[1];
         waitFor(() -> {
@@ -231,16 +239,28 @@ public class ExhibitJobsTest {
 
     // ---- helpers ----
 
+    /** A moment passes, as between a person's taps (the app ignores taps closer than half a second). */
+    private static void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
     private static void clickItem(RecyclerView view, int position) {
         clickItem(view, position, View.NO_ID);
     }
 
     /** Lays the list out and taps its row (or the row's view {@code id}). */
     private static void clickItem(RecyclerView view, int position, int id) {
+        settle();
+        view.scrollToPosition(position);
         view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1000, 40000);
-        View row = view.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " of " + view.getAdapter().getItemCount() + ", children " + view.getChildCount()
+                    + " lm " + view.getLayoutManager() + " attached " + view.isAttachedToWindow() + " h " + view.getHeight());
+        }
+        View row = holder.itemView;
         (id == View.NO_ID ? row : row.findViewById(id)).performClick();
     }
 
@@ -260,12 +280,12 @@ public class ExhibitJobsTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        org.robolectric.fakes.RoboCursor cursor = new org.robolectric.fakes.RoboCursor();
-        cursor.setColumnNames(Arrays.asList(MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA,
+        android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.SIZE, MediaStore.Images.Media.WIDTH, MediaStore.Images.Media.HEIGHT,
-                MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.DATE_ADDED));
-        cursor.setResults(new Object[][]{{file.getName(), file.getAbsolutePath(), file.length(), 40, 30, "image/jpeg", 1L}});
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor);
+                MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.DATE_ADDED});
+        cursor.addRow(new Object[]{file.getName(), file.getAbsolutePath(), file.length(), 40, 30, "image/jpeg", 1L});
+        DeviceMedia.rows = cursor;
+        Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
         RecyclerView pictures = screen.findViewById(com.hyphenate.easeui.R.id.recycler);
         clickItem(pictures, pictures.getAdapter().getItemCount() - 1, R.id.iv_add);
         Intent request = AppTestSupport.startedBy(screen);
@@ -281,5 +301,17 @@ public class ExhibitJobsTest {
         if (!picker.isFinishing()) {
             root.getChildAt(0).performClick();
         }
+    }
+
+    /** The device's media store: the pictures a test put on the device. */
+    public static class DeviceMedia extends android.content.ContentProvider {
+        static android.database.Cursor rows;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) { return rows; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 }
