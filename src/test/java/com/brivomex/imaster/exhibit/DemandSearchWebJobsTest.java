@@ -75,6 +75,8 @@ public class DemandSearchWebJobsTest {
 
     @After
     public void tearDown() {
+        // the taps' pending work (ButterKnife re-enables clicks with a post) runs before the next test
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         BackendServer.stop();
     }
 

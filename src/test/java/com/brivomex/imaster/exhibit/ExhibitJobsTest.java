@@ -66,12 +66,14 @@ public class ExhibitJobsTest {
         for (int i = 1; i <= 25; i++) {
             insert("products", "{id:'p" + i + "',exhibitionId:'e1',exhibitorId:'" + (i % 2 == 0 ? "x1" : "x9") + "',exhibitorName:'华东机械有限公司',productName:'机床" + i
                     + "',pdtEName:'Lathe " + i + "',productIntro:'介绍" + i + "',scope:0,inPool:true,verifyState:'ONLINE',iconUrl:'http://x/p" + i + "a.jpg,http://x/p" + i + "b.jpg'"
-                    + (i == 3 ? ",questionList:[{id:'q1',aliasName:'行业',answerList:[{id:'a7',name:'机械'}]}]" : "") + "}");
+                    + (i == 3 ? ",questionList:[{id:'q1',aliasName:'行业',answerList:[{id:'a7',name:'机械',aliasName:'机械'}]}]" : "") + "}");
         }
     }
 
     @After
     public void tearDown() {
+        // the taps' pending work (ButterKnife re-enables clicks with a post) runs before the next test
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         BackendServer.stop();
     }
 

@@ -45,7 +45,6 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
 
     public void setMediaType(int mediaType) {
         this.mediaType = mediaType;
-        notifyDataSetChanged();
     }
 
     public void setOnImageActionListener(OnImageActionListener listener) {
