@@ -66,7 +66,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class DemandSearchWebJobsTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        newProcess();
         BackendServer.start();
         insert("products", "{id:'p1',exhibitionId:'e1',exhibitorId:'x1',productName:'数控机床',scope:0,inPool:true,verifyState:'ONLINE',iconUrl:'http://x/a.jpg'}");
         insert("products", "{id:'p2',exhibitionId:'e1',exhibitorId:'x1',productName:'机床刀具',scope:0,inPool:true,verifyState:'ONLINE',iconUrl:'http://x/a.jpg'}");
@@ -208,6 +209,19 @@ public class DemandSearchWebJobsTest {
     }
 
     // ---- helpers ----
+
+    /**
+     * Each test is a new start of the app: the tap guards kept in statics (the last tap's time on the clock of the
+     * previous run, ButterKnife's "clicks enabled") are as a new process has them.
+     */
+    private static void newProcess() throws Exception {
+        java.lang.reflect.Field last = com.brivomex.imaster.baselib.utils.ClickUtils.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** A moment passes, as between a person's taps (the app ignores taps closer than half a second). */
     private static void settle() {

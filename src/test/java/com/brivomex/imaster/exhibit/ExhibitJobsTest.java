@@ -61,7 +61,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ExhibitJobsTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        newProcess();
         BackendServer.start();
         for (int i = 1; i <= 25; i++) {
             insert("products", "{id:'p" + i + "',exhibitionId:'e1',exhibitorId:'" + (i % 2 == 0 ? "x1" : "x9") + "',exhibitorName:'华东机械有限公司',productName:'机床" + i
@@ -240,6 +241,19 @@ public class ExhibitJobsTest {
     }
 
     // ---- helpers ----
+
+    /**
+     * Each test is a new start of the app: the tap guards kept in statics (the last tap's time on the clock of the
+     * previous run, ButterKnife's "clicks enabled") are as a new process has them.
+     */
+    private static void newProcess() throws Exception {
+        java.lang.reflect.Field last = com.brivomex.imaster.baselib.utils.ClickUtils.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** A moment passes, as between a person's taps (the app ignores taps closer than half a second). */
     private static void settle() {
