@@ -218,6 +218,9 @@ final class ProfileEndpoints {
      */
     static JsonObject uploadImage(BackendServer.Request request, Records records) {
         BackendServer.Part file = request.parts.get("FileName");
+        if (file == null) {
+            file = request.parts.get("AttachmentKey"); // the demand screen's name for its picture
+        }
         JsonObject answer = new JsonObject();
         if (file == null || file.filename == null || file.bytes.length == 0) {
             answer.addProperty("success", false);

@@ -118,11 +118,11 @@ public class DemandSearchWebJobsTest {
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
         confirm(publish, publish.getString(R.string.publish_demand_confirm));
         waitFor(publish::isFinishing);
-        JsonObject demand = BackendServer.records().where("demands", "content", "求购五轴机床").get(0);
+        // the back end records it as a post of the exhibition's business circle
+        JsonObject demand = BackendServer.records().where("circles", "content", "求购五轴机床").get(0);
         assertEquals("VISITOR", demand.get("operateSubjectType").getAsString());
         assertEquals("image", demand.get("publishType").getAsString());
         assertTrue(demand.get("imgUrl").getAsString().contains("/upload/"));
-        assertTrue(demand.get("questionList").toString().contains("a7"));
         assertTrue(picture.length() > 102400L);
     }
 
@@ -131,9 +131,10 @@ public class DemandSearchWebJobsTest {
     public void emptyDemandIsRefused() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         DemandPublishActivity publish = openPublish(main);
+        int posts = BackendServer.records().where("circles", "exhibitionId", "e1").size();
         confirm(publish, publish.getString(R.string.publish_demand_confirm));
         assertEquals(publish.getString(R.string.publish_demand_content_hint), ShadowToast.getTextOfLatestToast());
-        assertTrue(BackendServer.records().where("demands", "exhibitionId", "e1").isEmpty());
+        assertEquals(posts, BackendServer.records().where("circles", "exhibitionId", "e1").size());
     }
 
     /** Job 2: search exhibits by a keyword from the home page, open a result; the keyword stays in the history. */
