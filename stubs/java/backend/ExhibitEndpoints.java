@@ -1,5 +1,6 @@
 // Stand-in for the exhibition app's back end: exhibits (products) — list, detail, collection, search words, and the
 // exhibitor's own exhibits (list, add/edit, delete). Records: "products", "collections", "searchTrends", "exhibitors".
+// (A published demand is a business-circle post: MessageEndpoints answers it.)
 package backend;
 
 import com.brivomex.imaster.exhibit.data.API;
@@ -31,7 +32,6 @@ final class ExhibitEndpoints {
         server.route(API.EXHIBIT_LIST_INCLUDE_FILTER, ExhibitEndpoints::myProductList);
         server.route(API.ADD_PRODUCT, ExhibitEndpoints::saveProduct);
         server.route(API.DELETE_PRODUCT, ExhibitEndpoints::deleteProduct);
-        server.route(API.EXHIBITOR_CIRCLE_PUBLISH_V2, ExhibitEndpoints::publishDemand);
     }
 
     /** Exhibits of the exhibition that are online, by keyword (name, English name, exhibitor) and tag answers. */
@@ -225,31 +225,6 @@ final class ExhibitEndpoints {
         }
         records.delete("products", Records.text(product, "id"));
         return ok(Records.text(product, "id"));
-    }
-
-    /** Records a demand (text, pictures or a video) sent to the chosen exhibitors or to those matching the tags. */
-    static JsonObject publishDemand(BackendServer.Request request, Records records) {
-        JsonObject user = records.user(request);
-        if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, NEED_LOGIN);
-        }
-        String content = request.str("content");
-        if (content == null || content.trim().isEmpty()) {
-            return fail(BackendServer.PARAM_ERROR, "需求内容不能为空");
-        }
-        JsonObject row = new JsonObject();
-        row.addProperty("exhibitionId", request.str("exhibitionId"));
-        row.addProperty("operateSubjectId", Records.text(user, "id"));
-        for (String name : new String[]{"operateSubjectType", "businessType", "title", "content", "publishType",
-                "imgUrl", "videoUrl", "previewImageUrl"}) {
-            row.addProperty(name, request.str(name));
-        }
-        for (String name : new String[]{"actorList", "questionList"}) {
-            JsonElement list = request.json.get(name);
-            row.add(name, list == null || !list.isJsonArray() ? new JsonArray() : list);
-        }
-        row.addProperty("createTime", System.currentTimeMillis());
-        return ok(records.insert("demands", row));
     }
 
     // ---- helpers ----

@@ -1,7 +1,6 @@
 package com.brivomex.imaster.exhibit;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
@@ -21,7 +20,6 @@ import com.brivomex.imaster.exhibit.exhibit.view.fragment.ExhibitFragment;
 import com.brivomex.imaster.exhibit.exhibit.view.fragment.ExhibitRecommendWebFragment;
 import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
-import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 import com.brivomex.imaster.exhibit.mine.manageexhibit.view.EditExhibitActivity;
 import com.brivomex.imaster.exhibit.mine.manageexhibit.view.ManageExhibitActivity;
 import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
