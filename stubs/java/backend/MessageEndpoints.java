@@ -388,7 +388,7 @@ final class MessageEndpoints {
     }
 
     /**
-     * The translation service (GET q, from, to), answered as the service does: {from, to, transResult:[{src, dst}]},
+     * The translation service (GET q, from, to), answered as the service does: {from, to, trans_result:[{src, dst}]},
      * one entry per line of q, each line looked up in the "translations" records {src, to, dst}. A line that is
      * not there gets an error answer.
      */
@@ -417,7 +417,7 @@ final class MessageEndpoints {
         JsonObject answer = new JsonObject();
         answer.addProperty("from", from);
         answer.addProperty("to", to);
-        answer.add("transResult", result);
+        answer.add("trans_result", result);
         return answer;
     }
 }

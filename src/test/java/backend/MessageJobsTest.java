@@ -165,6 +165,46 @@ public class MessageJobsTest {
         assertEquals(false, v.handled);
     }
 
+    /** Job 3: the feed, like, comment (an empty one refused), translate. */
+    @Test
+    public void circleFeedLikeCommentTranslate() {
+        final Object[] got = new Object[3];
+        Records r = BackendServer.records();
+        com.brivomex.imaster.exhibit.n.d.c.CommentPresenterImpl presenter =
+                new com.brivomex.imaster.exhibit.n.d.c.CommentPresenterImpl(new CircleScreen(got), null);
+        presenter.loadData(1, false);
+        waitFor(() -> got[0] != null);
+        assertEquals(2, ((java.util.Collection) got[0]).size());
+
+        presenter.praise("cd1", 0, null);
+        waitFor(() -> got[1] != null);
+        assertEquals(2, r.find("circles", "commercialDistrictId", "cd1").getAsJsonArray("likes").size());
+
+        got[2] = null;
+        presenter.addComment("cd1", null, "", 0);
+        waitFor(() -> got[2] != null);
+        assertEquals("评论内容不能为空", got[2]);
+        got[2] = null;
+        ExhibitorCircleComment replyTo = new ExhibitorCircleComment();
+        replyTo.setCommentSubjectId("v2");
+        presenter.addComment("cd1", replyTo, "1号馆", 0);
+        waitFor(() -> got[2] != null);
+        assertEquals("ok", got[2]);
+        assertEquals("王芳", Records.text(r.find("circles", "commercialDistrictId", "cd1").getAsJsonArray("data")
+                .get(0).getAsJsonObject(), "receiveCommentName"));
+
+        final String[] translated = new String[1];
+        new BaseNewRequest(TranslateRequest.create("欢迎参观我们的展位")).get(new EFCallback(Object.class) {
+            @Override public void onNetSuccess(String body) {
+                translated[0] = new Gson().fromJson(body, TranslateResponse.class).getTransContent();
+            }
+            @Override public void onSuccess(Object o) { }
+            @Override public void onFailed(String msg) { }
+        });
+        waitFor(() -> translated[0] != null);
+        assertEquals(true, translated[0].length() > 0);
+    }
+
     static class CircleScreen implements com.brivomex.imaster.exhibit.n.d.CommentView {
         final Object[] got;
         CircleScreen(Object[] got) { this.got = got; }

@@ -1,0 +1,150 @@
+package com.brivomex.imaster.exhibit;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyInviteDetailActivity;
+import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyListActivity;
+import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyTodoDetailActivity;
+import com.brivomex.imaster.exhibit.model.response.NoticeListData;
+import com.brivomex.imaster.exhibit.widget.tab.EFIconFontTabLayout;
+import com.brivomex.imaster.jingdong.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+import backend.Records;
+
+import static com.brivomex.imaster.exhibit.AppTestSupport.next;
+import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 9: notices, to-dos, the exhibitor circle and chat, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageScreensTest {
+
+    private static void insert(String table, String json) {
+        BackendServer.records().insert(table, JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+        Records r = BackendServer.records();
+        for (String seeded : new String[]{"notices", "circles"}) r.table(seeded).clear();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    private static MainActivity messageTab() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        EFIconFontTabLayout tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.getChildAt(1).performClick();
+        // a visitor's first visit shows the registration result once, then the tab opens
+        next(main);
+        tabs.getChildAt(1).performClick();
+        return main;
+    }
+
+    /** The list's row for the item at position, laid out as on a screen. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int rowOfType(RecyclerView list, String type) {
+        java.util.List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (type.equals(((NoticeListData) data.get(i)).getNoticeType())) return i;
+        }
+        throw new AssertionError("no row of type " + type);
+    }
+
+    private static RecyclerView listOf(Activity screen, int count) {
+        waitFor(() -> {
+            RecyclerView list = screen.findViewById(R.id.rv_message_notify_content);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == count;
+        });
+        return screen.findViewById(R.id.rv_message_notify_content);
+    }
+
+    /** Job 1: notices by type on the message tab, a type's list, a notice's detail; read, the tab's dot goes. */
+    @Test
+    public void noticesByTypeDetailAndTheTabsUnreadDot() {
+        insert("notices", "{id:'n1',userId:'u1001',exhibitionId:'e1',noticeType:'SPONSOR',title:'开幕通知',"
+                + "content:'9:00开幕',createTime:1788900000000,seen:'false'}");
+        insert("notices", "{id:'n2',userId:'u1001',exhibitionId:'e1',noticeType:'SPONSOR',title:'交通指引',"
+                + "content:'地铁2号线',createTime:1788800000000,seen:'true'}");
+        insert("notices", "{id:'n5',userId:'u1001',exhibitionId:'e1',noticeType:'SCHEDULE',title:'日程提醒',"
+                + "content:'论坛14:00开始',createTime:1788950000000,seen:'true'}");
+        MainActivity main = messageTab();
+        EFIconFontTabLayout tabs = main.findViewById(R.id.bottom_navigation);
+        RecyclerView types = listOf(main, 2);
+        assertEquals(View.VISIBLE, tabs.getMsgView(1).getVisibility());
+
+        row(types, rowOfType(types, "SPONSOR")).findViewById(R.id.rl_notify_item_message).performClick();
+        NotifyListActivity sponsor = next(main);
+        RecyclerView notices = listOf(sponsor, 2);
+        assertEquals("9:00开幕", ((TextView) row(notices, 0).findViewById(R.id.tv_item_notify_content)).getText().toString());
+        assertEquals(View.GONE, tabs.getMsgView(1).getVisibility());
+        assertEquals("true", Records.text(BackendServer.records().find("notices", "id", "n1"), "seen"));
+
+        row(notices, 0).findViewById(R.id.tv_item_notify_invite_detail).performClick();
+        NotifyInviteDetailActivity detail = next(sponsor);
+        TextView content = detail.findViewById(R.id.message_tv_notify_detail_content);
+        waitFor(() -> "9:00开幕".contentEquals(content.getText()));
+    }
+
+    /** Job 2: the to-do list and a to-do's detail; accepting an invitation notice moves the sender's invitation. */
+    @Test
+    public void todosAndAcceptingAnInvitation() {
+        insert("invites", "{id:'i7',personJoinId:'u1002',exhibitionId:'e1',verifyState:'0',actor:'李明'}");
+        insert("notices", "{id:'n3',userId:'u1001',exhibitionId:'e1',noticeType:'INVITE',title:'邀约通知',"
+                + "content:'王芳邀请您洽谈',createTime:1788950000000,seen:'false',businessId:'i7',"
+                + "inviteTime:'2026-09-01 10:00',verifyState:'PENDING'}");
+        insert("notices", "{id:'n6',userId:'u1001',exhibitionId:'e1',noticeType:'TODOLIST',title:'待办',"
+                + "content:'1个待办',createTime:1788960000000,seen:'false'}");
+        MainActivity main = messageTab();
+        RecyclerView types = listOf(main, 2);
+
+        row(types, rowOfType(types, "TODOLIST")).findViewById(R.id.rl_notify_item_message).performClick();
+        NotifyListActivity todos = next(main);
+        RecyclerView groups = listOf(todos, 1);
+        row(groups, 0).findViewById(R.id.tv_item_notify_invite_detail).performClick();
+        NotifyTodoDetailActivity todo = next(todos);
+        TextView time = todo.findViewById(R.id.tv_item_notify_time);
+        waitFor(() -> "2026-09-01 10:00".contentEquals(time.getText()));
+
+        row(types, rowOfType(types, "INVITE")).findViewById(R.id.rl_notify_item_message).performClick();
+        NotifyListActivity invites = next(main);
+        RecyclerView list = listOf(invites, 1);
+        row(list, 0).findViewById(R.id.tv_item_notify_invite_detail).performClick();
+        NotifyInviteDetailActivity detail = next(invites);
+        waitFor(() -> detail.findViewById(R.id.tv_notice_detail_agree) != null);
+        detail.findViewById(R.id.tv_notice_detail_agree).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_notice_detail_agree).performClick();
+        waitFor(() -> "1".equals(Records.text(BackendServer.records().find("invites", "id", "i7"), "verifyState")));
+        waitFor(() -> detail.findViewById(R.id.message_tv_notify_detail_confirm) != null);
+        assertTrue(((TextView) detail.findViewById(R.id.message_tv_notify_detail_confirm)).getText().length() > 0);
+    }
+}
