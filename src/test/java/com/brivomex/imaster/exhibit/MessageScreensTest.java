@@ -3,11 +3,17 @@ package com.brivomex.imaster.exhibit;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.appcompat.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.message.exhibitors.view.activity.ExhibitorsActivity;
+import com.brivomex.imaster.exhibit.message.exhibitors.view.activity.PicScanActivity;
+import com.brivomex.imaster.exhibit.message.exhibitors.view.widget.comment.EFCommentBox;
 import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyInviteDetailActivity;
 import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyListActivity;
 import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyTodoDetailActivity;
@@ -23,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 import backend.Records;
@@ -44,7 +52,7 @@ public class MessageScreensTest {
     public void setUp() {
         BackendServer.start();
         Records r = BackendServer.records();
-        for (String seeded : new String[]{"notices", "circles"}) r.table(seeded).clear();
+        for (String seeded : new String[]{"notices", "circles", "translations"}) r.table(seeded).clear();
     }
 
     @After
@@ -146,5 +154,84 @@ public class MessageScreensTest {
         waitFor(() -> "1".equals(Records.text(BackendServer.records().find("invites", "id", "i7"), "verifyState")));
         waitFor(() -> detail.findViewById(R.id.message_tv_notify_detail_confirm) != null);
         assertTrue(((TextView) detail.findViewById(R.id.message_tv_notify_detail_confirm)).getText().length() > 0);
+    }
+
+    /** A pause long enough that the app's double-click guard lets the next click through. */
+    private static void pause() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    private static int rowOfPost(RecyclerView list, String id) {
+        java.util.List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (id.equals(((com.brivomex.imaster.exhibit.model.response.ExhibitorCircleData) data.get(i)).getCommercialDistrictId())) return i;
+        }
+        throw new AssertionError("no post " + id);
+    }
+
+    /** Job 3: the circle feed from the mine tab: a picture opened, a like, a comment (an empty one refused), a translation. */
+    @Test
+    public void circleFeedPictureLikeCommentTranslate() {
+        insert("circles", "{commercialDistrictId:'cd1',exhibitionId:'e1',content:'欢迎参观我们的展位',"
+                + "commercialName:'华东机械有限公司',operateSubjectId:'x1',sortTime:3,likes:['v2'],"
+                + "data:[{commentId:'c1',commentSubjectId:'v2',commentName:'王芳',commentContent:'几号馆？'}]}");
+        insert("circles", "{commercialDistrictId:'cd2',exhibitionId:'e1',content:'新品首发',sortTime:2,operateSubjectId:'x1',"
+                + "imgUrl:'http://img.venueimages.example/a.jpg,http://img.venueimages.example/b.jpg',likes:[],data:[]}");
+        insert("circles", "{commercialDistrictId:'cd3',exhibitionId:'e1',content:'展位视频',sortTime:1,operateSubjectId:'x1',"
+                + "videoUrl:'http://video.venueimages.example/a.mp4',previewImageUrl:'http://img.venueimages.example/v.jpg',likes:[],data:[]}");
+        insert("translations", "{src:'欢迎参观我们的展位',from:'zh',to:'en',dst:'Welcome to our booth'}");
+        // a device with an app that picks videos: the circle shows videos
+        android.content.pm.ResolveInfo picker = new android.content.pm.ResolveInfo();
+        picker.activityInfo = new android.content.pm.ActivityInfo();
+        picker.activityInfo.packageName = "com.android.documentsui";
+        picker.activityInfo.name = "PickActivity";
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
+                        .setType("video/*").addCategory(android.content.Intent.CATEGORY_OPENABLE), picker);
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        // the mine tab's "circle" entry starts it so (the mine tab's layout is not in this build yet)
+        Activity circle = org.robolectric.Robolectric.buildActivity(ExhibitorsActivity.class,
+                new android.content.Intent(main, ExhibitorsActivity.class)).setup().get();
+        waitFor(() -> {
+            RecyclerView list = circle.findViewById(R.id.rv_message_exhibitors_content);
+            return list != null && list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3;
+        });
+        RecyclerView feed = circle.findViewById(R.id.rv_message_exhibitors_content);
+        assertEquals(2, list(feed).getItemViewType(rowOfPost(feed, "cd3")));
+
+        ViewGroup grid = row(feed, rowOfPost(feed, "cd2")).findViewById(R.id.rv_item_message_im_img);
+        assertEquals(2, grid.getChildCount());
+        pause();
+        grid.getChildAt(1).performClick();
+        assertEquals(PicScanActivity.class.getName(), AppTestSupport.startedBy(circle).getComponent().getClassName());
+
+        pause();
+        row(feed, rowOfPost(feed, "cd1")).findViewById(R.id.al_item_exhibitors_follow).performClick();
+        next(circle); // a visitor's first action shows the registration result once
+        pause();
+        row(feed, rowOfPost(feed, "cd1")).findViewById(R.id.al_item_exhibitors_follow).performClick();
+        waitFor(() -> BackendServer.records().find("circles", "commercialDistrictId", "cd1").getAsJsonArray("likes").size() == 2);
+
+        EFCommentBox box = circle.findViewById(R.id.box_comment);
+        pause();
+        row(feed, rowOfPost(feed, "cd1")).findViewById(R.id.al_message_pl_icon).performClick();
+        assertEquals(View.VISIBLE, box.getVisibility());
+        box.getChildAt(1).performClick();
+        assertEquals(circle.getString(com.lzy.imagepicker.R.string.base_toast_input_content), ShadowToast.getTextOfLatestToast());
+        ((EditText) box.getChildAt(0)).setText("1号馆见");
+        box.getChildAt(1).performClick();
+        waitFor(() -> BackendServer.records().find("circles", "commercialDistrictId", "cd1").getAsJsonArray("data").size() == 2);
+        assertEquals("1号馆见", Records.text(BackendServer.records().find("circles", "commercialDistrictId", "cd1")
+                .getAsJsonArray("data").get(0).getAsJsonObject(), "commentContent"));
+
+        row(feed, rowOfPost(feed, "cd1")).findViewById(R.id.tv_messagecontent).performLongClick();
+        ListPopupWindow popup = (ListPopupWindow) ReflectionHelpers.getField(feed.getAdapter(), "popupWindow");
+        popup.getListView().performItemClick(popup.getListView().getChildAt(0), 0, 0);
+        waitFor(() -> "Welcome to our booth".contentEquals(
+                ((TextView) row(feed, rowOfPost(feed, "cd1")).findViewById(R.id.tv_messagecontent_translate)).getText()));
+    }
+
+    private static BaseQuickAdapter<?, ?> list(RecyclerView feed) {
+        return (BaseQuickAdapter<?, ?>) feed.getAdapter();
     }
 }

@@ -28,6 +28,7 @@ public class ExhibitorsFragment_ViewBinding implements Unbinder {
         target.mTipNetWorkError = res.getString(R.string.network_err);
         target.mNoneNetWorkStr = res.getString(R.string.toast_nouse);
         target.mNetWorkUnused = res.getString(R.string.toast_none_netword_has_cache);
+        target.mTipCommentEmpty = res.getString(com.lzy.imagepicker.R.string.base_toast_input_content);
     }
 
     @Override
