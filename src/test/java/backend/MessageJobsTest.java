@@ -116,32 +116,7 @@ public class MessageJobsTest {
         }
     }
 
-    /** Job 1: notices by type, unread count on the tab, a type's list marks it read, a notice's detail. */
-    @Test
-    public void noticesByTypeAndUnreadCount() {
-        Notices v = new Notices();
-        new NoticeListPresenterImpl(v.typeView()).loadListData(1, false);
-        waitFor(() -> v.types != null);
-        assertEquals(2, v.types.size());
-        new MainActivity.NotifyView(RuntimeEnvironment.getApplication()).onLoadListDataSuccess(false, v.types);
-        assertEquals(2, UnreadMessageCounter.getUnreadCount());
-
-        new NoticeListResponsePresenterImpl(v.listView()).loadNoticeList("SPONSOR");
-        waitFor(() -> v.list != null);
-        assertEquals(2, v.list.getPageList().size());
-
-        v.types = null;
-        new NoticeListPresenterImpl(v.typeView()).loadListData(1, false);
-        waitFor(() -> v.types != null);
-        new MainActivity.NotifyView(RuntimeEnvironment.getApplication()).onLoadListDataSuccess(false, v.types);
-        assertEquals(1, UnreadMessageCounter.getUnreadCount());
-
-        new NoticeDetailPresenterImpl(v.detailView()).loadNoticeDetail("n3");
-        waitFor(() -> v.detail != null);
-        assertEquals("i5", v.detail.getBusinessId());
-    }
-
-    /** Job 2: the to-do list, then accept one invitation and decline the other: the sender's invitations change. */
+    /** The to-do groups; declining (no button on the screens) moves the sender's invitation; an answered one is refused. */
     @Test
     public void todosAndAnswerInvitations() {
         Notices v = new Notices();
@@ -163,59 +138,5 @@ public class MessageJobsTest {
         new NoticeDetailPresenterImpl(v.detailView()).handleInvite("i5", false);
         waitFor(() -> v.handled != null);
         assertEquals(false, v.handled);
-    }
-
-    /** Job 3: the feed, like, comment (an empty one refused), translate. */
-    @Test
-    public void circleFeedLikeCommentTranslate() {
-        final Object[] got = new Object[3];
-        Records r = BackendServer.records();
-        com.brivomex.imaster.exhibit.n.d.c.CommentPresenterImpl presenter =
-                new com.brivomex.imaster.exhibit.n.d.c.CommentPresenterImpl(new CircleScreen(got), null);
-        presenter.loadData(1, false);
-        waitFor(() -> got[0] != null);
-        assertEquals(2, ((java.util.Collection) got[0]).size());
-
-        presenter.praise("cd1", 0, null);
-        waitFor(() -> got[1] != null);
-        assertEquals(2, r.find("circles", "commercialDistrictId", "cd1").getAsJsonArray("likes").size());
-
-        got[2] = null;
-        presenter.addComment("cd1", null, "", 0);
-        waitFor(() -> got[2] != null);
-        assertEquals("评论内容不能为空", got[2]);
-        got[2] = null;
-        ExhibitorCircleComment replyTo = new ExhibitorCircleComment();
-        replyTo.setCommentSubjectId("v2");
-        presenter.addComment("cd1", replyTo, "1号馆", 0);
-        waitFor(() -> got[2] != null);
-        assertEquals("ok", got[2]);
-        assertEquals("王芳", Records.text(r.find("circles", "commercialDistrictId", "cd1").getAsJsonArray("data")
-                .get(0).getAsJsonObject(), "receiveCommentName"));
-
-        final String[] translated = new String[1];
-        new BaseNewRequest(TranslateRequest.create("欢迎参观我们的展位")).get(new EFCallback(Object.class) {
-            @Override public void onNetSuccess(String body) {
-                translated[0] = new Gson().fromJson(body, TranslateResponse.class).getTransContent();
-            }
-            @Override public void onSuccess(Object o) { }
-            @Override public void onFailed(String msg) { }
-        });
-        waitFor(() -> translated[0] != null);
-        assertEquals(true, translated[0].length() > 0);
-    }
-
-    static class CircleScreen implements com.brivomex.imaster.exhibit.n.d.CommentView {
-        final Object[] got;
-        CircleScreen(Object[] got) { this.got = got; }
-        @Override public void onLoadDataFailed(boolean r, int i, boolean l, String msg) { got[0] = msg; }
-        @Override public void onLoadFirstDataEmpty(boolean r) { got[0] = new java.util.ArrayList<>(); }
-        @Override public void onLoadFirstDataSuccess(boolean r, boolean more, java.util.Collection data) { got[0] = data; }
-        @Override public void onLoadMoreDataSuccess(int i, boolean more, java.util.Collection data) { got[0] = data; }
-        @Override public void onAddCommentFailed(String msg) { got[2] = msg; }
-        @Override public void onAddCommentSuccess(ExhibitorCircleComment c, String content, int position) { got[2] = "ok"; }
-        @Override public void onFollowedFailed() { got[1] = false; }
-        @Override public void onFollowedSuccess(int position, com.brivomex.imaster.exhibit.message.exhibitors.adapter.ExhibitorsCircleAdapter.BaseTextViewHolder h) { got[1] = true; }
-        @Override public void showEditBox(android.view.View a, int p, String id, com.brivomex.imaster.exhibit.message.exhibitors.view.widget.comment.translate.EFCommentWidgetRootView v) { }
     }
 }

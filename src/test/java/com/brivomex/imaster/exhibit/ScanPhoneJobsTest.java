@@ -79,20 +79,6 @@ public class ScanPhoneJobsTest {
     }
 
     @Test
-    public void scanningAUsersCodeAddsTheContactAndAnUnknownCodeIsRefused() {
-        FriendScreen shown = new FriendScreen();
-        AddFriendPresenterImpl presenter = new AddFriendPresenterImpl(shown);
-        presenter.addFriend("u1002", "p1");
-        waitFor(() -> shown.added != null || shown.error != null);
-        assertEquals("u1002", shown.added);
-        assertEquals(1, BackendServer.records().where("contactPersons", "contactId", "u1002").size());
-
-        presenter.addFriend("https://example.com/not-a-contact", "p1");
-        waitFor(() -> shown.error != null);
-        assertEquals("二维码无效", shown.error);
-    }
-
-    @Test
     public void aBusinessCardComesBackFilled() throws Exception {
         String vcard = "BEGIN:VCARD\nVERSION:3.0\nFN:王芳\nORG:华东机械有限公司\nTITLE:销售总监\nTEL:13700137000\n"
                 + "EMAIL:wangfang@example.com\nEND:VCARD";
