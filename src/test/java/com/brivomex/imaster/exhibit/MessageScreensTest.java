@@ -234,4 +234,22 @@ public class MessageScreensTest {
     private static BaseQuickAdapter<?, ?> list(RecyclerView feed) {
         return (BaseQuickAdapter<?, ?>) feed.getAdapter();
     }
+
+    /** Job 4: a chat opened as an exhibitor's "chat" button opens it; a message sent shows in the conversation. */
+    @Test
+    public void chatSendsAMessageIntoTheConversation() {
+        BackendServer.records().find("users", "id", "u1001").add("imAccount",
+                JsonParser.parseString("{easemobAccount:'im_u1001',easemobPassword:'im-pass'}"));
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        // the detail screens' chat button starts it so, with the other side's chat account and a title
+        com.brivomex.imaster.moblib.ui.ChatActivity.start(main, "x1", "华东机械有限公司");
+        Activity chat = next(main);
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("您好，想了解新品");
+        chat.findViewById(R.id.btn_send).performClick();
+        android.widget.ListView messages = chat.findViewById(R.id.message_list);
+        waitFor(() -> messages.getAdapter().getCount() == 1);
+        assertEquals("您好，想了解新品", ((com.hyphenate.chat.EMTextMessageBody) ((com.hyphenate.chat.EMMessage)
+                messages.getAdapter().getItem(0)).getBody()).getMessage());
+        assertEquals("im_u1001", ((com.hyphenate.chat.EMMessage) messages.getAdapter().getItem(0)).getFrom());
+    }
 }
