@@ -42,6 +42,8 @@ public class ScanScreensTest {
     @Before
     public void setUp() {
         BackendServer.start();
+        // a new process: the double-click guard remembers no click of an earlier test
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.brivomex.imaster.baselib.utils.ClickUtils.class, "sLastClickTime", 0L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
