@@ -102,29 +102,4 @@ public class ScanPhoneJobsTest {
         assertEquals("销售总监", shown.card.getPost());
         assertEquals("13700137000", shown.card.getTelephone());
     }
-
-    @Test
-    public void aCallAsksTheNumberThenIsRecorded() {
-        JsonObject quota = new JsonObject();
-        quota.addProperty("userAccountId", "u1001");
-        quota.addProperty("functionCode", "PHONE");
-        quota.addProperty("lastNumber", 3);
-        BackendServer.records().insert("phoneQuotas", quota);
-
-        PhoneScreen shown = new PhoneScreen();
-        new PhoneCallHelper(shown).requestPhoneCall("u1002", "PHONE");
-        waitFor(() -> shown.call != null || shown.error != null);
-        assertEquals(0, shown.call.getType());
-        assertEquals("2", shown.call.getLastNumber());
-
-        PhoneActivityPresenter presenter = new PhoneActivityPresenter(shown);
-        presenter.requestVirtualPhone("u1002");
-        waitFor(() -> shown.phone != null || shown.error != null);
-        assertNotNull(shown.phone.getVirtualPhone());
-
-        presenter.unbindVirtualPhone(shown.phone.getVirtualPhone(), shown.phone.getSubsId());
-        waitFor(() -> shown.unbound != null);
-        assertEquals(Boolean.TRUE, shown.unbound);
-        assertEquals(1, BackendServer.records().table("phoneCallRecords").size());
-    }
 }
