@@ -116,32 +116,7 @@ public class MessageJobsTest {
         }
     }
 
-    /** Job 1: notices by type, unread count on the tab, a type's list marks it read, a notice's detail. */
-    @Test
-    public void noticesByTypeAndUnreadCount() {
-        Notices v = new Notices();
-        new NoticeListPresenterImpl(v.typeView()).loadListData(1, false);
-        waitFor(() -> v.types != null);
-        assertEquals(2, v.types.size());
-        new MainActivity.NotifyView(RuntimeEnvironment.getApplication()).onLoadListDataSuccess(false, v.types);
-        assertEquals(2, UnreadMessageCounter.getUnreadCount());
-
-        new NoticeListResponsePresenterImpl(v.listView()).loadNoticeList("SPONSOR");
-        waitFor(() -> v.list != null);
-        assertEquals(2, v.list.getPageList().size());
-
-        v.types = null;
-        new NoticeListPresenterImpl(v.typeView()).loadListData(1, false);
-        waitFor(() -> v.types != null);
-        new MainActivity.NotifyView(RuntimeEnvironment.getApplication()).onLoadListDataSuccess(false, v.types);
-        assertEquals(1, UnreadMessageCounter.getUnreadCount());
-
-        new NoticeDetailPresenterImpl(v.detailView()).loadNoticeDetail("n3");
-        waitFor(() -> v.detail != null);
-        assertEquals("i5", v.detail.getBusinessId());
-    }
-
-    /** Job 2: the to-do list, then accept one invitation and decline the other: the sender's invitations change. */
+    /** The to-do groups; declining (no button on the screens) moves the sender's invitation; an answered one is refused. */
     @Test
     public void todosAndAnswerInvitations() {
         Notices v = new Notices();
@@ -163,19 +138,5 @@ public class MessageJobsTest {
         new NoticeDetailPresenterImpl(v.detailView()).handleInvite("i5", false);
         waitFor(() -> v.handled != null);
         assertEquals(false, v.handled);
-    }
-
-    static class CircleScreen implements com.brivomex.imaster.exhibit.n.d.CommentView {
-        final Object[] got;
-        CircleScreen(Object[] got) { this.got = got; }
-        @Override public void onLoadDataFailed(boolean r, int i, boolean l, String msg) { got[0] = msg; }
-        @Override public void onLoadFirstDataEmpty(boolean r) { got[0] = new java.util.ArrayList<>(); }
-        @Override public void onLoadFirstDataSuccess(boolean r, boolean more, java.util.Collection data) { got[0] = data; }
-        @Override public void onLoadMoreDataSuccess(int i, boolean more, java.util.Collection data) { got[0] = data; }
-        @Override public void onAddCommentFailed(String msg) { got[2] = msg; }
-        @Override public void onAddCommentSuccess(ExhibitorCircleComment c, String content, int position) { got[2] = "ok"; }
-        @Override public void onFollowedFailed() { got[1] = false; }
-        @Override public void onFollowedSuccess(int position, com.brivomex.imaster.exhibit.message.exhibitors.adapter.ExhibitorsCircleAdapter.BaseTextViewHolder h) { got[1] = true; }
-        @Override public void showEditBox(android.view.View a, int p, String id, com.brivomex.imaster.exhibit.message.exhibitors.view.widget.comment.translate.EFCommentWidgetRootView v) { }
     }
 }

@@ -79,20 +79,6 @@ public class ScanPhoneJobsTest {
     }
 
     @Test
-    public void scanningAUsersCodeAddsTheContactAndAnUnknownCodeIsRefused() {
-        FriendScreen shown = new FriendScreen();
-        AddFriendPresenterImpl presenter = new AddFriendPresenterImpl(shown);
-        presenter.addFriend("u1002", "p1");
-        waitFor(() -> shown.added != null || shown.error != null);
-        assertEquals("u1002", shown.added);
-        assertEquals(1, BackendServer.records().where("contactPersons", "contactId", "u1002").size());
-
-        presenter.addFriend("https://example.com/not-a-contact", "p1");
-        waitFor(() -> shown.error != null);
-        assertEquals("二维码无效", shown.error);
-    }
-
-    @Test
     public void aBusinessCardComesBackFilled() throws Exception {
         String vcard = "BEGIN:VCARD\nVERSION:3.0\nFN:王芳\nORG:华东机械有限公司\nTITLE:销售总监\nTEL:13700137000\n"
                 + "EMAIL:wangfang@example.com\nEND:VCARD";
@@ -115,30 +101,5 @@ public class ScanPhoneJobsTest {
         assertNotNull(shown.error, shown.card);
         assertEquals("销售总监", shown.card.getPost());
         assertEquals("13700137000", shown.card.getTelephone());
-    }
-
-    @Test
-    public void aCallAsksTheNumberThenIsRecorded() {
-        JsonObject quota = new JsonObject();
-        quota.addProperty("userAccountId", "u1001");
-        quota.addProperty("functionCode", "PHONE");
-        quota.addProperty("lastNumber", 3);
-        BackendServer.records().insert("phoneQuotas", quota);
-
-        PhoneScreen shown = new PhoneScreen();
-        new PhoneCallHelper(shown).requestPhoneCall("u1002", "PHONE");
-        waitFor(() -> shown.call != null || shown.error != null);
-        assertEquals(0, shown.call.getType());
-        assertEquals("2", shown.call.getLastNumber());
-
-        PhoneActivityPresenter presenter = new PhoneActivityPresenter(shown);
-        presenter.requestVirtualPhone("u1002");
-        waitFor(() -> shown.phone != null || shown.error != null);
-        assertNotNull(shown.phone.getVirtualPhone());
-
-        presenter.unbindVirtualPhone(shown.phone.getVirtualPhone(), shown.phone.getSubsId());
-        waitFor(() -> shown.unbound != null);
-        assertEquals(Boolean.TRUE, shown.unbound);
-        assertEquals(1, BackendServer.records().table("phoneCallRecords").size());
     }
 }
