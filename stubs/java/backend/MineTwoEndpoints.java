@@ -31,6 +31,7 @@ final class MineTwoEndpoints {
         server.route(API.MINE_BUSINESS_CIRCLE_DETAIL, MineTwoEndpoints::circleDetail);
         server.route(API.GET_BUSINESS_HALL_TOP, (r, db) -> hall(r, db, true));
         server.route(API.GET_BUSINESS_HALL_ALL, (r, db) -> hall(r, db, false));
+        server.route(API.EXHIBITOR_LIST_BY_NAVIGATE_FLOOR_ID_BY_NAME, MineTwoEndpoints::hallExhibitors);
         server.route(API.PAY_GET_MEMBER_LIST, (r, db) -> packages(r, db, "MEMBER"));
         server.route(API.PAY_GET_INCREMENT_LIST, (r, db) -> packages(r, db, "INCREMENT"));
         server.route(API.PAY_GET_PAY_METHOD, MineTwoEndpoints::payMethods);
@@ -238,7 +239,19 @@ final class MineTwoEndpoints {
         }
         List<JsonObject> rows = new ArrayList<>(records.where("businessCircles", "personJoinId", userId(user)));
         rows.sort((a, b) -> String.valueOf(Records.text(b, "createTime")).compareTo(String.valueOf(Records.text(a, "createTime"))));
-        return ok(Records.page(rows, request.integer("pageNum", 1), request.integer("pageRows", 10)));
+        // a list row names its likers by their avatars (BusinessCircleData.likes); the detail keeps the likers
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonObject item = row.deepCopy();
+            if (item.has("likes") && item.get("likes").isJsonArray()) {
+                JsonArray avatars = new JsonArray();
+                item.getAsJsonArray("likes").forEach(like -> avatars.add(like.isJsonObject()
+                        ? Records.text(like.getAsJsonObject(), "atrLogo") : like.getAsString()));
+                item.add("likes", avatars);
+            }
+            shown.add(item);
+        }
+        return ok(Records.page(shown, request.integer("pageNum", 1), request.integer("pageRows", 10)));
     }
 
     static JsonObject circleDetail(BackendServer.Request request, Records records) {
@@ -260,6 +273,20 @@ final class MineTwoEndpoints {
         int size = request.integer("pageRows", 10);
         JsonObject result = totalList(rows, request.integer("pageNum", 1), size);
         result.addProperty("pageSize", size);
+        return ok(result);
+    }
+
+    /** The hall's exhibitors (ExhibitorListResponse), those whose name holds the search words if any are given. */
+    static JsonObject hallExhibitors(BackendServer.Request request, Records records) {
+        String words = request.str("searchKeywords");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : records.where("exhibitors", "navigatePlanId", request.str("navigatePlanId"))) {
+            if (words == null || words.isEmpty() || String.valueOf(Records.text(row, "atrName")).contains(words)) {
+                rows.add(row.deepCopy());
+            }
+        }
+        JsonObject result = totalList(rows, request.integer("pageNum", 1), 10);
+        result.addProperty("pageSize", 10);
         return ok(result);
     }
 
