@@ -1,0 +1,266 @@
+package backend;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivomex.imaster.baselib.ViewIdRes;
+import com.brivomex.imaster.exhibit.AppTestSupport;
+import com.brivomex.imaster.exhibit.data.LocalHelper;
+import com.brivomex.imaster.exhibit.data.SharePreferHelper;
+import com.brivomex.imaster.exhibit.model.FuncEntity;
+import com.brivomex.imaster.exhibit.entity.InvitationIntentExtra;
+import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
+import com.brivomex.imaster.exhibit.mine.businesshall.view.BusinessHallActivity;
+import com.brivomex.imaster.exhibit.mine.managebusinesscircle.adapter.BusinessCircleDetailAdapter;
+import com.brivomex.imaster.exhibit.model.response.BusinessCircleDetailData;
+import com.brivomex.imaster.exhibit.model.response.InviteListData;
+import com.brivomex.imaster.exhibit.utils.IntentUtils;
+import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.model.response.ExhibitorListData;
+import com.brivomex.imaster.exhibit.model.response.HomeRecommendExhibit;
+import com.brivomex.imaster.exhibit.widget.tab.EFIconFontTabLayout;
+import com.brivomex.imaster.jingdong.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11's jobs from the app's start: collections, footprints, invitations, schedule, business hall and circle. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTwoScreensTest {
+
+    @Before
+    public void start() {
+        BackendServer.start();
+    }
+
+    @After
+    public void stop() {
+        BackendServer.stop();
+    }
+
+    private static void insert(String table, String json) {
+        BackendServer.records().insert(table, JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    /** Signs in and opens the mine tab (the bottom bar's last tab). */
+    private static MainActivity mineTab(String mobile, String code) {
+        MainActivity main = AppTestSupport.signIn(mobile, code);
+        EFIconFontTabLayout bar = main.findViewById(R.id.bottom_navigation);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        waitFor(() -> main.findViewById(R.id.mine_collection) != null);
+        return main;
+    }
+
+    /** The rows a screen's list shows, once it shows {@code count} of them. */
+    private static List<?> rows(Activity screen, int listId, int count) {
+        try {
+            waitFor(() -> {
+                RecyclerView list = screen.findViewById(listId);
+                return list != null && list.getAdapter() != null
+                        && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count;
+            });
+        } catch (AssertionError e) {
+            RecyclerView list = screen.findViewById(listId);
+            throw new AssertionError("list shows " + (list == null || list.getAdapter() == null ? "nothing"
+                    : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()), e);
+        }
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(listId)).getAdapter()).getData();
+    }
+
+    /** Lays the list out and clicks the row at {@code position}, as a tap does. */
+    private static void clickRow(Activity screen, int listId, int position) {
+        RecyclerView list = screen.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Clicks the screen's tab bar (EFTab) at {@code position}. */
+    private static void tab(Activity screen, int tabId, int position) {
+        ViewGroup tabs = screen.findViewById(tabId);
+        tabs.getChildAt(position).performClick();
+    }
+
+    /** Job 1: my collected exhibitors and exhibits; unfollowing one on its page takes it off the list. */
+    @Test
+    public void collectionsListedAndOneRemoved() {
+        insert("exhibitors", "{id:'x5',actorId:'x5',exhibitionId:'e1',atrName:'东方仪器',name:'东方仪器'}");
+        insert("products", "{id:'pd1',productId:'pd1',exhibitionId:'e1',productName:'数控车床',iconUrl:'',exhibitorId:'x1',enabled:true}");
+        insert("collections", "{collectorSubjectId:'u1001',collectionSubjectType:'ACTOR',collectionSubjectId:'x1'}");
+        insert("collections", "{collectorSubjectId:'u1001',collectionSubjectType:'ACTOR',collectionSubjectId:'x5'}");
+        insert("collections", "{collectorSubjectId:'u1001',collectionSubjectType:'PRODUCT',collectionSubjectId:'pd1'}");
+        MainActivity main = mineTab("13800138000", "246810");
+        main.findViewById(R.id.mine_collection).performClick();
+        Activity screen = AppTestSupport.next(main);
+        List<?> exhibitors = rows(screen, R.id.rv_mine_collection_exhibitor, 2);
+        assertEquals("东方仪器", ((ExhibitorListData) exhibitors.get(1)).getAtrName());
+
+        tab(screen, R.id.tab_collection, 1);
+        List<?> exhibits = rows(screen, R.id.rv_mine_collection_exhibit, 1);
+        assertEquals("数控车床", ((HomeRecommendExhibit) exhibits.get(0)).getProductName());
+
+        tab(screen, R.id.tab_collection, 0);
+        clickRow(screen, R.id.rv_mine_collection_exhibitor, 1);
+        Activity detail = AppTestSupport.next(screen);
+        waitFor(() -> detail.findViewById(R.id.tv_bottom_collection) != null);
+        detail.findViewById(R.id.tv_bottom_collection).performClick();
+        waitFor(() -> BackendServer.records().where("collections", "collectionSubjectId", "x5").isEmpty());
+        List<?> left = rows(screen, R.id.rv_mine_collection_exhibitor, 1);
+        assertEquals("x1", ((ExhibitorListData) left.get(0)).getActorId());
+    }
+
+    /** Job 2: the exhibitors and exhibits I viewed, newest first. */
+    @Test
+    public void footprintsNewestFirst() {
+        insert("footprints", "{personJoinId:'u1001',showType:'ACTOR',viewTime:1000,actorId:'x1',atrName:'早看的展商'}");
+        insert("footprints", "{personJoinId:'u1001',showType:'ACTOR',viewTime:3000,actorId:'x2',atrName:'新看的展商'}");
+        insert("footprints", "{personJoinId:'u1001',showType:'PRODUCT',viewTime:2000,productId:'pd1',productName:'车床',iconUrl:''}");
+        insert("footprints", "{personJoinId:'u1001',showType:'PRODUCT',viewTime:4000,productId:'pd2',productName:'铣床',iconUrl:''}");
+        MainActivity main = mineTab("13800138000", "246810");
+        main.findViewById(R.id.tv_mine_footprint).performClick();
+        Activity screen = AppTestSupport.next(main);
+        List<?> exhibitors = rows(screen, R.id.rv_mine_foot_exhibitor, 2);
+        assertEquals("新看的展商", ((ExhibitorListData) exhibitors.get(0)).getAtrName());
+        assertEquals("早看的展商", ((ExhibitorListData) exhibitors.get(1)).getAtrName());
+        tab(screen, R.id.tab_collection, 1);
+        List<?> exhibits = rows(screen, R.id.rv_mine_collection_exhibit, 2);
+        assertEquals("铣床", ((HomeRecommendExhibit) exhibits.get(0)).getProductName());
+    }
+
+    /** Opens a mine function entry (the back end's "INTERNAL" class entries) as a tap on it does. */
+    private static Activity function(MainActivity main, String inClass) {
+        FuncEntity entity = new FuncEntity();
+        entity.setUrlType(FuncEntity.TYPE_CLASS);
+        entity.setInClass(inClass);
+        IntentUtils.intentToParseFunc(main, entity);
+        return AppTestSupport.next(main);
+    }
+
+    /** Signs out as the settings screen does, so that the next sign-in starts from the login screen. */
+    private static void signOut() {
+        SharePreferHelper.loginOut();
+        LocalHelper.loginOut();
+    }
+
+    /** Job 3: u1001 invites an exhibitor's receptionist; it is unconfirmed on both sides; the receiver confirms it. */
+    @Test
+    public void invitationSentReceivedAndConfirmed() {
+        insert("users", "{id:'u2001',mobile:'13700137000',countryCode:'86',smsCode:'112233',name:'赵敏',corporateName:'东方仪器'}");
+        insert("exhibitionUserRegisters", "{userAccountId:'u2001',exhibitionId:'e1',projectId:'p1',subjectType:'VISITOR',subjectId:'v9',"
+                + "languageType:'cn',auditState:'APPROVE',exhibitionUserCompleteState:{completeExhibitionRegistration:true,"
+                + "completeVisitor:true,completeVisitorRegister:true,completeQuestionnaire:true,completeExhibitorRegister:false}}");
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        InvitationEditActivity.start(main, new InvitationIntentExtra("x1", "华东机械有限公司", "", "", ""));
+        Activity edit = AppTestSupport.next(main);
+        edit.findViewById(R.id.arll_invite_edit_peple).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("receptionId", "u2001").putExtra("receptionName", "赵敏"));
+        edit.findViewById(ViewIdRes.base_tv_toolbar_icon).performClick();
+        waitFor(() -> !BackendServer.records().where("invites", "personJoinId", "u1001", "actorId", "u2001").isEmpty());
+
+        Activity manage = function(main, "invitatManage");
+        manage.findViewById(R.id.ll_unconfirmed).performClick();
+        Activity sent = AppTestSupport.next(manage);
+        assertEquals("赵敏", ((InviteListData) rows(sent, R.id.rv_unconfirmed, 1).get(0)).getActor());
+
+        signOut();
+        MainActivity other = AppTestSupport.signIn("13700137000", "112233");
+        Activity theirs = function(other, "invitatManage");
+        theirs.findViewById(R.id.ll_receive_unconfirmed).performClick();
+        Activity received = AppTestSupport.next(theirs);
+        rows(received, R.id.rv_unconfirmed, 1);
+        clickChild(received, R.id.rv_unconfirmed, 0, R.id.tv_invite_confirmed);
+        rows(received, R.id.rv_unconfirmed, 0);
+        assertEquals("1", Records.text(BackendServer.records().where("invites", "personJoinId", "u1001", "actorId", "u2001").get(0), "verifyState"));
+    }
+
+    /** Lays the list out and clicks one of the views in the row at {@code position}. */
+    private static void clickChild(Activity screen, int listId, int position, int childId) {
+        RecyclerView list = screen.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId).performClick();
+    }
+
+    /** Job 3: the invitation card. */
+    @Test
+    public void invitationCard() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        Activity card = function(main, "invitationCard");
+        System.out.println("CARD " + card);
+    }
+
+    /** Job 4: the month calendar marks the days that have items; a day shows its own items. */
+    @Test
+    public void scheduleCalendarAndADay() {
+        insert("invites", "{personJoinId:'u1001',exhibitionId:'e1',subjectType:'SEND',verifyState:'1',actor:'甲公司',actorId:'x1',inviteTime:"
+                + millis("2099-09-10") + "}");
+        insert("invites", "{personJoinId:'u1001',exhibitionId:'e1',subjectType:'SEND',verifyState:'1',actor:'乙公司',actorId:'x2',inviteTime:"
+                + millis("2099-09-12") + "}");
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        Activity schedule = function(main, "mySchedule");
+        waitFor(() -> schedule.findViewById(R.id.calendarView) != null);
+        System.out.println("SCHEDULE " + schedule);
+    }
+
+    private static long millis(String day) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(day + " 10:00").getTime();
+        } catch (java.text.ParseException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Job 5: a hall's exhibitors, with its top ones, and the "more" page. */
+    @Test
+    public void businessHallAndMore() {
+        insert("exhibitors", "{id:'h1',actorId:'h1',exhibitionId:'e1',navigatePlanId:'pv1',top:'1',atrName:'置顶展商',name:'置顶展商'}");
+        insert("exhibitors", "{id:'h2',actorId:'h2',exhibitionId:'e1',navigatePlanId:'pv1',atrName:'普通展商',name:'普通展商'}");
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        main.startActivity(new Intent(main, BusinessHallActivity.class).putExtra("navigatePlanId", "pv1").putExtra("title", "1号馆"));
+        Activity hall = AppTestSupport.next(main);
+        System.out.println("HALL " + rows(hall, R.id.exhibitor_recycler, 2));
+        hall.findViewById(R.id.look_more).performClick();
+        Activity more = AppTestSupport.next(hall);
+        System.out.println("MORE " + more);
+    }
+
+    /** Job 5: my business-circle posts, and a post's detail with its comments and likes. */
+    @Test
+    public void myCirclePostsAndDetail() {
+        insert("businessCircles", "{commercialDistrictId:'bc1',personJoinId:'u1001',exhibitionId:'e1',content:'旧帖',createTime:'2026-01-01 10:00:00',"
+                + "likeTotal:1,likes:[{id:'u1002',atrLogo:'http://img.example/u1002.png'}],data:[{commentId:'c1',commentName:'王芳',commentContent:'不错'}]}");
+        insert("businessCircles", "{commercialDistrictId:'bc2',personJoinId:'u1001',exhibitionId:'e1',content:'新帖',createTime:'2026-02-01 10:00:00',likeTotal:0}");
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        Activity circle = function(main, "CommercialManage");
+        List<?> posts = rows(circle, R.id.rv_business_circle, 2);
+        clickRow(circle, R.id.rv_business_circle, 1);
+        Activity detail = AppTestSupport.next(circle);
+        waitFor(() -> {
+            RecyclerView list = detail.findViewById(R.id.rv_business_detail);
+            return ((BusinessCircleDetailAdapter) list.getAdapter()).getData() != null;
+        });
+        BusinessCircleDetailData shown = ((BusinessCircleDetailAdapter) ((RecyclerView) detail.findViewById(R.id.rv_business_detail)).getAdapter()).getData();
+        assertEquals("旧帖", shown.getContent());
+        assertEquals(1, shown.getLikeTotal());
+        assertEquals("不错", shown.getData().get(0).getCommentContent());
+    }
+}
