@@ -154,7 +154,8 @@ final class MineTwoEndpoints {
 
     /**
      * The schedule: the user's confirmed invitations by year, month and day ({year, month, daysListData:[{dayNum,
-     * schedule:[...]}]}), filtered by a date prefix (yyyy-MM-dd) and the receptionist.
+     * schedule:[...]}]}, month and day unpadded as the calendar keys them), filtered by a date prefix (yyyy-MM-dd) and
+     * the receptionist.
      */
     static JsonObject schedule(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
@@ -187,11 +188,11 @@ final class MineTwoEndpoints {
         for (java.util.Map.Entry<String, java.util.Map<String, List<JsonObject>>> month : months.entrySet()) {
             JsonObject m = new JsonObject();
             m.addProperty("year", month.getKey().substring(0, 4));
-            m.addProperty("month", month.getKey().substring(5));
+            m.addProperty("month", String.valueOf(Integer.parseInt(month.getKey().substring(5))));
             JsonArray days = new JsonArray();
             for (java.util.Map.Entry<String, List<JsonObject>> day : month.getValue().entrySet()) {
                 JsonObject d = new JsonObject();
-                d.addProperty("dayNum", day.getKey());
+                d.addProperty("dayNum", String.valueOf(Integer.parseInt(day.getKey())));
                 JsonArray items = new JsonArray();
                 day.getValue().forEach(items::add);
                 d.add("schedule", items);
@@ -311,6 +312,9 @@ final class MineTwoEndpoints {
         for (JsonObject row : records.where("vipPackages", "packageKind", kind)) {
             JsonObject item = row.deepCopy();
             item.addProperty("functionPackageId", Records.text(row, "id"));
+            if (!item.has("functionList")) {
+                item.add("functionList", new JsonArray()); // the package's functions (MemberRunctionPackageListResponse)
+            }
             list.add(item);
         }
         return ok(list);

@@ -85,6 +85,7 @@ public class MineTwoScreensTest {
     /** Lays the list out and clicks the row at {@code position}, as a tap does. */
     private static void clickRow(Activity screen, int listId, int position) {
         RecyclerView list = screen.findViewById(listId);
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -101,7 +102,7 @@ public class MineTwoScreensTest {
     @Test
     public void collectionsListedAndOneRemoved() {
         insert("exhibitors", "{id:'x5',actorId:'x5',exhibitionId:'e1',atrName:'东方仪器',name:'东方仪器'}");
-        insert("products", "{id:'pd1',productId:'pd1',exhibitionId:'e1',productName:'数控车床',iconUrl:'',exhibitorId:'x1',enabled:true}");
+        insert("products", "{id:'pd1',productId:'pd1',exhibitionId:'e1',productName:'数控车床',iconUrl:'',scope:0,exhibitorId:'x1',enabled:true}");
         insert("collections", "{collectorSubjectId:'u1001',collectionSubjectType:'ACTOR',collectionSubjectId:'x1'}");
         insert("collections", "{collectorSubjectId:'u1001',collectionSubjectType:'ACTOR',collectionSubjectId:'x5'}");
         insert("collections", "{collectorSubjectId:'u1001',collectionSubjectType:'PRODUCT',collectionSubjectId:'pd1'}");
@@ -130,8 +131,8 @@ public class MineTwoScreensTest {
     public void footprintsNewestFirst() {
         insert("footprints", "{personJoinId:'u1001',showType:'ACTOR',viewTime:1000,actorId:'x1',atrName:'早看的展商'}");
         insert("footprints", "{personJoinId:'u1001',showType:'ACTOR',viewTime:3000,actorId:'x2',atrName:'新看的展商'}");
-        insert("footprints", "{personJoinId:'u1001',showType:'PRODUCT',viewTime:2000,productId:'pd1',productName:'车床',iconUrl:''}");
-        insert("footprints", "{personJoinId:'u1001',showType:'PRODUCT',viewTime:4000,productId:'pd2',productName:'铣床',iconUrl:''}");
+        insert("footprints", "{personJoinId:'u1001',showType:'PRODUCT',viewTime:2000,productId:'pd1',productName:'车床',iconUrl:'',scope:0}");
+        insert("footprints", "{personJoinId:'u1001',showType:'PRODUCT',viewTime:4000,productId:'pd2',productName:'铣床',iconUrl:'',scope:0}");
         MainActivity main = mineTab("13800138000", "246810");
         main.findViewById(R.id.tv_mine_footprint).performClick();
         Activity screen = AppTestSupport.next(main);
@@ -158,42 +159,48 @@ public class MineTwoScreensTest {
         LocalHelper.loginOut();
     }
 
-    /** Job 3: u1001 invites an exhibitor's receptionist; it is unconfirmed on both sides; the receiver confirms it. */
+    /** Job 3: a visitor invites an exhibitor's receptionist (u1001); both see it unconfirmed; u1001 confirms it. */
     @Test
     public void invitationSentReceivedAndConfirmed() {
         insert("users", "{id:'u2001',mobile:'13700137000',countryCode:'86',smsCode:'112233',name:'赵敏',corporateName:'东方仪器'}");
         insert("exhibitionUserRegisters", "{userAccountId:'u2001',exhibitionId:'e1',projectId:'p1',subjectType:'VISITOR',subjectId:'v9',"
                 + "languageType:'cn',auditState:'APPROVE',exhibitionUserCompleteState:{completeExhibitionRegistration:true,"
-                + "completeVisitor:true,completeVisitorRegister:true,completeQuestionnaire:true,completeExhibitorRegister:false}}");
-        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+                + "completeVisitor:true,completeVisitorRegister:true,completeQuestionnaire:true,completePaid:true}}");
+        MainActivity main = AppTestSupport.signIn("13700137000", "112233");
         InvitationEditActivity.start(main, new InvitationIntentExtra("x1", "华东机械有限公司", "", "", ""));
         Activity edit = AppTestSupport.next(main);
         edit.findViewById(R.id.arll_invite_edit_peple).performClick();
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putExtra("receptionId", "u2001").putExtra("receptionName", "赵敏"));
+                new Intent().putExtra("receptionId", "u1001").putExtra("receptionName", "李明"));
         edit.findViewById(ViewIdRes.base_tv_toolbar_icon).performClick();
-        waitFor(() -> !BackendServer.records().where("invites", "personJoinId", "u1001", "actorId", "u2001").isEmpty());
+        waitFor(() -> !BackendServer.records().where("invites", "personJoinId", "u2001").isEmpty());
 
         Activity manage = function(main, "invitatManage");
-        manage.findViewById(R.id.ll_unconfirmed).performClick();
-        Activity sent = AppTestSupport.next(manage);
-        assertEquals("赵敏", ((InviteListData) rows(sent, R.id.rv_unconfirmed, 1).get(0)).getActor());
+        Activity sent = open(manage, R.id.ll_unconfirmed);
+        assertEquals("李明", ((InviteListData) rows(sent, R.id.rv_unconfirmed, 1).get(0)).getActor());
 
         signOut();
-        MainActivity other = AppTestSupport.signIn("13700137000", "112233");
+        MainActivity other = AppTestSupport.signIn("13800138000", "246810");
         Activity theirs = function(other, "invitatManage");
-        theirs.findViewById(R.id.ll_receive_unconfirmed).performClick();
-        Activity received = AppTestSupport.next(theirs);
-        rows(received, R.id.rv_unconfirmed, 1);
+        Activity received = open(theirs, R.id.ll_receive_unconfirmed);
+        assertEquals("赵敏", ((InviteListData) rows(received, R.id.rv_unconfirmed, 1).get(0)).getActor());
         clickChild(received, R.id.rv_unconfirmed, 0, R.id.tv_invite_confirmed);
         rows(received, R.id.rv_unconfirmed, 0);
-        assertEquals("1", Records.text(BackendServer.records().where("invites", "personJoinId", "u1001", "actorId", "u2001").get(0), "verifyState"));
+        assertEquals("1", Records.text(BackendServer.records().where("invites", "personJoinId", "u2001").get(0), "verifyState"));
+        Activity confirmed = open(theirs, R.id.ll_receive_confirmed);
+        System.out.println("CONFIRMED " + confirmed);
+    }
+
+    private static Activity open(Activity from, int viewId) {
+        from.findViewById(viewId).performClick();
+        return AppTestSupport.next(from);
     }
 
     /** Lays the list out and clicks one of the views in the row at {@code position}. */
     private static void clickChild(Activity screen, int listId, int position, int childId) {
         RecyclerView list = screen.findViewById(listId);
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,8 @@ import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.model.FuncEntity;
 import com.brivomex.imaster.exhibit.model.response.CardListData;
 import com.brivomex.imaster.exhibit.model.response.IncrementOrMembersListBean;
+import com.brivomex.imaster.exhibit.model.response.PackageListVipResponse;
+import com.brivomex.imaster.exhibit.mine.VIP.view.WebPackageItemInfoActivity;
 import com.brivomex.imaster.exhibit.utils.IntentUtils;
 import com.brivomex.imaster.exhibit.widget.tab.EFIconFontTabLayout;
 import com.brivomex.imaster.jingdong.R;
@@ -95,6 +98,7 @@ public class VipJobsTest {
     /** Lays the list out and clicks {@code childId} in the row at {@code position} (the row itself for 0). */
     private static void click(Activity screen, int listId, int position, int childId) {
         RecyclerView list = screen.findViewById(listId);
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -102,30 +106,56 @@ public class VipJobsTest {
         (childId == 0 ? row : row.findViewById(childId)).performClick();
     }
 
-    /** Job 1: my VIP info, the package list and a package's page, the value-added functions. */
+    /** The screen's list laid out, so that its rows are views. */
+    private static RecyclerView laidOut(Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920 * 4);
+        return list;
+    }
+
+    /** u3001's company is a silver member with one value-added package. */
+    private static void silverMember() {
+        insert("userPackages", "{personJoinId:'u3001',exhibitorId:'x1',exhibitorName:'华东机械有限公司',logoImage:'',"
+                + "userMemberPackage:{functionPackageId:'p2',membershipName:'银卡会员',membershiplevel:1,packageEndTime:'4102416000000',"
+                + "functionPackageQuotaList:[{functionId:'f1',name:'邀约',total:10,expend:2,cycleUnit:'YEAR'}]},"
+                + "userIncrementPackageList:[{functionId:'f2',name:'短信',total:100,expend:0,cycleUnit:'MONTH'}]}");
+    }
+
+    /** Job 1: my VIP info, a package's page, the package list and its value-added functions. */
     @Test
     public void vipInfoPackagesAndValueAdded() {
+        silverMember();
         MainActivity main = mineTab();
         Activity info = open(main, R.id.rl_main_vip_info);
-        waitFor(() -> ((RecyclerView) info.findViewById(R.id.rv_vip_list)).getAdapter().getItemCount() > 0);
-        System.out.println("INFO items " + ((RecyclerView) info.findViewById(R.id.rv_vip_list)).getAdapter().getItemCount());
+        waitFor(() -> ((RecyclerView) info.findViewById(R.id.rv_vip_list)).getAdapter().getItemCount() == 4);
+        RecyclerView items = laidOut(info, R.id.rv_vip_list);
+        View top = items.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("银卡会员", ((TextView) top.findViewById(R.id.tv_vip_membership_name)).getText().toString());
+        RecyclerView privileges = items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_vip_content_list);
+        assertEquals(2, privileges.getAdapter().getItemCount());
+        privileges.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_pk).performClick();
+        assertEquals(WebPackageItemInfoActivity.class, AppTestSupport.next(info).getClass());
 
         Activity packages = open(main, R.id.rl_main_vip_buy);
-        List<?> list = rows(packages, R.id.rv_buy_vip_list, 2);
-        System.out.println("PACKAGES " + list);
+        List<?> list = rows(packages, R.id.rv_buy_vip_list, 1);
+        assertEquals("邀约包", ((PackageListVipResponse) list.get(0)).getFunctionPackageName());
         click(packages, R.id.rv_buy_vip_list, 0, R.id.tv_buy_vip);
-        Activity buy = AppTestSupport.next(packages);
-        System.out.println("BUY " + buy);
+        Activity valueAdded = AppTestSupport.next(packages);
+        List<?> functions = rows(valueAdded, R.id.prv_buy_vip_online, 1);
+        assertEquals("邀约包", ((IncrementOrMembersListBean) functions.get(0)).getFunctionPackageName());
     }
 
     /** Job 2: choose a package, place the order, choose a payment method: unpaid; my orders, its detail, cancel it. */
     @Test
     public void orderPlacedStaysUnpaidAndIsCancelled() {
+        silverMember();
         MainActivity main = mineTab();
-        Activity packages = open(main, R.id.rl_main_vip_buy);
-        rows(packages, R.id.rv_buy_vip_list, 2);
-        click(packages, R.id.rv_buy_vip_list, 0, R.id.tv_buy_vip);
-        Activity buy = AppTestSupport.next(packages);
+        Activity info = open(main, R.id.rl_main_vip_info);
+        waitFor(() -> ((RecyclerView) info.findViewById(R.id.rv_vip_list)).getAdapter().getItemCount() == 4);
+        laidOut(info, R.id.rv_vip_list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_vip_upgrade).performClick();
+        Activity buy = AppTestSupport.next(info);
         rows(buy, R.id.prv_buy_vip_online, 2);
         click(buy, R.id.prv_buy_vip_online, 0, R.id.all_item_buy_vip);
         Activity fill = open(buy, R.id.tv_go_buy_vip_now);
@@ -134,10 +164,9 @@ public class VipJobsTest {
         methods.check(methods.getChildAt(1).getId());
         fill.findViewById(R.id.tv_fill_order_submit).performClick();
         Activity detail = AppTestSupport.next(fill);
-        List<JsonObject> orders = BackendServer.records().where("orders", "userAccountId", "u3001");
+        List<JsonObject> orders = BackendServer.records().table("orders");
         System.out.println("ORDERS " + orders + " DETAIL " + detail);
     }
-
     /** Job 3: vouchers: the list, one added by code, an unknown code refused, one transferred, the records. */
     @Test
     public void vouchers() {
