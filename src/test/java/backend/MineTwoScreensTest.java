@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import com.brivomex.imaster.exhibit.mine.businesshall.view.BusinessHallActivity;
 import com.brivomex.imaster.exhibit.mine.managebusinesscircle.adapter.BusinessCircleDetailAdapter;
 import com.brivomex.imaster.exhibit.model.response.BusinessCircleDetailData;
 import com.brivomex.imaster.exhibit.model.response.InviteListData;
+import com.brivomex.imaster.exhibit.model.response.ScheduleListSubData;
 import com.brivomex.imaster.exhibit.utils.IntentUtils;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.model.response.ExhibitorListData;
@@ -25,6 +27,7 @@ import com.brivomex.imaster.exhibit.model.response.HomeRecommendExhibit;
 import com.brivomex.imaster.exhibit.widget.tab.EFIconFontTabLayout;
 import com.brivomex.imaster.jingdong.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.haibin.calendarview.CalendarView;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -37,6 +40,8 @@ import java.util.List;
 
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 11's jobs from the app's start: collections, footprints, invitations, schedule, business hall and circle. */
@@ -224,8 +229,36 @@ public class MineTwoScreensTest {
                 + millis("2099-09-12") + "}");
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         Activity schedule = function(main, "mySchedule");
-        waitFor(() -> schedule.findViewById(R.id.calendarView) != null);
-        System.out.println("SCHEDULE " + schedule);
+        rows(schedule, R.id.rv_schedule, 2);
+        RecyclerView list = schedule.findViewById(R.id.rv_schedule);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        CalendarView calendar = list.findViewById(R.id.calendarView);
+        assertNotNull(day(calendar, "10").getBackground());
+        assertNotNull(day(calendar, "12").getBackground());
+        assertNull(day(calendar, "11").getBackground());
+
+        day(calendar, "12").performClick();
+        List<?> items = rows(schedule, R.id.rv_schedule, 1);
+        assertEquals("乙公司", ((ScheduleListSubData) items.get(0)).getActor());
+    }
+
+    /** The calendar's cell showing this day of the month. */
+    private static TextView day(ViewGroup group, String day) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && day.equals(((TextView) child).getText().toString())) {
+                return (TextView) child;
+            }
+            if (child instanceof ViewGroup) {
+                TextView found = day((ViewGroup) child, day);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static long millis(String day) {

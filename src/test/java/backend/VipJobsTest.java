@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivomex.imaster.baselib.ViewIdRes;
 import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.model.FuncEntity;
@@ -28,12 +29,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12's jobs from the app's start, as an exhibitor: VIP info and packages, buying one (never paid), vouchers. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,20 +169,74 @@ public class VipJobsTest {
         methods.check(methods.getChildAt(1).getId());
         fill.findViewById(R.id.tv_fill_order_submit).performClick();
         Activity detail = AppTestSupport.next(fill);
-        List<JsonObject> orders = BackendServer.records().table("orders");
-        System.out.println("ORDERS " + orders + " DETAIL " + detail);
+        List<JsonObject> orders = BackendServer.records().where("orders", "functionPackageId", "p1");
+        assertEquals(1, orders.size());
+        String orderId = Records.text(orders.get(0), "id");
+
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_vip_order_determine)).getText().length() > 0);
+        detail.findViewById(R.id.tv_vip_order_determine).performClick();
+        waitFor(() -> !BackendServer.records().where("payAttempts", "orderId", orderId).isEmpty());
+        assertEquals("false", Records.text(BackendServer.records().where("payAttempts", "orderId", orderId).get(0), "paid"));
+        assertEquals("SIGNED", Records.text(orders.get(0), "orderState"));
+
+        Activity list = open(main, R.id.mine_my_vip_order);
+        IncrementOrMembersListBean mine = (IncrementOrMembersListBean) rows(list, R.id.rv_order_vip_list, 1).get(0);
+        assertEquals("SIGNED", mine.getOrderState());
+        click(list, R.id.rv_order_vip_list, 0, 0);
+        Activity shown = AppTestSupport.next(list);
+        shown.findViewById(R.id.tv_vip_order_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_base_goto).performClick();
+        waitFor(() -> "CANCELLED".equals(Records.text(orders.get(0), "orderState")));
     }
-    /** Job 3: vouchers: the list, one added by code, an unknown code refused, one transferred, the records. */
-    @Test
-    public void vouchers() {
-        insert("cards", "{id:'c1',userAccountId:'u3001',exhibitionId:'e1',exhibitorId:'x1',sponsorName:'主办方',cardNum:3,cardEffectiveDate:'2026-12-31'}");
-        insert("cards", "{id:'c2',userAccountId:'',shareCode:'ABC123',exhibitionId:'e1',exhibitorId:'x1',sponsorName:'主办方',cardNum:1}");
-        MainActivity main = AppTestSupport.signIn(MOBILE, CODE);
+
+    private static Activity voucherList(MainActivity main) {
         FuncEntity entity = new FuncEntity();
         entity.setUrlType(FuncEntity.TYPE_CLASS);
         entity.setInClass("cardCoupon");
         IntentUtils.intentToParseFunc(main, entity);
-        Activity list = AppTestSupport.next(main);
-        System.out.println("VOUCHERS " + rows(list, R.id.card_recyc, 1));
+        return AppTestSupport.next(main);
+    }
+
+    /** Job 3, a visitor's side: my vouchers, an unknown code refused, one added by code, a used one's record. */
+    @Test
+    public void visitorAddsVoucherByCode() {
+        insert("cards", "{id:'c1',userAccountId:'u1001',exhibitionId:'e1',exhibitorId:'x1',sponsorName:'主办方',cardNum:1,"
+                + "cardEffectiveDate:'2026-12-31',useTime:'2026-09-10 10:00:00'}");
+        insert("cards", "{id:'c2',userAccountId:'',shareCode:'ABC123',exhibitionId:'e1',exhibitorId:'x1',sponsorName:'协办方',cardNum:1}");
+        Activity vouchers = voucherList(AppTestSupport.signIn("13800138000", "246810"));
+        assertEquals("主办方", ((CardListData) rows(vouchers, R.id.card_recyc, 1).get(0)).getSponsorName());
+        click(vouchers, R.id.card_recyc, 0, R.id.use_recorded);
+        Activity used = AppTestSupport.next(vouchers);
+        assertEquals("2026-09-10 10:00:00", used.getIntent().getStringExtra("useTime"));
+
+        Activity add = open(vouchers, R.id.card_tv_add_card_ticket);
+        ((EditText) add.findViewById(R.id.et_card_ticket_code)).setText("NOPE");
+        add.findViewById(R.id.btn_card_ticket_add).performClick();
+        waitFor(() -> "卡券码无效".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) add.findViewById(R.id.et_card_ticket_code)).setText("ABC123");
+        add.findViewById(R.id.btn_card_ticket_add).performClick();
+        waitFor(() -> "u1001".equals(Records.text(BackendServer.records().find("cards", "id", "c2"), "userAccountId")));
+        rows(vouchers, R.id.card_recyc, 2);
+    }
+
+    /** Job 3, an exhibitor's side: a voucher given to a phone leaves the list and shows in the transfer records. */
+    @Test
+    public void exhibitorGivesVoucher() {
+        insert("cards", "{id:'c1',userAccountId:'u3001',exhibitionId:'e1',exhibitorId:'x1',sponsorName:'主办方',cardNum:3,cardEffectiveDate:'2026-12-31'}");
+        insert("cards", "{id:'c3',userAccountId:'u3001',exhibitionId:'e1',exhibitorId:'x1',sponsorName:'协办方',cardNum:1,cardEffectiveDate:'2026-12-31'}");
+        Activity vouchers = voucherList(AppTestSupport.signIn(MOBILE, CODE));
+        rows(vouchers, R.id.card_recyc, 2);
+        click(vouchers, R.id.card_recyc, 0, R.id.given_transfer);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(ViewIdRes.tv_share_app).performClick();
+        Activity give = AppTestSupport.next(vouchers);
+        ((EditText) give.findViewById(R.id.et_given_phone)).setText("13900139000");
+        give.findViewById(R.id.btn_given_transfer).performClick();
+        waitFor(() -> !BackendServer.records().table("cardShares").isEmpty());
+        rows(vouchers, R.id.card_recyc, 1);
+
+        Activity records = open(vouchers, R.id.card_tv_transfer_record);
+        RecyclerView shares = records.findViewById(R.id.rv_transfer_record);
+        waitFor(() -> shares.getAdapter() != null && shares.getAdapter().getItemCount() == 1);
     }
 }
