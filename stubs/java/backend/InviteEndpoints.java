@@ -27,8 +27,26 @@ final class InviteEndpoints {
         List<JsonObject> rows = records.where("invites",
                 "personJoinId", Records.text(user, "id"),
                 "exhibitionId", request.str("exhibitionId"),
-                "verifyState", request.str("verifyState"),
-                "subjectType", request.str("subjectType"));
+                "verifyState", stored(request.str("verifyState")),
+                "subjectType", stored(request.str("subjectType")));
         return ok(Records.page(rows, request.integer("page", 1), request.integer("pageSize", 10)));
+    }
+
+    /**
+     * The screens ask by PENDING / APPROVE / DISAPPROVE and by VISITOR (the invitations I sent) / ACTOR (those I
+     * received); the records keep "0" / "1" / "2" and SEND / RECEIVE. Other values are asked for as they are.
+     */
+    private static String stored(String asked) {
+        if (asked == null) {
+            return null;
+        }
+        switch (asked) {
+            case "PENDING": return "0";
+            case "APPROVE": return "1";
+            case "DISAPPROVE": return "2";
+            case "VISITOR": return "SEND";
+            case "ACTOR": return "RECEIVE";
+            default: return asked;
+        }
     }
 }

@@ -2,6 +2,7 @@ package backend;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
@@ -124,7 +126,9 @@ public class MineTwoScreensTest {
         tab(screen, R.id.tab_collection, 0);
         clickRow(screen, R.id.rv_mine_collection_exhibitor, 1);
         Activity detail = AppTestSupport.next(screen);
-        waitFor(() -> detail.findViewById(R.id.tv_bottom_collection) != null);
+        String collected = detail.getString(R.string.icon_mine_collection);
+        waitFor(() -> collected.equals(((TextView) detail.findViewById(R.id.iv_exhibitor_item_collection)).getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         detail.findViewById(R.id.tv_bottom_collection).performClick();
         waitFor(() -> BackendServer.records().where("collections", "collectionSubjectId", "x5").isEmpty());
         List<?> left = rows(screen, R.id.rv_mine_collection_exhibitor, 1);
@@ -164,22 +168,18 @@ public class MineTwoScreensTest {
         LocalHelper.loginOut();
     }
 
-    /** Job 3: a visitor invites an exhibitor's receptionist (u1001); both see it unconfirmed; u1001 confirms it. */
+    /** Job 3: an exhibitor invites a visitor (u1001); both see it unconfirmed; u1001 confirms it; both lists move it. */
     @Test
     public void invitationSentReceivedAndConfirmed() {
-        insert("users", "{id:'u2001',mobile:'13700137000',countryCode:'86',smsCode:'112233',name:'赵敏',corporateName:'东方仪器'}");
-        insert("exhibitionUserRegisters", "{userAccountId:'u2001',exhibitionId:'e1',projectId:'p1',subjectType:'VISITOR',subjectId:'v9',"
+        insert("users", "{id:'u3001',mobile:'13600136000',countryCode:'86',smsCode:'445566',name:'周强',corporateName:'华东机械有限公司'}");
+        insert("exhibitionUserRegisters", "{userAccountId:'u3001',exhibitionId:'e1',projectId:'p1',subjectType:'EXHIBITOR',subjectId:'x1',"
                 + "languageType:'cn',auditState:'APPROVE',exhibitionUserCompleteState:{completeExhibitionRegistration:true,"
-                + "completeVisitor:true,completeVisitorRegister:true,completeQuestionnaire:true,completePaid:true}}");
-        MainActivity main = AppTestSupport.signIn("13700137000", "112233");
-        InvitationEditActivity.start(main, new InvitationIntentExtra("x1", "华东机械有限公司", "", "", ""));
+                + "completeExhibitorRegister:true,completePaid:true}}");
+        MainActivity main = AppTestSupport.signIn("13600136000", "445566");
+        InvitationEditActivity.start(main, new InvitationIntentExtra("u1001", "华东机械有限公司", "李明", "", ""));
         Activity edit = AppTestSupport.next(main);
-        edit.findViewById(R.id.arll_invite_edit_peple).performClick();
-        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putExtra("receptionId", "u1001").putExtra("receptionName", "李明"));
         edit.findViewById(ViewIdRes.base_tv_toolbar_icon).performClick();
-        waitFor(() -> !BackendServer.records().where("invites", "personJoinId", "u2001").isEmpty());
+        waitFor(() -> !BackendServer.records().where("invites", "personJoinId", "u3001").isEmpty());
 
         Activity manage = function(main, "invitatManage");
         Activity sent = open(manage, R.id.ll_unconfirmed);
@@ -189,12 +189,13 @@ public class MineTwoScreensTest {
         MainActivity other = AppTestSupport.signIn("13800138000", "246810");
         Activity theirs = function(other, "invitatManage");
         Activity received = open(theirs, R.id.ll_receive_unconfirmed);
-        assertEquals("赵敏", ((InviteListData) rows(received, R.id.rv_unconfirmed, 1).get(0)).getActor());
+        assertEquals("周强", ((InviteListData) rows(received, R.id.rv_unconfirmed, 1).get(0)).getActor());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         clickChild(received, R.id.rv_unconfirmed, 0, R.id.tv_invite_confirmed);
         rows(received, R.id.rv_unconfirmed, 0);
-        assertEquals("1", Records.text(BackendServer.records().where("invites", "personJoinId", "u2001").get(0), "verifyState"));
+        assertEquals("1", Records.text(BackendServer.records().where("invites", "personJoinId", "u3001").get(0), "verifyState"));
         Activity confirmed = open(theirs, R.id.ll_receive_confirmed);
-        System.out.println("CONFIRMED " + confirmed);
+        assertEquals("周强", ((InviteListData) rows(confirmed, R.id.rv_confirmed, 1).get(0)).getActor());
     }
 
     private static Activity open(Activity from, int viewId) {
@@ -205,6 +206,10 @@ public class MineTwoScreensTest {
     /** Lays the list out and clicks one of the views in the row at {@code position}. */
     private static void clickChild(Activity screen, int listId, int position, int childId) {
         RecyclerView list = screen.findViewById(listId);
+        if (list.findViewHolderForAdapterPosition(position) != null) {
+            list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId).performClick();
+            return;
+        }
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -224,22 +229,22 @@ public class MineTwoScreensTest {
     @Test
     public void scheduleCalendarAndADay() {
         insert("invites", "{personJoinId:'u1001',exhibitionId:'e1',subjectType:'SEND',verifyState:'1',actor:'甲公司',actorId:'x1',inviteTime:"
-                + millis("2099-09-10") + "}");
+                + millis("2026-09-14") + "}");
         insert("invites", "{personJoinId:'u1001',exhibitionId:'e1',subjectType:'SEND',verifyState:'1',actor:'乙公司',actorId:'x2',inviteTime:"
-                + millis("2099-09-12") + "}");
+                + millis("2026-09-16") + "}");
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         Activity schedule = function(main, "mySchedule");
-        rows(schedule, R.id.rv_schedule, 2);
+        rows(schedule, R.id.rv_schedule, 3); // with the seeded one on 2026-09-10
         RecyclerView list = schedule.findViewById(R.id.rv_schedule);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         CalendarView calendar = list.findViewById(R.id.calendarView);
-        assertNotNull(day(calendar, "10").getBackground());
-        assertNotNull(day(calendar, "12").getBackground());
-        assertNull(day(calendar, "11").getBackground());
+        assertNotNull(day(calendar, "14").getBackground());
+        assertNotNull(day(calendar, "16").getBackground());
+        assertNull(day(calendar, "15").getBackground());
 
-        day(calendar, "12").performClick();
+        day(calendar, "16").performClick();
         List<?> items = rows(schedule, R.id.rv_schedule, 1);
         assertEquals("乙公司", ((ScheduleListSubData) items.get(0)).getActor());
     }

@@ -1,6 +1,7 @@
 package backend;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -124,8 +125,8 @@ public class VipJobsTest {
     private static void silverMember() {
         insert("userPackages", "{personJoinId:'u3001',exhibitorId:'x1',exhibitorName:'华东机械有限公司',logoImage:'',"
                 + "userMemberPackage:{functionPackageId:'p2',membershipName:'银卡会员',membershiplevel:1,packageEndTime:'4102416000000',"
-                + "functionPackageQuotaList:[{functionId:'f1',name:'邀约',total:10,expend:2,cycleUnit:'YEAR'}]},"
-                + "userIncrementPackageList:[{functionId:'f2',name:'短信',total:100,expend:0,cycleUnit:'MONTH'}]}");
+                + "functionPackageQuotaList:[{functionId:'f1',code:'INVITATION',name:'邀约',total:10,expend:2,cycleUnit:'YEAR'}]},"
+                + "userIncrementPackageList:[{functionId:'f2',code:'PHONE',name:'短信',total:100,expend:0,cycleUnit:'MONTH'}]}");
     }
 
     /** Job 1: my VIP info, a package's page, the package list and its value-added functions. */
@@ -166,17 +167,20 @@ public class VipJobsTest {
         Activity fill = open(buy, R.id.tv_go_buy_vip_now);
         RadioGroup methods = fill.findViewById(R.id.rg_fill_order_pay_method);
         waitFor(() -> methods.getChildCount() == 2);
-        methods.check(methods.getChildAt(1).getId());
+        methods.check(methods.getChildAt(0).getId());
         fill.findViewById(R.id.tv_fill_order_submit).performClick();
         Activity detail = AppTestSupport.next(fill);
         List<JsonObject> orders = BackendServer.records().where("orders", "functionPackageId", "p1");
         assertEquals(1, orders.size());
         String orderId = Records.text(orders.get(0), "id");
 
-        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_vip_order_determine)).getText().length() > 0);
-        detail.findViewById(R.id.tv_vip_order_determine).performClick();
-        waitFor(() -> !BackendServer.records().where("payAttempts", "orderId", orderId).isEmpty());
-        assertEquals("false", Records.text(BackendServer.records().where("payAttempts", "orderId", orderId).get(0), "paid"));
+        // paying opens the billing service's page; nothing is paid there, so the order stays unpaid
+        TextView pay = detail.findViewById(R.id.tv_vip_order_determine);
+        assertEquals(detail.getString(R.string.vipTopay), pay.getText().toString());
+        pay.performClick();
+        Intent[] payPage = new Intent[1];
+        waitFor(() -> (payPage[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        assertTrue(payPage[0].getDataString().contains(orderId) && payPage[0].getDataString().contains("WECHAT"));
         assertEquals("SIGNED", Records.text(orders.get(0), "orderState"));
 
         Activity list = open(main, R.id.mine_my_vip_order);
@@ -201,13 +205,13 @@ public class VipJobsTest {
     @Test
     public void visitorAddsVoucherByCode() {
         insert("cards", "{id:'c1',userAccountId:'u1001',exhibitionId:'e1',exhibitorId:'x1',sponsorName:'主办方',cardNum:1,"
-                + "cardEffectiveDate:'2026-12-31',useTime:'2026-09-10 10:00:00'}");
+                + "cardEffectiveDate:'2026-12-31',useTime:'1789000000000'}");
         insert("cards", "{id:'c2',userAccountId:'',shareCode:'ABC123',exhibitionId:'e1',exhibitorId:'x1',sponsorName:'协办方',cardNum:1}");
         Activity vouchers = voucherList(AppTestSupport.signIn("13800138000", "246810"));
         assertEquals("主办方", ((CardListData) rows(vouchers, R.id.card_recyc, 1).get(0)).getSponsorName());
         click(vouchers, R.id.card_recyc, 0, R.id.use_recorded);
         Activity used = AppTestSupport.next(vouchers);
-        assertEquals("2026-09-10 10:00:00", used.getIntent().getStringExtra("useTime"));
+        assertEquals("1789000000000", used.getIntent().getStringExtra("useTime"));
 
         Activity add = open(vouchers, R.id.card_tv_add_card_ticket);
         ((EditText) add.findViewById(R.id.et_card_ticket_code)).setText("NOPE");

@@ -137,6 +137,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mData.remove(position);
         int internalPosition = position + getHeaderLayoutCount();
         notifyItemRemoved(internalPosition);
+        if (mData.isEmpty()) {
+            notifyDataSetChanged(); // the load-more row goes with the last item
+            return;
+        }
         notifyItemRangeChanged(internalPosition, mData.size() - position);
     }
 

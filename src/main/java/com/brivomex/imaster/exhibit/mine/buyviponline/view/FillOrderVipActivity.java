@@ -99,6 +99,7 @@ public class FillOrderVipActivity extends EFBaseActivity implements PayView {
     @Override
     public void showPayData(String data) {
         stopProgressDialog();
+        order.setOrderState("SIGNED"); // 新下的订单未支付
         VipOrderDetailsActivity.start(this, order, "FillOrderVipActivity", data);
         finish();
     }
