@@ -2,6 +2,7 @@ package backend;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
@@ -82,6 +84,7 @@ public class VipJobsTest {
     }
 
     private static Activity open(Activity from, int viewId) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the app's double-tap guard
         from.findViewById(viewId).performClick();
         return AppTestSupport.next(from);
     }
@@ -103,6 +106,7 @@ public class VipJobsTest {
 
     /** Lays the list out and clicks {@code childId} in the row at {@code position} (the row itself for 0). */
     private static void click(Activity screen, int listId, int position, int childId) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the app's double-tap guard
         RecyclerView list = screen.findViewById(listId);
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -112,13 +116,14 @@ public class VipJobsTest {
         (childId == 0 ? row : row.findViewById(childId)).performClick();
     }
 
-    /** The screen's list laid out, so that its rows are views. */
-    private static RecyclerView laidOut(Activity screen, int listId) {
+    /** The row at {@code position} of the screen's list, laid out. */
+    private static View row(Activity screen, int listId, int position) {
         RecyclerView list = screen.findViewById(listId);
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920 * 4);
-        return list;
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** u3001's company is a silver member with one value-added package. */
@@ -136,10 +141,9 @@ public class VipJobsTest {
         MainActivity main = mineTab();
         Activity info = open(main, R.id.rl_main_vip_info);
         waitFor(() -> ((RecyclerView) info.findViewById(R.id.rv_vip_list)).getAdapter().getItemCount() == 4);
-        RecyclerView items = laidOut(info, R.id.rv_vip_list);
-        View top = items.findViewHolderForAdapterPosition(0).itemView;
+        View top = row(info, R.id.rv_vip_list, 0);
         assertEquals("银卡会员", ((TextView) top.findViewById(R.id.tv_vip_membership_name)).getText().toString());
-        RecyclerView privileges = items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_vip_content_list);
+        RecyclerView privileges = row(info, R.id.rv_vip_list, 1).findViewById(R.id.rv_vip_content_list);
         assertEquals(2, privileges.getAdapter().getItemCount());
         privileges.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_pk).performClick();
         assertEquals(WebPackageItemInfoActivity.class, AppTestSupport.next(info).getClass());
@@ -160,7 +164,7 @@ public class VipJobsTest {
         MainActivity main = mineTab();
         Activity info = open(main, R.id.rl_main_vip_info);
         waitFor(() -> ((RecyclerView) info.findViewById(R.id.rv_vip_list)).getAdapter().getItemCount() == 4);
-        laidOut(info, R.id.rv_vip_list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_vip_upgrade).performClick();
+        row(info, R.id.rv_vip_list, 0).findViewById(R.id.tv_vip_upgrade).performClick();
         Activity buy = AppTestSupport.next(info);
         rows(buy, R.id.prv_buy_vip_online, 2);
         click(buy, R.id.prv_buy_vip_online, 0, R.id.all_item_buy_vip);
@@ -177,6 +181,7 @@ public class VipJobsTest {
         // paying opens the billing service's page; nothing is paid there, so the order stays unpaid
         TextView pay = detail.findViewById(R.id.tv_vip_order_determine);
         assertEquals(detail.getString(R.string.vipTopay), pay.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the app's double-tap guard
         pay.performClick();
         Intent[] payPage = new Intent[1];
         waitFor(() -> (payPage[0] = shadowOf(detail).getNextStartedActivity()) != null);
@@ -186,8 +191,10 @@ public class VipJobsTest {
         Activity list = open(main, R.id.mine_my_vip_order);
         IncrementOrMembersListBean mine = (IncrementOrMembersListBean) rows(list, R.id.rv_order_vip_list, 1).get(0);
         assertEquals("SIGNED", mine.getOrderState());
-        click(list, R.id.rv_order_vip_list, 0, 0);
+        click(list, R.id.rv_order_vip_list, 0, R.id.item_all_order);
         Activity shown = AppTestSupport.next(list);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.tv_vip_order_cancel).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the app's double-tap guard
         shown.findViewById(R.id.tv_vip_order_cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_base_goto).performClick();
         waitFor(() -> "CANCELLED".equals(Records.text(orders.get(0), "orderState")));
