@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivomex.imaster.baselib.ViewIdRes;
+import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.data.LocalHelper;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
@@ -44,6 +45,7 @@ import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 11's jobs from the app's start: collections, footprints, invitations, schedule, business hall and circle. */
@@ -53,6 +55,10 @@ public class MineTwoScreensTest {
     @Before
     public void start() {
         BackendServer.start();
+        // a fresh app: nobody signed in from an earlier test, and its double-tap guard not holding an earlier clock
+        SharePreferHelper.loginOut();
+        LocalHelper.loginOut();
+        ClickUtils.attach(null);
     }
 
     @After
@@ -199,6 +205,7 @@ public class MineTwoScreensTest {
     }
 
     private static Activity open(Activity from, int viewId) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the app's double-tap guard
         from.findViewById(viewId).performClick();
         return AppTestSupport.next(from);
     }
@@ -217,12 +224,12 @@ public class MineTwoScreensTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId).performClick();
     }
 
-    /** Job 3: the invitation card. */
+    /** Job 3: the invitation card, the exhibition's card page. */
     @Test
     public void invitationCard() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         Activity card = function(main, "invitationCard");
-        System.out.println("CARD " + card);
+        assertTrue(card.getIntent().getStringExtra("url").endsWith("?exhibitionId=e1"));
     }
 
     /** Job 4: the month calendar marks the days that have items; a day shows its own items. */
@@ -282,10 +289,10 @@ public class MineTwoScreensTest {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         main.startActivity(new Intent(main, BusinessHallActivity.class).putExtra("navigatePlanId", "pv1").putExtra("title", "1号馆"));
         Activity hall = AppTestSupport.next(main);
-        System.out.println("HALL " + rows(hall, R.id.exhibitor_recycler, 2));
-        hall.findViewById(R.id.look_more).performClick();
-        Activity more = AppTestSupport.next(hall);
-        System.out.println("MORE " + more);
+        rows(hall, R.id.exhibitor_recycler, 2);
+        assertEquals("置顶展商", ((ExhibitorListData) rows(hall, R.id.vr_recycler, 1).get(0)).getAtrName());
+        Activity more = open(hall, R.id.look_more);
+        rows(more, R.id.vr_recycler, 2);
     }
 
     /** Job 5: my business-circle posts, and a post's detail with its comments and likes. */
