@@ -14,6 +14,7 @@ import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.data.LocalHelper;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
+import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.model.FuncEntity;
 import com.brivomex.imaster.exhibit.entity.InvitationIntentExtra;
 import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
@@ -58,6 +59,7 @@ public class MineTwoScreensTest {
         // a fresh app: nobody signed in from an earlier test, and its double-tap guard not holding an earlier clock
         SharePreferHelper.loginOut();
         LocalHelper.loginOut();
+        UserHelper.getInstance().release();
         ClickUtils.attach(null);
     }
 
@@ -135,10 +137,10 @@ public class MineTwoScreensTest {
         String collected = detail.getString(R.string.icon_mine_collection);
         waitFor(() -> collected.equals(((TextView) detail.findViewById(R.id.iv_exhibitor_item_collection)).getText().toString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        detail.findViewById(R.id.tv_bottom_collection).performClick();
+        detail.findViewById(R.id.ll_exhibitor_item_collection).performClick();
         waitFor(() -> BackendServer.records().where("collections", "collectionSubjectId", "x5").isEmpty());
         List<?> left = rows(screen, R.id.rv_mine_collection_exhibitor, 1);
-        assertEquals("x1", ((ExhibitorListData) left.get(0)).getActorId());
+        assertEquals("x1", ((ExhibitorListData) left.get(0)).getId());
     }
 
     /** Job 2: the exhibitors and exhibits I viewed, newest first. */
@@ -172,6 +174,7 @@ public class MineTwoScreensTest {
     private static void signOut() {
         SharePreferHelper.loginOut();
         LocalHelper.loginOut();
+        UserHelper.getInstance().release();
     }
 
     /** Job 3: an exhibitor invites a visitor (u1001); both see it unconfirmed; u1001 confirms it; both lists move it. */

@@ -16,6 +16,7 @@ import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.data.LocalHelper;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
+import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.model.FuncEntity;
 import com.brivomex.imaster.exhibit.model.response.CardListData;
@@ -64,6 +65,7 @@ public class VipJobsTest {
         // a fresh app: nobody signed in from an earlier test, and its double-tap guard not holding an earlier clock
         SharePreferHelper.loginOut();
         LocalHelper.loginOut();
+        UserHelper.getInstance().release();
         ClickUtils.attach(null);
         insert("users", "{id:'u3001',mobile:'" + MOBILE + "',countryCode:'86',smsCode:'" + CODE + "',name:'周强',corporateName:'华东机械有限公司'}");
         insert("exhibitionUserRegisters", "{userAccountId:'u3001',exhibitionId:'e1',projectId:'p1',subjectType:'EXHIBITOR',subjectId:'x1',"
