@@ -31,6 +31,7 @@ final class MineTwoEndpoints {
         server.route(API.MINE_BUSINESS_CIRCLE_DETAIL, MineTwoEndpoints::circleDetail);
         server.route(API.GET_BUSINESS_HALL_TOP, (r, db) -> hall(r, db, true));
         server.route(API.GET_BUSINESS_HALL_ALL, (r, db) -> hall(r, db, false));
+        server.route(API.EXHIBITOR_LIST_BY_NAVIGATE_FLOOR_ID_BY_NAME, MineTwoEndpoints::hallExhibitors);
         server.route(API.PAY_GET_MEMBER_LIST, (r, db) -> packages(r, db, "MEMBER"));
         server.route(API.PAY_GET_INCREMENT_LIST, (r, db) -> packages(r, db, "INCREMENT"));
         server.route(API.PAY_GET_PAY_METHOD, MineTwoEndpoints::payMethods);
@@ -153,7 +154,8 @@ final class MineTwoEndpoints {
 
     /**
      * The schedule: the user's confirmed invitations by year, month and day ({year, month, daysListData:[{dayNum,
-     * schedule:[...]}]}), filtered by a date prefix (yyyy-MM-dd) and the receptionist.
+     * schedule:[...]}]}, month and day unpadded as the calendar keys them), filtered by a date prefix (yyyy-MM-dd) and
+     * the receptionist.
      */
     static JsonObject schedule(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
@@ -186,11 +188,11 @@ final class MineTwoEndpoints {
         for (java.util.Map.Entry<String, java.util.Map<String, List<JsonObject>>> month : months.entrySet()) {
             JsonObject m = new JsonObject();
             m.addProperty("year", month.getKey().substring(0, 4));
-            m.addProperty("month", month.getKey().substring(5));
+            m.addProperty("month", String.valueOf(Integer.parseInt(month.getKey().substring(5))));
             JsonArray days = new JsonArray();
             for (java.util.Map.Entry<String, List<JsonObject>> day : month.getValue().entrySet()) {
                 JsonObject d = new JsonObject();
-                d.addProperty("dayNum", day.getKey());
+                d.addProperty("dayNum", String.valueOf(Integer.parseInt(day.getKey())));
                 JsonArray items = new JsonArray();
                 day.getValue().forEach(items::add);
                 d.add("schedule", items);
@@ -238,7 +240,19 @@ final class MineTwoEndpoints {
         }
         List<JsonObject> rows = new ArrayList<>(records.where("businessCircles", "personJoinId", userId(user)));
         rows.sort((a, b) -> String.valueOf(Records.text(b, "createTime")).compareTo(String.valueOf(Records.text(a, "createTime"))));
-        return ok(Records.page(rows, request.integer("pageNum", 1), request.integer("pageRows", 10)));
+        // a list row names its likers by their avatars (BusinessCircleData.likes); the detail keeps the likers
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonObject item = row.deepCopy();
+            if (item.has("likes") && item.get("likes").isJsonArray()) {
+                JsonArray avatars = new JsonArray();
+                item.getAsJsonArray("likes").forEach(like -> avatars.add(like.isJsonObject()
+                        ? Records.text(like.getAsJsonObject(), "atrLogo") : like.getAsString()));
+                item.add("likes", avatars);
+            }
+            shown.add(item);
+        }
+        return ok(Records.page(shown, request.integer("pageNum", 1), request.integer("pageRows", 10)));
     }
 
     static JsonObject circleDetail(BackendServer.Request request, Records records) {
@@ -263,6 +277,20 @@ final class MineTwoEndpoints {
         return ok(result);
     }
 
+    /** The hall's exhibitors (ExhibitorListResponse), those whose name holds the search words if any are given. */
+    static JsonObject hallExhibitors(BackendServer.Request request, Records records) {
+        String words = request.str("searchKeywords");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : records.where("exhibitors", "navigatePlanId", request.str("navigatePlanId"))) {
+            if (words == null || words.isEmpty() || String.valueOf(Records.text(row, "atrName")).contains(words)) {
+                rows.add(row.deepCopy());
+            }
+        }
+        JsonObject result = totalList(rows, request.integer("pageNum", 1), 10);
+        result.addProperty("pageSize", 10);
+        return ok(result);
+    }
+
     // ---- VIP packages and orders ("vipPackages": id, packageKind MEMBER|INCREMENT, functionPackageName, amountPaid,
     // cycleNumber, cycleUnit, level; "orders": the user's orders)
 
@@ -284,6 +312,9 @@ final class MineTwoEndpoints {
         for (JsonObject row : records.where("vipPackages", "packageKind", kind)) {
             JsonObject item = row.deepCopy();
             item.addProperty("functionPackageId", Records.text(row, "id"));
+            if (!item.has("functionList")) {
+                item.add("functionList", new JsonArray()); // the package's functions (MemberRunctionPackageListResponse)
+            }
             list.add(item);
         }
         return ok(list);
