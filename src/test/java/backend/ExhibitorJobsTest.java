@@ -17,7 +17,6 @@ import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.data.API;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
-import com.brivomex.imaster.exhibit.exhibit.view.activity.RegistrationResultActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.AudienceDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitionInterActorActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
@@ -272,16 +271,10 @@ public class ExhibitorJobsTest {
         waitFor(() -> BackendServer.records().table("collections").isEmpty());
         waitFor(() -> !((ExhibitorListData) ((BaseQuickAdapter) list.getAdapter()).getData().get(zeta)).getCollected());
 
-        // invite; a first tap may show the visitor's registration result once
+        // invite
         pause();
         detail.findViewById(R.id.tv_bottom_invite).performClick();
         Intent invite = startedBy(detail);
-        if (invite.getComponent().getClassName().equals(RegistrationResultActivity.class.getName())) {
-            Robolectric.buildActivity(RegistrationResultActivity.class, invite).setup();
-            pause();
-            detail.findViewById(R.id.tv_bottom_invite).performClick();
-            invite = startedBy(detail);
-        }
         assertEquals(InvitationEditActivity.class.getName(), invite.getComponent().getClassName());
     }
 
@@ -317,12 +310,6 @@ public class ExhibitorJobsTest {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         pause();
         ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
-        Intent shown = shadowOf(main).peekNextStartedActivity();
-        if (shown != null && RegistrationResultActivity.class.getName().equals(shown.getComponent().getClassName())) {
-            AppTestSupport.next(main); // the visitor's registration result, once
-            pause();
-            ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
-        }
         waitFor(() -> main.findViewById(R.id.wv_web_view) != null
                 && shadowOf((WebView) main.findViewById(R.id.wv_web_view)).getLastLoadedUrl() != null);
         assertTrue(shadowOf((WebView) main.findViewById(R.id.wv_web_view)).getLastLoadedUrl().startsWith(API.PAGE_EXHIBIT_CONTACTS_EN));

@@ -124,13 +124,7 @@ public class ExhibitJobsTest {
     /** Job 1: the recommendation tab opens the recommendation page for the user's exhibition. */
     @Test
     public void recommendationPage() {
-        MainActivity first = AppTestSupport.signIn("13800138000", "246810");
-        settle();
-        ((ViewGroup) first.findViewById(R.id.bottom_navigation)).getChildAt(2).performClick();
-        // the first time, the visitor is shown the registration result and enters from there
-        Activity result = AppTestSupport.next(first);
-        result.findViewById(R.id.tv_registration_result_enter).performClick();
-        MainActivity main = AppTestSupport.next(result);
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         settle();
         ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2).performClick();
         WebView[] web = new WebView[1];

@@ -139,6 +139,7 @@ public class HomeJobsTest {
     /** The rows a list shows (without a load-more footer). */
     static int rows(View screen, int listId) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(listId)).getAdapter();
+        if (adapter == null) return 0;
         return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter.getItemCount();
     }
 

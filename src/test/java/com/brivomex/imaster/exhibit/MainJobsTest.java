@@ -1,8 +1,6 @@
 package com.brivomex.imaster.exhibit;
 
-import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -13,7 +11,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.exhibit.account.view.activity.LoginActivity;
-import com.brivomex.imaster.exhibit.exhibit.view.activity.RegistrationResultActivity;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.exhibit.view.fragment.ExhibitRecommendWebFragment;
 import com.brivomex.imaster.exhibit.exhibitor.view.fragment.ContactPersonWebFragment;

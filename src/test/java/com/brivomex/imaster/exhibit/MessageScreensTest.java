@@ -66,9 +66,6 @@ public class MessageScreensTest {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         EFIconFontTabLayout tabs = main.findViewById(R.id.bottom_navigation);
         tabs.getChildAt(1).performClick();
-        // a visitor's first visit shows the registration result once, then the tab opens
-        next(main);
-        tabs.getChildAt(1).performClick();
         return main;
     }
 
@@ -207,9 +204,6 @@ public class MessageScreensTest {
         grid.getChildAt(1).performClick();
         assertEquals(PicScanActivity.class.getName(), AppTestSupport.startedBy(circle).getComponent().getClassName());
 
-        pause();
-        row(feed, rowOfPost(feed, "cd1")).findViewById(R.id.al_item_exhibitors_follow).performClick();
-        next(circle); // a visitor's first action shows the registration result once
         pause();
         row(feed, rowOfPost(feed, "cd1")).findViewById(R.id.al_item_exhibitors_follow).performClick();
         waitFor(() -> BackendServer.records().find("circles", "commercialDistrictId", "cd1").getAsJsonArray("likes").size() == 2);

@@ -71,9 +71,6 @@ public class ScanScreensTest {
     private static ScanActivity openScan() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         main.findViewById(R.id.rv_main_tool_search).performClick();
-        next(main); // a visitor's first action shows the registration result once
-        pause();
-        main.findViewById(R.id.rv_main_tool_search).performClick();
         return next(main);
     }
 
