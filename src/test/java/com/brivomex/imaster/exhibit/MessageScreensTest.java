@@ -106,13 +106,13 @@ public class MessageScreensTest {
         MainActivity main = messageTab();
         EFIconFontTabLayout tabs = main.findViewById(R.id.bottom_navigation);
         RecyclerView types = listOf(main, 2);
-        assertEquals(View.VISIBLE, tabs.getMsgView(1).getVisibility());
+        waitFor(() -> tabs.getMsgView(1).getVisibility() == View.VISIBLE);
 
         row(types, rowOfType(types, "SPONSOR")).findViewById(R.id.rl_notify_item_message).performClick();
         NotifyListActivity sponsor = next(main);
         RecyclerView notices = listOf(sponsor, 2);
         assertEquals("9:00开幕", ((TextView) row(notices, 0).findViewById(R.id.tv_item_notify_content)).getText().toString());
-        assertEquals(View.GONE, tabs.getMsgView(1).getVisibility());
+        waitFor(() -> tabs.getMsgView(1).getVisibility() == View.GONE);
         assertEquals("true", Records.text(BackendServer.records().find("notices", "id", "n1"), "seen"));
 
         row(notices, 0).findViewById(R.id.tv_item_notify_invite_detail).performClick();

@@ -7,16 +7,20 @@ import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
 import com.brivomex.imaster.exhibit.data.UserTemHelper;
 import com.brivomex.imaster.exhibit.db.manager.GreenDaoManager;
+import com.brivomex.imaster.exhibit.image.decode.UnreadMessageCounter;
+import com.brivomex.imaster.exhibit.point.SingleClickAspectJ;
 import com.brivomex.imaster.exhibit.utils.AppConfig;
 
 import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The app's Application as Android hosts it: Retrofit answers on the main thread, as it does on a device
  * (it looks for the Dalvik VM to choose that; Robolectric runs on another VM), and the app has a native library
  * folder, as an installed app does (Fresco's loader reads it). Each test's Application starts as a new process
- * would: the app's process-wide singletons (users, database, local broadcasts) start empty, so one test's screens and
- * user do not reach the next one's.
+ * would: the app's process-wide singletons (users, database, local broadcasts, unread count, double-tap guards) start empty, so
+ * one test's screens, user and taps do not reach the next one's.
  */
 public class AndroidHostApp extends App {
 
@@ -40,19 +44,23 @@ public class AndroidHostApp extends App {
         newProcess(UserOptHelper.class, "sInstance", null);
         newProcess(UserHelper.class, "sUserHelper", null);
         newProcess(GreenDaoManager.class, "instance", null);
+        newProcess(UnreadMessageCounter.class, "sUnreadCount", 0);
         newProcess(ClickUtils.class, "sLastClickTime", 0L);
+        newProcess(DebouncingOnClickListener.class, "enabled", true);
+        newProcess(SingleClickAspectJ.aspectOf(), "lastClickTime", 0L);
         newProcess(AppConfig.class, "token", "");
         newProcess(AppConfig.class, "loginProcessing", false);
         newProcess(AppConfig.class, "faceVerified", false);
         super.onCreate();
     }
 
-    /** A static the app keeps for its process, as a new process starts with it. */
-    private static void newProcess(Class<?> owner, String field, Object value) {
+    /** A static the app keeps for its process (or a field of a process-wide object), as a new process starts with it. */
+    private static void newProcess(Object owner, String field, Object value) {
         try {
-            Field f = owner.getDeclaredField(field);
+            Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+            Field f = type.getDeclaredField(field);
             f.setAccessible(true);
-            f.set(null, value);
+            f.set(owner instanceof Class ? null : owner, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
