@@ -156,7 +156,7 @@ public final class Records {
         graphicCode = code;
     }
 
-    String issuedGraphicCode() {
+    public String issuedGraphicCode() {
         return graphicCode;
     }
 

@@ -37,6 +37,8 @@ public class BackendLoginTest {
 
         @Override public void getSmsCodeSuccess() { smsSent = true; }
         @Override public void getSmsCodeFailed(BaseResponse response) { smsSent = false; }
+        @Override public void getGraphicCodeSuccess(BaseResponse<String> response) { }
+        @Override public void getGraphicCodeFailed() { }
         @Override public void loginSuccess(BaseResponse<LoginResponse> response) { loggedIn = response; }
         @Override public void loginFailed(String errorMsg) { error = errorMsg; }
         @Override public void loginTimeOut() { error = "timeout"; }

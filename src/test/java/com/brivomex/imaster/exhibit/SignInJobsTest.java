@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Spanned;
@@ -11,6 +12,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +70,7 @@ import static com.brivomex.imaster.exhibit.AppTestSupport.type;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +110,26 @@ public class SignInJobsTest {
         for (Intent i = shadowOf(login).getNextStartedActivity(); i != null; i = shadowOf(login).getNextStartedActivity()) {
             assertEquals(null, i.getComponent());
         }
+    }
+
+    /** Job 2: the login screen shows the graphic code; a wrong one is refused and a new one shown, the right one sends the SMS. */
+    @Test
+    public void theGraphicCodeGuardsTheSmsCode() {
+        LoginActivity login = openLogin();
+        ImageView picture = login.findViewById(R.id.iv_graphics_verify);
+        login.findViewById(R.id.iv_reset).performClick();
+        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
+        String shown = BackendServer.records().issuedGraphicCode();
+        type(login, R.id.edit_phonenum, "13800138000");
+        type(login, R.id.et_graphics_verify, "x");
+        login.findViewById(R.id.btn_code).performClick();
+        waitFor(() -> "图形验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !shown.equals(BackendServer.records().issuedGraphicCode()));
+        assertNull(BackendServer.sentSmsCode("13800138000"));
+
+        type(login, R.id.et_graphics_verify, BackendServer.records().issuedGraphicCode());
+        login.findViewById(R.id.btn_code).performClick();
+        waitFor(() -> BackendServer.sentSmsCode("13800138000") != null);
     }
 
     /** Job 3: e-mail and password (LoginEnFragment), then the code mailed to the unvalidated e-mail (VerifyCodeActivity). */

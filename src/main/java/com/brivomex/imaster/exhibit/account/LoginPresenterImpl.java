@@ -8,6 +8,7 @@ import com.brivomex.imaster.exhibit.data.callback.EFCallback;
 import com.brivomex.imaster.exhibit.login.LoginPresenter;
 import com.brivomex.imaster.exhibit.login.LoginView;
 import com.brivomex.imaster.exhibit.model.request.BaseNewRequest;
+import com.brivomex.imaster.exhibit.model.request.GraphicCodeRequest;
 import com.brivomex.imaster.exhibit.model.request.LoginRequest;
 import com.brivomex.imaster.exhibit.model.request.SmsCodeRequest;
 import com.brivomex.imaster.exhibit.model.response.BaseResponse;
@@ -159,7 +160,25 @@ public class LoginPresenterImpl implements LoginPresenter {
         SharedPrefsUtils.putValue(context, "psnMobile", mobile);
     }
 
+    /**
+     * 获取（刷新）图形验证码
+     */
     @Override
     public void release() {
+        pendingCall = new BaseNewRequest<>(new GraphicCodeRequest(), true).post(new EFCallback<BaseResponse<String>>(String.class) {
+            @Override
+            public void onSuccess(BaseResponse<String> response) {
+                if (view != null) {
+                    view.getGraphicCodeSuccess(response);
+                }
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                if (view != null) {
+                    view.getGraphicCodeFailed();
+                }
+            }
+        });
     }
 }

@@ -10,6 +10,10 @@ public interface LoginView extends BaseView<LoginPresenter> {
 
     void getSmsCodeFailed(BaseResponse response);
 
+    void getGraphicCodeSuccess(BaseResponse<String> baseResponse);
+
+    void getGraphicCodeFailed();
+
     void loginSuccess(BaseResponse<LoginResponse> response);
 
     void loginFailed(String errorMsg);
