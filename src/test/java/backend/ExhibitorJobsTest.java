@@ -26,6 +26,7 @@ import com.brivomex.imaster.exhibit.filter.view.LabelFilterActivity;
 import com.brivomex.imaster.exhibit.index.view.ExhibitorActivity;
 import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
 import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
+import com.brivomex.imaster.exhibit.kotlin.employee.view.EmployeeListActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.mine.collection.view.CollectionExhibitorActivity;
 import com.brivomex.imaster.exhibit.model.response.ExhibitorListData;
@@ -276,6 +277,36 @@ public class ExhibitorJobsTest {
         detail.findViewById(R.id.tv_bottom_invite).performClick();
         Intent invite = startedBy(detail);
         assertEquals(InvitationEditActivity.class.getName(), invite.getComponent().getClassName());
+    }
+
+    /**
+     * Job 3: the detail's chat button, for a user with a chat account, opens the exhibitor's staff to chat with
+     * (the staff list of that exhibitor, from the back end). The detail has no call button.
+     */
+    @Test
+    public void detailChatButton() {
+        Records r = BackendServer.records();
+        r.find("users", "id", "u1001").add("imAccount",
+                JsonParser.parseString("{easemobAccount:'im_u1001',easemobPassword:'im-pass'}"));
+        r.insert("users", json("{id:'u2001',name:'Wang Lei',post:'Sales',easemobAccount:'im_u2001'}"));
+        r.insert("exhibitionUserRegisters", json("{id:'r2001',userAccountId:'u2001',exhibitionId:'e1',exhibitorId:'t1'}"));
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        FindActorActivity.start(main, FindActorActivity.TYPE_EXHIBITOR);
+        FindActorActivity find = AppTestSupport.next(main);
+        RecyclerView list = find.findViewById(R.id.rv_main_exhibitor_content);
+        waitFor(() -> rows(list) == 20);
+        pause();
+        row(list, names(list).indexOf("Zeta 机床")).performClick();
+        ExhibitorDetailActivity detail = AppTestSupport.next(find);
+        waitFor(() -> !text(detail, R.id.tv_exhibitor_name).isEmpty());
+
+        pause();
+        detail.findViewById(R.id.ll_exhibitor_item_im).performClick();
+        EmployeeListActivity staff = AppTestSupport.next(detail);
+        assertEquals("t1", staff.getIntent().getStringExtra("actorId"));
+        RecyclerView people = staff.findViewById(R.id.rv_employee_list);
+        waitFor(() -> people.getAdapter().getItemCount() > 0 && ((BaseQuickAdapter) people.getAdapter()).getData().size() == 1);
+        assertTrue(shows(row(people, 0), "Wang Lei"));
     }
 
     /** Job 2: a hall of the home page's map opens that hall's exhibitors (and only them). */
