@@ -305,7 +305,7 @@ public class ExhibitorJobsTest {
         EmployeeListActivity staff = AppTestSupport.next(detail);
         assertEquals("t1", staff.getIntent().getStringExtra("actorId"));
         RecyclerView people = staff.findViewById(R.id.rv_employee_list);
-        waitFor(() -> people.getAdapter().getItemCount() > 0 && ((BaseQuickAdapter) people.getAdapter()).getData().size() == 1);
+        waitFor(() -> rows(people) == 1);
         assertTrue(shows(row(people, 0), "Wang Lei"));
     }
 
