@@ -357,6 +357,7 @@ final class MessageEndpoints {
         post.addProperty("imgUrl", images);
         post.addProperty("videoUrl", video);
         post.addProperty("previewImageUrl", request.str("previewImageUrl"));
+        post.add("questionList", request.json.has("questionList") ? request.json.get("questionList") : new JsonArray());
         post.addProperty("operateSubjectId", subjectId(user, reg));
         post.addProperty("operateSubjectType", reg == null ? "VISITOR" : Records.text(reg, "subjectType"));
         post.addProperty("userAccountId", Records.text(user, "id"));

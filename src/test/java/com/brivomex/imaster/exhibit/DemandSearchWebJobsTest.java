@@ -20,12 +20,12 @@ import com.brivomex.imaster.exhibit.common.WebPDFActivity;
 import com.brivomex.imaster.exhibit.common.WebTagActivity;
 import com.brivomex.imaster.exhibit.common.WebTicketActivity;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
+import com.brivomex.imaster.exhibit.demand.model.DemandModel;
 import com.brivomex.imaster.exhibit.demand.view.DemandPublishActivity;
 import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
 import com.brivomex.imaster.exhibit.exhibit.view.activity.FilterExhibitActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
-import com.brivomex.imaster.exhibit.publish.view.ExhibitorsSelectActivity;
 import com.brivomex.imaster.exhibit.search.view.SearchActivity;
 import com.brivomex.imaster.jingdong.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -83,16 +83,20 @@ public class DemandSearchWebJobsTest {
         BackendServer.records().insert(table, JsonParser.parseString(json).getAsJsonObject());
     }
 
-    /** The publish screen, as the exhibitor select screen opens it for the exhibitors of the chosen tags. */
+    /**
+     * The publish screen, with the app's own start method, holding the tags the visitor chose (as the exhibitor select
+     * screen hands them on; that screen resets its model right after starting, which on a device has already been
+     * parcelled but under Robolectric is the very object the next screen reads).
+     */
     private static DemandPublishActivity openPublish(MainActivity main) {
         FilterExhibitorData tag = new FilterExhibitorData();
         tag.setQuestionId("q1");
         tag.setAnswerIds(new ArrayList<>(Arrays.asList("a7")));
         tag.tagNames = new ArrayList<>(Arrays.asList("机械"));
-        main.startActivity(new Intent(main, ExhibitorsSelectActivity.class)
-                .putParcelableArrayListExtra("dataLabelsAndQuestion", new ArrayList<>(Arrays.asList(tag))));
-        ExhibitorsSelectActivity select = AppTestSupport.next(main);
-        return AppTestSupport.next(select);
+        DemandModel model = new DemandModel();
+        model.filterExhibitors = new ArrayList<>(Arrays.asList(tag));
+        DemandPublishActivity.start(main, null, null, model);
+        return AppTestSupport.next(main);
     }
 
     private static void confirm(Activity screen, String label) {
@@ -107,6 +111,7 @@ public class DemandSearchWebJobsTest {
     public void publishDemand() throws IOException {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         DemandPublishActivity publish = openPublish(main);
+        assertTrue(((EditText) publish.findViewById(R.id.et_selected_object)).getText().toString().endsWith("机械"));
         ((EditText) publish.findViewById(R.id.et_message_content)).setText("求购五轴机床");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         File picture = putPictureOnDevice(600);
@@ -121,6 +126,8 @@ public class DemandSearchWebJobsTest {
         assertEquals("VISITOR", demand.get("operateSubjectType").getAsString());
         assertEquals("image", demand.get("publishType").getAsString());
         assertTrue(demand.get("imgUrl").getAsString().contains("/upload/"));
+        // it goes to the exhibitors of the tag chosen before the select screen
+        assertEquals("a7", demand.getAsJsonArray("questionList").get(0).getAsJsonObject().getAsJsonArray("answerIds").get(0).getAsString());
         assertTrue(picture.length() > 102400L);
     }
 
