@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivomex.imaster.baselib.ViewIdRes;
-import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.data.LocalHelper;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
@@ -56,11 +55,6 @@ public class MineTwoScreensTest {
     @Before
     public void start() {
         BackendServer.start();
-        // a fresh app: nobody signed in from an earlier test, and its double-tap guard not holding an earlier clock
-        SharePreferHelper.loginOut();
-        LocalHelper.loginOut();
-        UserHelper.getInstance().release();
-        ClickUtils.attach(null);
     }
 
     @After

@@ -11,11 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivomex.imaster.baselib.ViewIdRes;
-import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.exhibit.AppTestSupport;
-import com.brivomex.imaster.exhibit.data.LocalHelper;
-import com.brivomex.imaster.exhibit.data.SharePreferHelper;
-import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.model.FuncEntity;
 import com.brivomex.imaster.exhibit.model.response.CardListData;
@@ -61,11 +57,6 @@ public class VipJobsTest {
     @Before
     public void seed() {
         BackendServer.start();
-        // a fresh app: nobody signed in from an earlier test, and its double-tap guard not holding an earlier clock
-        SharePreferHelper.loginOut();
-        LocalHelper.loginOut();
-        UserHelper.getInstance().release();
-        ClickUtils.attach(null);
         insert("users", "{id:'u3001',mobile:'" + MOBILE + "',countryCode:'86',smsCode:'" + CODE + "',name:'周强',corporateName:'华东机械有限公司'}");
         insert("exhibitionUserRegisters", "{userAccountId:'u3001',exhibitionId:'e1',projectId:'p1',subjectType:'EXHIBITOR',subjectId:'x1',"
                 + "languageType:'cn',auditState:'APPROVE',exhibitionUserCompleteState:{completeExhibitionRegistration:true,"

@@ -13,9 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.exhibit.AppTestSupport;
-import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.AudienceDetailActivity;
 import com.brivomex.imaster.exhibit.export.view.ExportDataActivity;
@@ -62,8 +60,6 @@ public class VisitorJobsTest {
 
     @Before
     public void seed() {
-        ClickUtils.attach(null); // the tap debounce's last time is static: not one left by an earlier test's clock
-        UserHelper.getInstance().release(); // as in a new process: no user cached by an earlier test
         BackendServer.start();
         Records r = BackendServer.records();
         r.update("exhibitionUserRegisters", "r1", json("{subjectType:'ACTOR',subjectId:'a-r1',"

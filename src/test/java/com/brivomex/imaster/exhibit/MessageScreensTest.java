@@ -51,8 +51,6 @@ public class MessageScreensTest {
     @Before
     public void setUp() {
         BackendServer.start();
-        // a new process: the double-click guard remembers no click of an earlier test
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.brivomex.imaster.baselib.utils.ClickUtils.class, "sLastClickTime", 0L);
         Records r = BackendServer.records();
         for (String seeded : new String[]{"notices", "circles", "translations"}) r.table(seeded).clear();
     }

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 import backend.Records;
@@ -35,7 +34,6 @@ public class PhoneScreensTest {
     @Before
     public void setUp() {
         BackendServer.start();
-        ReflectionHelpers.setStaticField(com.brivomex.imaster.baselib.utils.ClickUtils.class, "sLastClickTime", 0L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.PROCESS_OUTGOING_CALLS,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
     }

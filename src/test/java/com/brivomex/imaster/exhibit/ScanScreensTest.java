@@ -2,7 +2,6 @@ package com.brivomex.imaster.exhibit;
 
 import android.Manifest;
 import android.graphics.Bitmap;
-import android.media.SoundPool;
 import android.os.Looper;
 import android.widget.CheckBox;
 
@@ -42,8 +41,6 @@ public class ScanScreensTest {
     @Before
     public void setUp() {
         BackendServer.start();
-        // a new process: the double-click guard remembers no click of an earlier test
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.brivomex.imaster.baselib.utils.ClickUtils.class, "sLastClickTime", 0L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
