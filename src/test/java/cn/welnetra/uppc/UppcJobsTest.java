@@ -10,11 +10,14 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.utils.location.LocationHelper;
+
+import android.view.View;
 
 import java.lang.reflect.Field;
 
@@ -22,6 +25,8 @@ import backend.BackendServer;
 import backend.ConstellationServer;
 import cn.welnetra.uppc.audio.MicReplay;
 import cn.welnetra.uppc.debugs.DebugActivity;
+import cn.welnetra.uppc.debugs.TADebugDataManager;
+import cn.welnetra.uppc.debugs.data.LocationWrapper;
 import cn.welnetra.uppc.inner.MessageConst;
 import cn.welnetra.uppc.lib.ShadowUppcLib;
 import cn.welnetra.uppc.threads.RecordThread;
@@ -32,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 17: the indoor-location SDK with the native-ranging stand-in (ShadowUppcLib), the microphone stand-in
@@ -110,7 +116,8 @@ public class UppcJobsTest {
     public void c_theDebugScreenSettingsReachTheSdk() throws Exception {
         ConstellationServer.start();
         mainScreenHearingTheLoad();
-        DebugActivity debug = Robolectric.buildActivity(DebugActivity.class).setup().get();
+        ActivityController<DebugActivity> screen = Robolectric.buildActivity(DebugActivity.class).setup();
+        DebugActivity debug = screen.get();
         assertEquals(DebugActivity.PAGE_CPS, debug.getCurrentPage());
         debug.showPage(DebugActivity.PAGE_REPLAY);
         assertEquals(DebugActivity.PAGE_REPLAY, debug.getCurrentPage());
@@ -121,5 +128,25 @@ public class UppcJobsTest {
         assertEquals(true, TALocationManager.getInstance().isVariance());
         assertEquals(0.3, TALocationManager.getInstance().getVarianceConst(), 1e-9);
         assertFalse(debug.isFinishing());
+
+        // the spectrum page, opened by its tab, starts the SDK and redraws its chart as the live locations arrive
+        debug.findViewById(R.id.debug_tab_spectrum).performClick();
+        assertEquals(DebugActivity.PAGE_SPECTRUM, debug.getCurrentPage());
+        View spectrum = debug.findViewById(R.id.spectrum_view);
+        shadowOf(spectrum).clearWasInvalidated();
+        debug.findViewById(R.id.spectrum_btn_start).performClick();
+        TADebugDataManager data = TADebugDataManager.getInstance();
+        waitFor(() -> data.getRecent() != null && shadowOf(spectrum).wasInvalidated());
+        assertTrue(data.getRecent().isSuccess());
+
+        // the algorithm-trace page, opened by its tab, keeps receiving the SDK's live locations
+        debug.findViewById(R.id.debug_tab_algorithm).performClick();
+        assertEquals(DebugActivity.PAGE_ALGORITHM_TRACE, debug.getCurrentPage());
+        LocationWrapper last = data.getRecent();
+        waitFor(() -> data.getRecent() != last);
+        // closing the debug screen stops the SDK
+        screen.pause().stop().destroy();
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> (t instanceof RecordThread || t instanceof UppcThread) && t.isAlive()));
     }
 }
