@@ -111,39 +111,39 @@ public class UppcJobsTest {
                 .noneMatch(t -> (t instanceof RecordThread || t instanceof UppcThread) && t.isAlive()));
     }
 
-    /** Job 2: the debug screen, as the SDK starts it, shows its pages and passes its settings to the SDK. */
+    /** Job 2: the debug screen, as the SDK starts it, shows the live data on each page and passes its settings on. */
     @Test
-    public void c_theDebugScreenSettingsReachTheSdk() throws Exception {
+    public void c_theDebugScreenShowsLiveDataAndItsSettingsReachTheSdk() throws Exception {
         ConstellationServer.start();
         mainScreenHearingTheLoad();
         ActivityController<DebugActivity> screen = Robolectric.buildActivity(DebugActivity.class).setup();
         DebugActivity debug = screen.get();
+        TADebugDataManager data = TADebugDataManager.getInstance();
         assertEquals(DebugActivity.PAGE_CPS, debug.getCurrentPage());
-        debug.showPage(DebugActivity.PAGE_REPLAY);
-        assertEquals(DebugActivity.PAGE_REPLAY, debug.getCurrentPage());
 
         debug.applySettings(new String[]{"2.5", "9", "0.3"});
         assertEquals(2.5, TALocationManager.getInstance().getConstDistance(), 1e-9);
         assertEquals(9.0, TALocationManager.getInstance().getSNR(), 1e-9);
         assertEquals(true, TALocationManager.getInstance().isVariance());
         assertEquals(0.3, TALocationManager.getInstance().getVarianceConst(), 1e-9);
-        assertFalse(debug.isFinishing());
 
-        // the spectrum page, opened by its tab, starts the SDK and redraws its chart as the live locations arrive
-        debug.findViewById(R.id.debug_tab_spectrum).performClick();
-        assertEquals(DebugActivity.PAGE_SPECTRUM, debug.getCurrentPage());
-        View spectrum = debug.findViewById(R.id.spectrum_view);
-        shadowOf(spectrum).clearWasInvalidated();
-        debug.findViewById(R.id.spectrum_btn_start).performClick();
-        TADebugDataManager data = TADebugDataManager.getInstance();
-        waitFor(() -> data.getRecent() != null && shadowOf(spectrum).wasInvalidated());
+        // the CPS page's start locates; its chart redraws as the calls are counted
+        View cps = debug.findViewById(R.id.cps_view);
+        debug.findViewById(R.id.debug_btn_start).performClick();
+        waitFor(() -> !"0000".equals(data.getSuccessful()) && shadowOf(cps).wasInvalidated());
         assertTrue(data.getRecent().isSuccess());
 
-        // the algorithm-trace page, opened by its tab, keeps receiving the SDK's live locations
-        debug.findViewById(R.id.debug_tab_algorithm).performClick();
-        assertEquals(DebugActivity.PAGE_ALGORITHM_TRACE, debug.getCurrentPage());
-        LocationWrapper last = data.getRecent();
-        waitFor(() -> data.getRecent() != last);
+        // each other page, opened by its tab, redraws (or, for the algorithm trace, keeps receiving) the live locations
+        for (int[] page : new int[][]{{R.id.debug_tab_replay, DebugActivity.PAGE_REPLAY, R.id.replay_precision_view},
+                {R.id.debug_tab_spectrum, DebugActivity.PAGE_SPECTRUM, R.id.spectrum_view},
+                {R.id.debug_tab_algorithm, DebugActivity.PAGE_ALGORITHM_TRACE, 0}}) {
+            debug.findViewById(page[0]).performClick();
+            assertEquals(page[1], debug.getCurrentPage());
+            View chart = page[2] == 0 ? null : debug.findViewById(page[2]);
+            LocationWrapper last = data.getRecent();
+            waitFor(() -> data.getRecent() != last && (chart == null || shadowOf(chart).wasInvalidated()));
+        }
+
         // closing the debug screen stops the SDK
         screen.pause().stop().destroy();
         waitFor(() -> Thread.getAllStackTraces().keySet().stream()

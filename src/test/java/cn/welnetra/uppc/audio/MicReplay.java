@@ -1,6 +1,6 @@
 /*
  * Stand-in for the microphone (a device that cannot be had): every AudioRecord the SDK opens reads, in a loop, a
- * recorded PCM file (16 bit little-endian, mono, 48 kHz). The system property "uppc.mic.pcm" names the file
+ * recorded PCM file (16 bit little-endian, mono, 48 kHz), at the pace a microphone delivers it. The system property "uppc.mic.pcm" names the file
  * (default stubs/backend/uppc-mic.pcm). Call MicReplay.install() before TALocationManager.start().
  */
 package cn.welnetra.uppc.audio;
@@ -15,6 +15,8 @@ import java.nio.file.Paths;
 
 public final class MicReplay {
 
+    private static final int SAMPLE_RATE = 48000;
+
     public static final String PCM_PROPERTY = "uppc.mic.pcm";
     public static final String DEFAULT_PCM = "stubs/backend/uppc-mic.pcm";
 
@@ -27,6 +29,8 @@ public final class MicReplay {
         ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples);
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             private int position;
+            private long delivered;
+            private final long started = System.nanoTime();
 
             @Override
             public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
@@ -36,6 +40,15 @@ public final class MicReplay {
                 for (int i = 0; i < sizeInShorts; i++) {
                     audioData[offsetInShorts + i] = samples[position];
                     position = (position + 1) % samples.length;
+                }
+                delivered += sizeInShorts;
+                long due = started + delivered * 1_000_000_000L / SAMPLE_RATE - System.nanoTime();
+                if (isBlocking && due > 0) {
+                    try {
+                        Thread.sleep(due / 1_000_000L, (int) (due % 1_000_000L));
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
                 return sizeInShorts;
             }
