@@ -2,7 +2,6 @@ package backend;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -41,11 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.pause;
+import static com.brivomex.imaster.exhibit.AppTestSupport.json;
 import static com.brivomex.imaster.exhibit.AppTestSupport.startedBy;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -55,10 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 7's jobs from the app's start: signed in as the visitor 13800138000 (exhibition e1), on the test's exhibitors. */
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitorJobsTest {
-
-    static JsonObject json(String text) {
-        return JsonParser.parseString(text).getAsJsonObject();
-    }
 
     @Before
     public void seed() {
@@ -110,11 +106,6 @@ public class ExhibitorJobsTest {
             assertTrue(screen.isFinishing());
             shadowOf(parent).receiveResult(intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         }
-    }
-
-    /** The user's pause between two taps (the app ignores a second tap within its click interval). */
-    static void pause() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** Scrolls a list to row {@code position} and gives the row's view, as the user sees it. */

@@ -1,48 +1,32 @@
 package backend;
 
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
-import com.brivomex.imaster.exhibit.data.callback.EFCallback;
-import com.brivomex.imaster.exhibit.image.decode.UnreadMessageCounter;
-import com.brivomex.imaster.exhibit.main.view.MainActivity;
-import com.brivomex.imaster.exhibit.model.request.BaseNewRequest;
-import com.brivomex.imaster.exhibit.model.request.TranslateRequest;
-import com.brivomex.imaster.exhibit.model.response.ExhibitorCircleComment;
 import com.brivomex.imaster.exhibit.model.response.NoticeDetailResponse;
 import com.brivomex.imaster.exhibit.model.response.NoticeListData;
 import com.brivomex.imaster.exhibit.model.response.NoticeListResponse;
 import com.brivomex.imaster.exhibit.model.response.NoticeTodoDetailResponse;
-import com.brivomex.imaster.exhibit.model.response.TranslateResponse;
 import com.brivomex.imaster.exhibit.notice.contract.NoticeDetailView;
 import com.brivomex.imaster.exhibit.notice.contract.NoticeListResponseView;
 import com.brivomex.imaster.exhibit.notice.contract.NoticeListView;
 import com.brivomex.imaster.exhibit.notice.contract.NoticeTodoListView;
 import com.brivomex.imaster.exhibit.notice.presenter.NoticeDetailPresenterImpl;
-import com.brivomex.imaster.exhibit.notice.presenter.NoticeListPresenterImpl;
-import com.brivomex.imaster.exhibit.notice.presenter.NoticeListResponsePresenterImpl;
 import com.brivomex.imaster.exhibit.notice.presenter.NoticeTodoListPresenterImpl;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.json;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /** Issue 9's jobs through their presenters against the back-end stand-in (records added by the test). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
-
-    static JsonObject json(String text) {
-        return JsonParser.parseString(text).getAsJsonObject();
-    }
 
     @Before
     public void seed() {

@@ -7,8 +7,6 @@ import com.brivomex.imaster.exhibit.module.order.OrderView;
 import com.brivomex.imaster.exhibit.module.order.PayView;
 import com.brivomex.imaster.exhibit.module.order.presenter.OrderPresenterImpl;
 import com.brivomex.imaster.exhibit.module.order.presenter.PayPresenterImpl;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.json;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,10 +25,6 @@ import static org.junit.Assert.assertTrue;
 /** Issue 12: the billing service never pays an order (the screens' tests are VipJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTwoJobsTest {
-
-    static JsonObject json(String text) {
-        return JsonParser.parseString(text).getAsJsonObject();
-    }
 
     @Before
     public void seed() {

@@ -30,7 +30,6 @@ import com.brivomex.imaster.exhibit.widget.tab.EFIconFontTabLayout;
 import com.brivomex.imaster.jingdong.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.haibin.calendarview.CalendarView;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.insert;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,10 +60,6 @@ public class MineTwoScreensTest {
     @After
     public void stop() {
         BackendServer.stop();
-    }
-
-    private static void insert(String table, String json) {
-        BackendServer.records().insert(table, JsonParser.parseString(json).getAsJsonObject());
     }
 
     /** Signs in and opens the mine tab (the bottom bar's last tab). */

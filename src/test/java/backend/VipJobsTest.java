@@ -23,7 +23,6 @@ import com.brivomex.imaster.exhibit.widget.tab.EFIconFontTabLayout;
 import com.brivomex.imaster.jingdong.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.insert;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,10 +48,6 @@ public class VipJobsTest {
 
     private static final String MOBILE = "13600136000";
     private static final String CODE = "445566";
-
-    private static void insert(String table, String json) {
-        BackendServer.records().insert(table, JsonParser.parseString(json).getAsJsonObject());
-    }
 
     /** An exhibitor of x1 in e1 who has finished the exhibitor registration, and the packages on sale. */
     @Before

@@ -1,7 +1,5 @@
 package cn.welnetra.uppc;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -18,8 +16,6 @@ import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.utils.location.LocationHelper;
 
 import android.view.View;
-
-import java.lang.reflect.Field;
 
 import backend.BackendServer;
 import backend.ConstellationServer;
@@ -63,10 +59,6 @@ public class UppcJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // local broadcasts outlive a test: the main screens of the tests before would hear this one's sign-in
-        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        broadcasts.setAccessible(true);
-        broadcasts.set(null, null);
         ShadowUppcLib.reset();
         BackendServer.start();
         MicReplay.install();

@@ -15,6 +15,8 @@ import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 import com.brivomex.imaster.exhibit.widget.EFPublicEditText;
 import com.brivomex.imaster.jingdong.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +27,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +52,20 @@ public final class AppTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out waiting for the app", condition.getAsBoolean());
+    }
+
+    /** The user's pause between two taps (the app ignores a second tap within its click interval). */
+    public static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    public static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    /** Adds a record to the back end's table. */
+    public static void insert(String table, String json) {
+        BackendServer.records().insert(table, json(json));
     }
 
     /** The screen that {@code from} (or the app, through its Application) started last, once it has started one. */

@@ -30,7 +30,6 @@ import com.brivomex.imaster.exhibit.search.view.SearchActivity;
 import com.brivomex.imaster.jingdong.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -54,6 +53,8 @@ import java.util.Random;
 
 import backend.BackendServer;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.pause;
+import static com.brivomex.imaster.exhibit.AppTestSupport.insert;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +66,6 @@ public class DemandSearchWebJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        newProcess();
         BackendServer.start();
         insert("products", "{id:'p1',exhibitionId:'e1',exhibitorId:'x1',productName:'数控机床',scope:0,inPool:true,verifyState:'ONLINE',iconUrl:'http://x/a.jpg'}");
         insert("products", "{id:'p2',exhibitionId:'e1',exhibitorId:'x1',productName:'机床刀具',scope:0,inPool:true,verifyState:'ONLINE',iconUrl:'http://x/a.jpg'}");
@@ -77,10 +77,6 @@ public class DemandSearchWebJobsTest {
         // the taps' pending work (ButterKnife re-enables clicks with a post) runs before the next test
         shadowOf(android.os.Looper.getMainLooper()).idle();
         BackendServer.stop();
-    }
-
-    private static void insert(String table, String json) {
-        BackendServer.records().insert(table, JsonParser.parseString(json).getAsJsonObject());
     }
 
     /**
@@ -101,7 +97,7 @@ public class DemandSearchWebJobsTest {
 
     private static void confirm(Activity screen, String label) {
         List<View> found = new ArrayList<>();
-        settle();
+        pause();
         screen.getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) found, label, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
     }
@@ -146,7 +142,7 @@ public class DemandSearchWebJobsTest {
     @Test
     public void searchExhibitsAndHistory() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
-        settle();
+        pause();
         main.findViewById(R.id.rv_main_tool_search2).performClick();
         SearchActivity search = AppTestSupport.next(main);
         search.findViewById(R.id.ll_search_type_root).performClick();
@@ -158,7 +154,7 @@ public class DemandSearchWebJobsTest {
         assertEquals(search.getString(R.string.search_type_exhibits),
                 ((TextView) search.findViewById(R.id.tv_search_check_type)).getText().toString());
         ((EditText) search.findViewById(R.id.searchView)).setText("机床");
-        settle();
+        pause();
         search.findViewById(R.id.tv_search_confirm).performClick();
         FilterExhibitActivity results = AppTestSupport.next(search);
         RecyclerView rows = results.findViewById(R.id.rv_exhibit_filter);
@@ -189,7 +185,7 @@ public class DemandSearchWebJobsTest {
         WebView tagWeb = tag.findViewById(R.id.web_view);
         assertTrue(shadowOf(tagWeb).getLastLoadedUrl().contains("exhibitionId=e1"));
         // the questionnaire's last page hands over the card number
-        settle();
+        pause();
         shadowOf(tagWeb).getWebViewClient().shouldOverrideUrlLoading(tagWeb, "https://x/skip.html?psjVisitorCard=C77");
         assertTrue("card " + UserOptHelper.getInstance().getUserInfo().getCardNumber(), tag.isFinishing());
         assertEquals("C77", UserOptHelper.getInstance().getUserInfo().getCardNumber());
@@ -216,24 +212,6 @@ public class DemandSearchWebJobsTest {
 
     // ---- helpers ----
 
-    /**
-     * Each test is a new start of the app: the tap guards kept in statics (the last tap's time on the clock of the
-     * previous run, ButterKnife's "clicks enabled") are as a new process has them.
-     */
-    private static void newProcess() throws Exception {
-        java.lang.reflect.Field last = com.brivomex.imaster.baselib.utils.ClickUtils.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** A moment passes, as between a person's taps (the app ignores taps closer than half a second). */
-    private static void settle() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
     private static void callJs(WebView web, String name, String method) throws Exception {
         Object bridge = shadowOf(web).getJavascriptInterface(name);
         Method m = bridge.getClass().getMethod(method);
@@ -258,7 +236,7 @@ public class DemandSearchWebJobsTest {
     }
 
     private static void clickItem(RecyclerView view, int position, int id) {
-        settle();
+        pause();
         view.scrollToPosition(position);
         view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));

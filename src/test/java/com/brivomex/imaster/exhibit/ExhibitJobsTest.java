@@ -48,6 +48,8 @@ import java.util.List;
 
 import backend.BackendServer;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.pause;
+import static com.brivomex.imaster.exhibit.AppTestSupport.insert;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -60,7 +62,6 @@ public class ExhibitJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        newProcess();
         BackendServer.start();
         for (int i = 1; i <= 25; i++) {
             insert("products", "{id:'p" + i + "',exhibitionId:'e1',exhibitorId:'" + (i % 2 == 0 ? "x1" : "x9") + "',exhibitorName:'华东机械有限公司',productName:'机床" + i
@@ -74,10 +75,6 @@ public class ExhibitJobsTest {
         // the taps' pending work (ButterKnife re-enables clicks with a post) runs before the next test
         shadowOf(android.os.Looper.getMainLooper()).idle();
         BackendServer.stop();
-    }
-
-    private static void insert(String table, String json) {
-        BackendServer.records().insert(table, JsonParser.parseString(json).getAsJsonObject());
     }
 
     private static ExhibitForIndexFragment homeExhibits(MainActivity main) {
@@ -125,7 +122,7 @@ public class ExhibitJobsTest {
     @Test
     public void recommendationPage() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
-        settle();
+        pause();
         ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2).performClick();
         WebView[] web = new WebView[1];
         waitFor(() -> {
@@ -234,31 +231,13 @@ public class ExhibitJobsTest {
 
     // ---- helpers ----
 
-    /**
-     * Each test is a new start of the app: the tap guards kept in statics (the last tap's time on the clock of the
-     * previous run, ButterKnife's "clicks enabled") are as a new process has them.
-     */
-    private static void newProcess() throws Exception {
-        java.lang.reflect.Field last = com.brivomex.imaster.baselib.utils.ClickUtils.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** A moment passes, as between a person's taps (the app ignores taps closer than half a second). */
-    private static void settle() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
     private static void clickItem(RecyclerView view, int position) {
         clickItem(view, position, View.NO_ID);
     }
 
     /** Lays the list out and taps its row (or the row's view {@code id}). */
     private static void clickItem(RecyclerView view, int position, int id) {
-        settle();
+        pause();
         view.scrollToPosition(position);
         view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));

@@ -7,14 +7,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.index.func.FuncAllShownActivity;
 import com.brivomex.imaster.exhibit.index.view.IndexFragment;
 import com.brivomex.imaster.exhibit.index.view.MemoriesListActivity;
@@ -22,10 +19,8 @@ import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.meeting.view.MeetingDetailActivity;
 import com.brivomex.imaster.exhibit.meeting.view.MeetingMineActivity;
 import com.brivomex.imaster.exhibit.news.view.ExhibitionNewsActivity;
-import com.brivomex.imaster.exhibit.point.SingleClickAspectJ;
 import com.brivomex.imaster.jingdong.R;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import backend.BackendServer;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.insert;
 import static com.brivomex.imaster.exhibit.AppTestSupport.next;
 import static com.brivomex.imaster.exhibit.AppTestSupport.startedBy;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
@@ -52,36 +47,12 @@ public class HomeJobsTest {
 
     @Before
     public void startBackend() throws ReflectiveOperationException {
-        forgetEarlierScreens();
         BackendServer.start();
-    }
-
-    /**
-     * The app's local broadcasts go through one process-wide manager that outlives a test; the main screens of the
-     * tests before (never destroyed) would still get the sign-in broadcast and recreate themselves. The last tap's
-     * time outlives a test too, while the clock starts again: taps would be taken for double taps. The user kept in
-     * memory is let go as the main screen does when it closes.
-     */
-    static void forgetEarlierScreens() throws ReflectiveOperationException {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field lastTap = ClickUtils.class.getDeclaredField("sLastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.set(null, 0L);
-        Field lastSingleTap = SingleClickAspectJ.class.getDeclaredField("lastClickTime");
-        lastSingleTap.setAccessible(true);
-        lastSingleTap.set(SingleClickAspectJ.aspectOf(), 0L);
-        UserHelper.getInstance().release();
     }
 
     @After
     public void stopBackend() {
         BackendServer.stop();
-    }
-
-    static void insert(String table, String json) {
-        BackendServer.records().insert(table, JsonParser.parseString(json).getAsJsonObject());
     }
 
     /** The home tab once the back end has answered (the function pager built). */

@@ -29,10 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.insert;
 import static com.brivomex.imaster.exhibit.AppTestSupport.next;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static com.brivomex.imaster.exhibit.HomeJobsTest.homeTab;
-import static com.brivomex.imaster.exhibit.HomeJobsTest.insert;
 import static com.brivomex.imaster.exhibit.HomeJobsTest.rows;
 import static com.brivomex.imaster.exhibit.HomeJobsTest.tap;
 import static com.brivomex.imaster.exhibit.HomeJobsTest.tapRow;
@@ -45,7 +45,6 @@ public class LiveJobsTest {
 
     @Before
     public void setUp() throws ReflectiveOperationException {
-        HomeJobsTest.forgetEarlierScreens();
         BackendServer.start();
         insert("homeMenus", "{exhibitionId:'e1',kind:'IN',sequence:0,snName:'直播',type:'INTERNAL',inClass:'LiveList'}");
         insert("lives", "{id:1,exhibitionId:'e1',liveName:'living',liveState:2,liveParty:1,liveStartDate:3000,anchorId:'a1',anchorName:'Wu',"

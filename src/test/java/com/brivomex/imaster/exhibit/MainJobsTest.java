@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.exhibit.account.view.activity.LoginActivity;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.exhibit.view.fragment.ExhibitRecommendWebFragment;
@@ -20,8 +18,6 @@ import com.brivomex.imaster.exhibit.message.notification.view.fragment.MessageNo
 import com.brivomex.imaster.exhibit.mine.mine.view.MineFragment;
 import com.brivomex.imaster.exhibit.widget.tab.EFIconFontTabLayout;
 import com.brivomex.imaster.jingdong.R;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
-
 import backend.BackendServer;
 import cn.jpush.android.api.JPushInterface;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.json;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,21 +45,7 @@ public class MainJobsTest {
 
     @Before
     public void startBackend() throws ReflectiveOperationException {
-        forgetEarlierScreens();
         BackendServer.start();
-    }
-
-    /**
-     * The app's local broadcasts go through one process-wide manager that outlives a test: the main screens of the
-     * tests before (never destroyed) would still get this test's broadcasts. The last tap's time outlives it too.
-     */
-    private static void forgetEarlierScreens() throws ReflectiveOperationException {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field lastTap = ClickUtils.class.getDeclaredField("sLastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.set(null, 0L);
     }
 
     @After
@@ -167,7 +148,4 @@ public class MainJobsTest {
         return found[0];
     }
 
-    private static JsonObject json(String text) {
-        return JsonParser.parseString(text).getAsJsonObject();
-    }
 }

@@ -35,6 +35,8 @@ import org.robolectric.util.ReflectionHelpers;
 import backend.BackendServer;
 import backend.Records;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.pause;
+import static com.brivomex.imaster.exhibit.AppTestSupport.insert;
 import static com.brivomex.imaster.exhibit.AppTestSupport.next;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -43,10 +45,6 @@ import static org.junit.Assert.assertTrue;
 /** Issue 9: notices, to-dos, the exhibitor circle and chat, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {
-
-    private static void insert(String table, String json) {
-        BackendServer.records().insert(table, JsonParser.parseString(json).getAsJsonObject());
-    }
 
     @Before
     public void setUp() {
@@ -151,11 +149,6 @@ public class MessageScreensTest {
         waitFor(() -> "1".equals(Records.text(BackendServer.records().find("invites", "id", "i7"), "verifyState")));
         waitFor(() -> detail.findViewById(R.id.message_tv_notify_detail_confirm) != null);
         assertTrue(((TextView) detail.findViewById(R.id.message_tv_notify_detail_confirm)).getText().length() > 0);
-    }
-
-    /** A pause long enough that the app's double-click guard lets the next click through. */
-    private static void pause() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     private static int rowOfPost(RecyclerView list, String id) {

@@ -2,7 +2,6 @@ package com.brivomex.imaster.exhibit;
 
 import android.Manifest;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
@@ -22,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import backend.BackendServer;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -59,10 +56,6 @@ public class ScanScreensTest {
             }
         }
         return picture;
-    }
-
-    private static void pause() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static ScanActivity openScan() {

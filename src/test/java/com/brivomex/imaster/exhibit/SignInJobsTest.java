@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -14,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivomex.imaster.exhibit.account.view.activity.AreaCodeActivity;
 import com.brivomex.imaster.exhibit.account.view.activity.CardLoginActivity;
@@ -54,7 +51,6 @@ import com.lzy.imagepicker.bean.ImageItem;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
@@ -62,6 +58,7 @@ import javax.imageio.ImageIO;
 import backend.BackendServer;
 import backend.Records;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.pause;
 import static com.brivomex.imaster.exhibit.AppTestSupport.item;
 import static com.brivomex.imaster.exhibit.AppTestSupport.next;
 import static com.brivomex.imaster.exhibit.AppTestSupport.openLogin;
@@ -377,11 +374,6 @@ public class SignInJobsTest {
         String englishTerms = ((TextView) english.findViewById(R.id.tv_terms)).getText().toString();
         assertTrue(englishTerms, englishTerms.startsWith("I have read and agree to"));
         assertTrue(chineseTerms, !chineseTerms.equals(englishTerms));
-    }
-
-    /** The user reads the screen before the next tap (the app ignores taps closer than its double-tap guard). */
-    private static void pause() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** A user of the back end who signs in with this mobile and SMS code. */

@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.AudienceDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
@@ -27,12 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.pause;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -45,23 +43,12 @@ public class StatisticsJobsTest {
 
     @Before
     public void startBackend() throws ReflectiveOperationException {
-        forgetEarlierScreens();
         BackendServer.start();
     }
 
     @After
     public void stopBackend() {
         BackendServer.stop();
-    }
-
-    /** Local broadcasts and the last tap's time outlive a test (the main screens before would hear this one's). */
-    private static void forgetEarlierScreens() throws ReflectiveOperationException {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field lastTap = ClickUtils.class.getDeclaredField("sLastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.set(null, 0L);
     }
 
     /**
@@ -78,10 +65,10 @@ public class StatisticsJobsTest {
         IntentUtils.intentToVisitorDetail(main, "v2");
         Activity detail = AppTestSupport.next(main);
         assertTrue(detail instanceof AudienceDetailActivity);
-        forgetEarlierScreens();
+        pause();
         detail.findViewById(R.id.tv_bottom_im).performClick();
         waitFor(() -> BackendServer.records().table("statistics").size() >= 2);
-        forgetEarlierScreens();
+        pause();
         detail.findViewById(R.id.tv_bottom_invite).performClick();
         waitFor(() -> BackendServer.records().table("statistics").size() >= 3);
         ActivityController<?> leaving = ReflectionHelpers.getField(shadowOf(detail), "controller");

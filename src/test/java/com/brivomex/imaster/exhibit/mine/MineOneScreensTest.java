@@ -13,10 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivomex.imaster.baselib.utils.ClickUtils;
 import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.account.view.activity.UserInfoActivity;
@@ -42,7 +40,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.liu.languagelib.LanguageUtils;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +61,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.Records;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.json;
 import static com.brivomex.imaster.exhibit.AppTestSupport.type;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -76,29 +74,12 @@ public class MineOneScreensTest {
 
     @Before
     public void start() throws Exception {
-        forgetEarlierScreens();
         BackendServer.start();
     }
 
     @After
     public void stop() throws Exception {
         BackendServer.stop();
-        forgetEarlierScreens();
-    }
-
-    /**
-     * The receivers a test's screens registered stay in the static local broadcaster, and the click debounce keeps
-     * that test's clock: both are let go, so one test's screens do not answer in the next.
-     */
-    private static void forgetEarlierScreens() throws Exception {
-        java.lang.reflect.Field broadcaster = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        broadcaster.setAccessible(true);
-        broadcaster.set(null, null);
-        ClickUtils.attach(null);
-    }
-
-    private static JsonObject json(String text) {
-        return JsonParser.parseString(text).getAsJsonObject();
     }
 
     /** The seeded mobile user (u1001) works for exhibitor x1 in e1, registered as its staff. */
