@@ -28,8 +28,6 @@ final class ExhibitorEndpoints {
         server.route(API.EXHIBITOR_LIST_BY_NAME, ExhibitorEndpoints::exhibitorList);
         server.route(API.GET_ACTOR_DETAIL, ExhibitorEndpoints::exhibitorDetail);
         server.route(API.EXHIBIT_LIST_INCLUDE_EXHIBITOR_DETAIL, ExhibitorEndpoints::exhibitorProducts);
-        server.route(API.EXHIBITOR_COLLECTION, ExhibitorEndpoints::changeCollection);
-        server.route(API.EXHIBITOR_CANCLE_COLLECTION, ExhibitorEndpoints::changeCollection);
         server.route(API.VISITOR_DETAIL_V2, ExhibitorEndpoints::visitorDetail);
         server.route(API.LABEL_SELECT_V2, ExhibitorEndpoints::labels);
         server.route(API.PAVILION_MAP_V2, ExhibitorEndpoints::pavilions);
@@ -128,49 +126,6 @@ final class ExhibitorEndpoints {
         return ok(data);
     }
 
-    /**
-     * Follows (deleted=false) or unfollows (deleted=true) a subject for the logged-in user. Unfollow finds the record
-     * by its id or, without one, by the subject. Answers the CollectionResponse.
-     */
-    static JsonObject changeCollection(BackendServer.Request request, Records records) {
-        JsonObject user = records.user(request);
-        if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
-        }
-        String userId = Records.text(user, "id");
-        String type = request.str("collectionSubjectType");
-        String subjectId = request.str("collectionSubjectId");
-        boolean deleted = "true".equals(request.str("deleted"));
-        JsonObject current = collection(records, userId, type, subjectId);
-        String id = request.str("id");
-        if (id != null && records.find("collections", "id", id) != null) {
-            current = records.find("collections", "id", id);
-        }
-        if (deleted) {
-            if (current == null) {
-                return fail(BackendServer.DATA_EMPTY, "未收藏");
-            }
-            records.delete("collections", Records.text(current, "id"));
-            current.addProperty("deleted", true);
-            return ok(current);
-        }
-        if (type == null || subjectId == null) {
-            return fail(BackendServer.PARAM_ERROR, "缺少收藏对象");
-        }
-        if (current != null) {
-            return ok(current);
-        }
-        JsonObject row = new JsonObject();
-        row.addProperty("collectorSubjectId", userId);
-        row.addProperty("collectorSubjectType", "USER");
-        row.addProperty("collectionSubjectType", type);
-        row.addProperty("collectionSubjectId", subjectId);
-        row.addProperty("exhibitionId", request.str("exhibitionId"));
-        row.addProperty("deleted", false);
-        row.addProperty("enabled", true);
-        return ok(records.insert("collections", row));
-    }
-
     /** VisitorDetailResponse of one visitor (by id), with the user's collection state. */
     static JsonObject visitorDetail(BackendServer.Request request, Records records) {
         JsonObject row = records.find("visitors", "id", request.str("id"));
@@ -246,7 +201,7 @@ final class ExhibitorEndpoints {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    private static void markCollected(JsonObject item, Records records, JsonObject user, String type) {
+    static void markCollected(JsonObject item, Records records, JsonObject user, String type) {
         JsonObject c = user == null ? null
                 : collection(records, Records.text(user, "id"), type, Records.text(item, "id"));
         item.addProperty("collected", c != null);

@@ -48,10 +48,7 @@ final class VisitorEndpoints {
         JsonArray list = new JsonArray();
         for (JsonElement e : Records.page(rows, page, 20).getAsJsonArray("pageList")) {
             JsonObject item = Records.without(e.getAsJsonObject(), "tagIds", "personRes", "details");
-            List<JsonObject> c = records.where("collections", "collectorSubjectId", Records.text(user, "id"),
-                    "collectionSubjectType", "VISITOR", "collectionSubjectId", Records.text(item, "id"));
-            item.addProperty("collected", !c.isEmpty());
-            item.addProperty("collectionId", c.isEmpty() ? null : Records.text(c.get(0), "id"));
+            ExhibitorEndpoints.markCollected(item, records, user, "VISITOR");
             list.add(item);
         }
         JsonObject data = new JsonObject();
