@@ -28,7 +28,6 @@ import com.brivomex.imaster.exhibit.model.response.ExhibitorListData;
 import com.brivomex.imaster.exhibit.model.response.HomeRecommendExhibit;
 import com.brivomex.imaster.exhibit.widget.tab.EFIconFontTabLayout;
 import com.brivomex.imaster.jingdong.R;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.haibin.calendarview.CalendarView;
 
 import org.junit.After;
@@ -40,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.rows;
 import static com.brivomex.imaster.exhibit.AppTestSupport.insert;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -71,30 +71,9 @@ public class MineTwoScreensTest {
         return main;
     }
 
-    /** The rows a screen's list shows, once it shows {@code count} of them. */
-    private static List<?> rows(Activity screen, int listId, int count) {
-        try {
-            waitFor(() -> {
-                RecyclerView list = screen.findViewById(listId);
-                return list != null && list.getAdapter() != null
-                        && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count;
-            });
-        } catch (AssertionError e) {
-            RecyclerView list = screen.findViewById(listId);
-            throw new AssertionError("list shows " + (list == null || list.getAdapter() == null ? "nothing"
-                    : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()), e);
-        }
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(listId)).getAdapter()).getData();
-    }
-
     /** Lays the list out and clicks the row at {@code position}, as a tap does. */
     private static void clickRow(Activity screen, int listId, int position) {
-        RecyclerView list = screen.findViewById(listId);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppTestSupport.item(screen.findViewById(listId), position).performClick();
     }
 
     /** Clicks the screen's tab bar (EFTab) at {@code position}. */

@@ -21,7 +21,6 @@ import com.brivomex.imaster.exhibit.mine.VIP.view.WebPackageItemInfoActivity;
 import com.brivomex.imaster.exhibit.utils.IntentUtils;
 import com.brivomex.imaster.exhibit.widget.tab.EFIconFontTabLayout;
 import com.brivomex.imaster.jingdong.R;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -36,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.rows;
 import static com.brivomex.imaster.exhibit.AppTestSupport.insert;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -82,21 +82,6 @@ public class VipJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the app's double-tap guard
         from.findViewById(viewId).performClick();
         return AppTestSupport.next(from);
-    }
-
-    private static List<?> rows(Activity screen, int listId, int count) {
-        try {
-            waitFor(() -> {
-                RecyclerView list = screen.findViewById(listId);
-                return list != null && list.getAdapter() != null
-                        && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count;
-            });
-        } catch (AssertionError e) {
-            RecyclerView list = screen.findViewById(listId);
-            throw new AssertionError("list shows " + (list == null || list.getAdapter() == null ? "nothing"
-                    : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()), e);
-        }
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(listId)).getAdapter()).getData();
     }
 
     /** Lays the list out and clicks {@code childId} in the row at {@code position} (the row itself for 0). */

@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.brivomex.imaster.exhibit.account.view.activity.LoginActivity;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
@@ -122,6 +125,42 @@ public final class AppTestSupport {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The rows a screen's list shows, once it shows {@code count} of them. */
+    public static List<?> rows(Activity screen, int listId, int count) {
+        try {
+            waitFor(() -> {
+                RecyclerView list = screen.findViewById(listId);
+                return list != null && list.getAdapter() != null
+                        && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count;
+            });
+        } catch (AssertionError e) {
+            RecyclerView list = screen.findViewById(listId);
+            throw new AssertionError("list shows " + (list == null || list.getAdapter() == null ? "nothing"
+                    : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()), e);
+        }
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(listId)).getAdapter()).getData();
+    }
+
+    public static void clickItem(RecyclerView view, int position) {
+        clickItem(view, position, View.NO_ID);
+    }
+
+    /** Lays the list out and taps its row (or the row's view {@code id}). */
+    public static void clickItem(RecyclerView view, int position, int id) {
+        pause();
+        view.scrollToPosition(position);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 40000);
+        RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " of " + view.getAdapter().getItemCount() + ", children " + view.getChildCount()
+                    + " lm " + view.getLayoutManager() + " attached " + view.isAttachedToWindow() + " h " + view.getHeight());
+        }
+        View row = holder.itemView;
+        (id == View.NO_ID ? row : row.findViewById(id)).performClick();
     }
 
     /** Types into one of the app's labelled edit boxes. */

@@ -53,6 +53,7 @@ import java.util.Random;
 
 import backend.BackendServer;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.clickItem;
 import static com.brivomex.imaster.exhibit.AppTestSupport.pause;
 import static com.brivomex.imaster.exhibit.AppTestSupport.insert;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
@@ -233,21 +234,6 @@ public class DemandSearchWebJobsTest {
             }
         }
         return null;
-    }
-
-    private static void clickItem(RecyclerView view, int position, int id) {
-        pause();
-        view.scrollToPosition(position);
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 40000);
-        RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            throw new AssertionError("no row " + position + " of " + view.getAdapter().getItemCount() + ", children " + view.getChildCount()
-                    + " lm " + view.getLayoutManager() + " attached " + view.isAttachedToWindow() + " h " + view.getHeight());
-        }
-        View row = holder.itemView;
-        (id == View.NO_ID ? row : row.findViewById(id)).performClick();
     }
 
     /** A noisy picture of side x side pixels (over 100 KB) on the device's storage, listed by the media store. */

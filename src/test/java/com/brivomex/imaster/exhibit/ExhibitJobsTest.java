@@ -48,6 +48,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.clickItem;
 import static com.brivomex.imaster.exhibit.AppTestSupport.pause;
 import static com.brivomex.imaster.exhibit.AppTestSupport.insert;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
@@ -230,26 +231,6 @@ public class ExhibitJobsTest {
     }
 
     // ---- helpers ----
-
-    private static void clickItem(RecyclerView view, int position) {
-        clickItem(view, position, View.NO_ID);
-    }
-
-    /** Lays the list out and taps its row (or the row's view {@code id}). */
-    private static void clickItem(RecyclerView view, int position, int id) {
-        pause();
-        view.scrollToPosition(position);
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 40000);
-        RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            throw new AssertionError("no row " + position + " of " + view.getAdapter().getItemCount() + ", children " + view.getChildCount()
-                    + " lm " + view.getLayoutManager() + " attached " + view.isAttachedToWindow() + " h " + view.getHeight());
-        }
-        View row = holder.itemView;
-        (id == View.NO_ID ? row : row.findViewById(id)).performClick();
-    }
 
     private static int indexOf(RecyclerView rows, String name) {
         List<?> data = ((BaseQuickAdapter) rows.getAdapter()).getData();

@@ -2,19 +2,12 @@ package com.brivomex.imaster.exhibit;
 
 import com.brivomex.imaster.exhibit.account.CardScanPresenterImpl;
 import com.brivomex.imaster.exhibit.addfriend.AddFriendView;
-import com.brivomex.imaster.exhibit.addfriend.impl.AddFriendPresenterImpl;
 import com.brivomex.imaster.exhibit.common.callback.DialListener;
-import com.brivomex.imaster.exhibit.common.helper.PhoneCallHelper;
 import com.brivomex.imaster.exhibit.entity.CardUserInfo;
 import com.brivomex.imaster.exhibit.login.CardScanView;
 import com.brivomex.imaster.exhibit.model.response.PhoneCallResponse;
 import com.brivomex.imaster.exhibit.model.response.VirtualPhoneResponse;
 import com.brivomex.imaster.exhibit.phone.PhoneView;
-import com.brivomex.imaster.exhibit.phone.presenter.PhoneActivityPresenter;
-import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,10 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
@@ -66,7 +56,6 @@ public class ScanPhoneJobsTest {
         @Override public void onUnbindResult(boolean r) { unbound = r; }
     }
 
-
     @Before
     public void setUp() {
         BackendServer.start();
@@ -82,15 +71,7 @@ public class ScanPhoneJobsTest {
     public void aBusinessCardComesBackFilled() throws Exception {
         String vcard = "BEGIN:VCARD\nVERSION:3.0\nFN:王芳\nORG:华东机械有限公司\nTITLE:销售总监\nTEL:13700137000\n"
                 + "EMAIL:wangfang@example.com\nEND:VCARD";
-        BitMatrix matrix = new QRCodeWriter().encode(new String(vcard.getBytes("UTF-8"), "ISO-8859-1"), BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
-                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        File file = File.createTempFile("card", ".png");
-        ImageIO.write(image, "png", file);
+        File file = SignInJobsTest.cardPicture(vcard);
 
         CardScreen shown = new CardScreen();
         CardScanPresenterImpl presenter = new CardScanPresenterImpl(shown);

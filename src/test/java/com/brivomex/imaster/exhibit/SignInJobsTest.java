@@ -195,7 +195,7 @@ public class SignInJobsTest {
     }
 
     /** A PNG of the QR code a business card carries. */
-    private static File cardPicture(String text) throws Exception {
+    static File cardPicture(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(new String(text.getBytes("UTF-8"), "ISO-8859-1"), BarcodeFormat.QR_CODE, 300, 300);
         BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 300; x++) {
