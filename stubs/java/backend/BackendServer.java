@@ -228,6 +228,11 @@ public final class BackendServer {
         return envelope;
     }
 
+    /** The answer to a request without a valid session: the app logs out. */
+    public static JsonObject needLogin() {
+        return fail(LOGIN_TIME_OUT, "登录已过期，请重新登录");
+    }
+
     /** One HTTP request: its parameters from the JSON body, the form body and the query, and its token. */
     public static final class Request {
         public final String method;

@@ -14,11 +14,11 @@ import java.util.List;
 import java.util.Locale;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.needLogin;
 import static backend.BackendServer.ok;
 
 final class ExhibitEndpoints {
 
-    private static final String NEED_LOGIN = "登录已过期，请重新登录";
 
     private ExhibitEndpoints() {
     }
@@ -99,7 +99,7 @@ final class ExhibitEndpoints {
     static JsonObject addCollection(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, NEED_LOGIN);
+            return needLogin();
         }
         if ("true".equals(request.str("deleted"))) {
             return cancelCollection(request, records);
@@ -128,7 +128,7 @@ final class ExhibitEndpoints {
     static JsonObject cancelCollection(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, NEED_LOGIN);
+            return needLogin();
         }
         JsonObject row = records.find("collections", "id", request.str("id"));
         if (row == null || !Records.text(user, "id").equals(Records.text(row, "collectorSubjectId"))) {
@@ -164,7 +164,7 @@ final class ExhibitEndpoints {
     static JsonObject myProductList(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, NEED_LOGIN);
+            return needLogin();
         }
         String exhibitorId = exhibitorOf(records, user, request.str("exhibitionId"));
         if (exhibitorId == null) {
@@ -178,7 +178,7 @@ final class ExhibitEndpoints {
     static JsonObject saveProduct(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, NEED_LOGIN);
+            return needLogin();
         }
         String exhibitionId = request.str("exhibitionId");
         String exhibitorId = exhibitorOf(records, user, exhibitionId);
@@ -216,7 +216,7 @@ final class ExhibitEndpoints {
     static JsonObject deleteProduct(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, NEED_LOGIN);
+            return needLogin();
         }
         JsonObject product = records.find("products", "id", request.str("id"));
         String exhibitorId = product == null ? null : exhibitorOf(records, user, Records.text(product, "exhibitionId"));

@@ -166,7 +166,7 @@ final class ExhibitorEndpoints {
 
     // ---- helpers ----
 
-    private static boolean matches(JsonObject row, JsonArray questions) {
+    static boolean matches(JsonObject row, JsonArray questions) {
         Set<String> tags = ids(row.get("tagIds"));
         for (JsonElement q : questions) {
             if (!q.isJsonObject()) continue;
@@ -208,7 +208,7 @@ final class ExhibitorEndpoints {
         item.addProperty("collectionId", c == null ? null : Records.text(c, "id"));
     }
 
-    private static boolean contains(JsonObject row, String field, String keyword) {
+    static boolean contains(JsonObject row, String field, String keyword) {
         String v = Records.text(row, field);
         return v != null && v.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
     }

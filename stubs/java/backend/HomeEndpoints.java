@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.needLogin;
 import static backend.BackendServer.ok;
 
 final class HomeEndpoints {
@@ -201,7 +202,7 @@ final class HomeEndpoints {
     static JsonObject meetingCollect(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         JsonObject meeting = records.find("meetings", "id", request.str("id"));
         if (meeting == null) {
@@ -229,7 +230,7 @@ final class HomeEndpoints {
     static JsonObject meetingJoin(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         JsonObject meeting = records.find("meetings", "id", request.str("activityId"));
         if (meeting == null) {
@@ -250,7 +251,7 @@ final class HomeEndpoints {
     static JsonObject meetingMine(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject row : records.where("meetingSchedules", "userId", Records.text(user, "id"),

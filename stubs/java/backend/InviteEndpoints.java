@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import static backend.BackendServer.fail;
+import static backend.BackendServer.needLogin;
 import static backend.BackendServer.ok;
 
 final class InviteEndpoints {
@@ -22,7 +22,7 @@ final class InviteEndpoints {
     static JsonObject inviteList(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         List<JsonObject> rows = records.where("invites",
                 "personJoinId", Records.text(user, "id"),

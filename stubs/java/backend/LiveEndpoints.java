@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Set;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.needLogin;
 import static backend.BackendServer.ok;
 
 /**
@@ -63,7 +64,7 @@ final class LiveEndpoints {
         String userId = user == null ? null : Records.text(user, "id");
         int liveType = request.integer("liveType", LIVE_LIST);
         if ((liveType == WANTED_LIST || liveType == WATCHED_LIST) && userId == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         int liveParty = request.integer("liveParty", 0);
         boolean recommendedOnly = request.integer("sponsorRecommendation", 0) > 0;
@@ -146,7 +147,7 @@ final class LiveEndpoints {
     static JsonObject wantLive(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         JsonObject live = records.find("lives", "id", request.str("liveId"));
         if (live == null) {
@@ -244,7 +245,7 @@ final class LiveEndpoints {
             return fail(BackendServer.DATA_EMPTY, "直播不存在");
         }
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         String liveId = Records.text(live, "id");
         String userId = Records.text(user, "id");
@@ -284,7 +285,7 @@ final class LiveEndpoints {
     static JsonObject addContact(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         String code = request.str("friendStr");
         JsonObject friend = code == null ? null : records.find("users", "id", code);
@@ -321,7 +322,7 @@ final class LiveEndpoints {
     static JsonObject phoneCall(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         JsonObject callee = records.find("users", "id", request.str("userAccountId"));
         if (callee == null) {
@@ -359,7 +360,7 @@ final class LiveEndpoints {
     static JsonObject createVirtualPhone(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         JsonObject callee = records.find("users", "id", request.str("userAccountId"));
         if (callee == null || Records.text(callee, "mobile") == null) {

@@ -17,6 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.needLogin;
 import static backend.BackendServer.ok;
 
 final class MessageEndpoints {
@@ -39,10 +40,6 @@ final class MessageEndpoints {
         server.route(API.EXHIBITOR_CIRCLE_PUBLISH_V2, MessageEndpoints::circlePublish);
         server.route(API.EXHIBITOR_CIRCLE_DELETE, MessageEndpoints::circleDelete);
         server.route(API.TRANSLATE, MessageEndpoints::translate);
-    }
-
-    private static JsonObject timeOut() {
-        return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
     }
 
     /** The session user's notices in the request's exhibition, newest first. */
@@ -73,7 +70,7 @@ final class MessageEndpoints {
     static JsonObject noticeTypes(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         Map<String, JsonObject> byType = new LinkedHashMap<>();
         for (JsonObject notice : notices(request, records, user, null)) {
@@ -97,7 +94,7 @@ final class MessageEndpoints {
     static JsonObject noticeList(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         List<JsonObject> rows = notices(request, records, user, request.str("noticeType"));
         JsonObject page = Records.page(rows, request.integer("page", 1), request.integer("pageSize", 100));
@@ -111,7 +108,7 @@ final class MessageEndpoints {
     static JsonObject noticeDetail(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         JsonObject notice = ownNotice(records, user, request.str("id"));
         if (notice == null) {
@@ -126,7 +123,7 @@ final class MessageEndpoints {
     static JsonObject noticeDelete(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         JsonObject notice = ownNotice(records, user, request.str("id"));
         if (notice == null) {
@@ -144,7 +141,7 @@ final class MessageEndpoints {
     static JsonObject answerInvite(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         String id = request.str("id");
         String state = request.str("verifyState");
@@ -208,7 +205,7 @@ final class MessageEndpoints {
     static JsonObject todoList(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         JsonArray list = new JsonArray();
         todoGroups(request, records, user).values().forEach(list::add);
@@ -218,7 +215,7 @@ final class MessageEndpoints {
     static JsonObject todoDetail(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         JsonObject group = todoGroups(request, records, user).get(request.str("inviteTime"));
         return group == null ? fail(BackendServer.DATA_EMPTY, "没有待办") : ok(group);
@@ -240,7 +237,7 @@ final class MessageEndpoints {
     static JsonObject circleList(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         String me = subjectId(user, subject(request, records, user));
         List<JsonObject> rows = new ArrayList<>(records.where("circles", "exhibitionId", request.str("exhibitionId")));
@@ -264,7 +261,7 @@ final class MessageEndpoints {
     static JsonObject circlePraise(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         JsonObject post = records.find("circles", "commercialDistrictId", request.str("commercialDistrictId"));
         if (post == null) {
@@ -292,7 +289,7 @@ final class MessageEndpoints {
     static JsonObject circleComment(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         String text = request.str("commentContent");
         if (text == null || text.trim().isEmpty()) {
@@ -336,7 +333,7 @@ final class MessageEndpoints {
     static JsonObject circlePublish(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         String content = request.str("content");
         String images = request.str("imgUrl");
@@ -375,7 +372,7 @@ final class MessageEndpoints {
     static JsonObject circleDelete(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         JsonObject post = records.find("circles", "commercialDistrictId", request.str("id"));
         if (post == null) {

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.needLogin;
 import static backend.BackendServer.ok;
 
 final class MineEndpoints {
@@ -38,10 +39,6 @@ final class MineEndpoints {
         server.route(API.EXHIBITOR_SOURCE_OBTAIN_MANUAL, MineEndpoints::manual);
     }
 
-    private static JsonObject timeOut() {
-        return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
-    }
-
     /** The user's registration in the request's exhibition (the first one when none is named), or null. */
     private static JsonObject registration(BackendServer.Request request, Records records, JsonObject user) {
         List<JsonObject> regs = records.where("exhibitionUserRegisters",
@@ -58,7 +55,7 @@ final class MineEndpoints {
     /** The exhibition's customer-service account (table customerServices, by exhibitionId). */
     static JsonObject customerService(BackendServer.Request request, Records records) {
         if (records.user(request) == null) {
-            return timeOut();
+            return needLogin();
         }
         JsonObject row = records.find("customerServices", "exhibitionId", request.str("exhibitionId"));
         return row == null ? fail(BackendServer.DATA_EMPTY, "暂无客服") : ok(row.deepCopy());
@@ -68,7 +65,7 @@ final class MineEndpoints {
     static JsonObject mineCount(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         String id = Records.text(user, "id");
         JsonObject data = new JsonObject();
@@ -82,7 +79,7 @@ final class MineEndpoints {
     static JsonObject myInfo(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         JsonObject data = Records.without(user, "smsCode", "password");
         JsonObject reg = registration(request, records, user);
@@ -99,7 +96,7 @@ final class MineEndpoints {
     static JsonObject companyInfo(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         String id = request.str("id") != null ? request.str("id") : exhibitorId(request, records, user);
         JsonObject exhibitor = records.find("exhibitors", "id", id);
@@ -111,7 +108,7 @@ final class MineEndpoints {
     static JsonObject updateCompany(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         JsonObject exhibitor = records.find("exhibitors", "id", exhibitorId(request, records, user));
         if (exhibitor == null) {
@@ -160,7 +157,7 @@ final class MineEndpoints {
     static JsonObject employeeList(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         String exhibitorId = exhibitorId(request, records, user);
         if (exhibitorId == null) {
@@ -180,7 +177,7 @@ final class MineEndpoints {
     static JsonObject receptionistEdit(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         String exhibitorId = exhibitorId(request, records, user);
         JsonObject own = registration(request, records, user);
@@ -226,7 +223,7 @@ final class MineEndpoints {
     static JsonObject employeeUnbind(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         String exhibitorId = exhibitorId(request, records, user);
         JsonObject reg = records.find("exhibitionUserRegisters", "id", request.str("id"));
@@ -264,7 +261,7 @@ final class MineEndpoints {
     private static JsonObject friends(BackendServer.Request request, Records records, String type, boolean actor) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject friend : records.where("friends", "userAccountId", Records.text(user, "id"), "type", type)) {
@@ -325,7 +322,7 @@ final class MineEndpoints {
     static JsonObject addSuggest(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         String content = request.str("content");
         if (content == null || content.trim().isEmpty()) {
@@ -344,7 +341,7 @@ final class MineEndpoints {
     static JsonObject suggestList(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         List<JsonObject> rows = records.where("suggests", "userAccountId", Records.text(user, "id"));
         int pageNum = request.integer("pageNum", 1);
@@ -357,7 +354,7 @@ final class MineEndpoints {
     static JsonObject manual(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return timeOut();
+            return needLogin();
         }
         String id = request.str("actorId") != null ? request.str("actorId") : exhibitorId(request, records, user);
         JsonObject x = records.find("exhibitors", "id", id);

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.needLogin;
 import static backend.BackendServer.ok;
 
 final class MineTwoEndpoints {
@@ -48,10 +49,6 @@ final class MineTwoEndpoints {
         server.route(API.GET_VOUCHER_APP_OUTSIDE, MineTwoEndpoints::receiveByCode);
         server.route(API.SHARE_VOUCHER, MineTwoEndpoints::shareVoucher);
         server.route(API.TRANSFER_RECORD, MineTwoEndpoints::transferRecord);
-    }
-
-    private static JsonObject needLogin() {
-        return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
     }
 
     private static String userId(JsonObject user) {

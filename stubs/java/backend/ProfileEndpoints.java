@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.needLogin;
 import static backend.BackendServer.ok;
 
 final class ProfileEndpoints {
@@ -83,7 +84,7 @@ final class ProfileEndpoints {
     static JsonObject completeUserInfo(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         JsonObject refused = saveProfile(request, records, user, TEXT_FIELDS);
         if (refused != null) {
@@ -102,7 +103,7 @@ final class ProfileEndpoints {
     static JsonObject completeVisitor(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         String exhibitionId = request.str("exhibitionId");
         List<JsonObject> registers = records.where("exhibitionUserRegisters",
@@ -244,7 +245,7 @@ final class ProfileEndpoints {
     static JsonObject faceCheck(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         String url = request.str("imgUrl");
         int at = url == null ? -1 : url.indexOf(UPLOAD_PATH);

@@ -11,6 +11,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.needLogin;
 import static backend.BackendServer.ok;
 
 final class SignInEndpoints {
@@ -52,7 +53,7 @@ final class SignInEndpoints {
     static JsonObject editEmailPassword(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         String email = request.str("email");
         String password = request.str("password");
@@ -105,7 +106,7 @@ final class SignInEndpoints {
     static JsonObject exhibitionLogin(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         JsonObject exhibition = records.find("exhibitions", "id", request.str("exhibitionId"));
         if (exhibition == null) {
@@ -123,7 +124,7 @@ final class SignInEndpoints {
     static JsonObject subjectLogin(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         String subjectType = request.str("subjectType");
         if (!"VISITOR".equals(subjectType) && !"ACTOR".equals(subjectType)) {
@@ -148,7 +149,7 @@ final class SignInEndpoints {
     static JsonObject bindExhibitor(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         String inviteCode = request.str("inviteCode");
         String showName = request.str("showName");
@@ -179,7 +180,7 @@ final class SignInEndpoints {
     /** Ends the user's sessions on other devices; this one stays. data: how many ended, as text. */
     static JsonObject cleanToken(BackendServer.Request request, Records records) {
         if (records.user(request) == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         return ok(String.valueOf(records.closeOtherSessions(request.token)));
     }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.needLogin;
 import static backend.BackendServer.ok;
 
 final class StartEndpoints {
@@ -54,7 +55,7 @@ final class StartEndpoints {
     static JsonObject visitorAuditState(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         List<JsonObject> registers = records.where("exhibitionUserRegisters",
                 "userAccountId", Records.text(user, "id"),

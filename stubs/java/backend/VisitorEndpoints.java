@@ -9,9 +9,9 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import static backend.BackendServer.fail;
+import static backend.BackendServer.needLogin;
 import static backend.BackendServer.ok;
 
 final class VisitorEndpoints {
@@ -33,15 +33,16 @@ final class VisitorEndpoints {
     static JsonObject visitorList(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         String keyword = request.str("searchKeywords");
         JsonArray questions = request.json.has("questionList") && request.json.get("questionList").isJsonArray()
                 ? request.json.getAsJsonArray("questionList") : new JsonArray();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : records.where("visitors", "exhibitionId", request.str("exhibitionId"))) {
-            if (keyword != null && !contains(row, "visitorName", keyword) && !contains(row, "corporateName", keyword)) continue;
-            if (!matches(row, questions)) continue;
+            if (keyword != null && !ExhibitorEndpoints.contains(row, "visitorName", keyword)
+                    && !ExhibitorEndpoints.contains(row, "corporateName", keyword)) continue;
+            if (!ExhibitorEndpoints.matches(row, questions)) continue;
             rows.add(row);
         }
         int page = request.integer("pageNum", 1);
@@ -62,7 +63,7 @@ final class VisitorEndpoints {
     static JsonObject addToClientPool(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
-            return fail(BackendServer.LOGIN_TIME_OUT, "登录已过期，请重新登录");
+            return needLogin();
         }
         String userId = request.str("userId");
         if (userId == null) {
@@ -95,26 +96,5 @@ final class VisitorEndpoints {
         row.addProperty("userAccountId", user == null ? null : Records.text(user, "id"));
         records.insert("exports", row);
         return ok(null);
-    }
-
-    private static boolean matches(JsonObject row, JsonArray questions) {
-        List<String> tags = new ArrayList<>();
-        if (row.has("tagIds") && row.get("tagIds").isJsonArray()) {
-            for (JsonElement t : row.getAsJsonArray("tagIds")) tags.add(t.getAsString());
-        }
-        for (JsonElement q : questions) {
-            if (!q.isJsonObject() || !q.getAsJsonObject().has("answerIds")) continue;
-            JsonArray answers = q.getAsJsonObject().getAsJsonArray("answerIds");
-            if (answers.size() == 0) continue;
-            boolean hit = false;
-            for (JsonElement a : answers) hit |= tags.contains(a.getAsString());
-            if (!hit) return false;
-        }
-        return true;
-    }
-
-    private static boolean contains(JsonObject row, String field, String keyword) {
-        String v = Records.text(row, field);
-        return v != null && v.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
     }
 }
