@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -126,7 +127,7 @@ public class HomeJobsTest {
     public void homeTabShowsTheRecordsAndAllFunctionsOpensOne() {
         insert("homeBanners", "{exhibitionId:'e1',position:'HOME',sequence:'0',title:'新',coverIcon:'http://x/n.jpg',url:'http://x/banner.html',urlType:'H5'}");
         insert("homeMenus", "{exhibitionId:'e1',kind:'IN',sequence:99,snName:'指南',type:'INTERH5',inClass:'http://x/guide.html'}");
-        insert("products", "{id:'pr1',exhibitionId:'e1',productName:'数控车床',exhibitorName:'华东机械有限公司',iconUrl:'http://x/pr1.jpg'}");
+        insert("products", "{id:'pr1',exhibitionId:'e1',productName:'数控车床',exhibitorName:'华东机械有限公司',scope:0,inPool:true,iconUrl:'http://x/pr1.jpg'}");
         View home = homeTab(AppTestSupport.signIn("13800138000", "246810"));
         waitFor(() -> rows(home, R.id.rv_exhibit_content) == 1);
         int banners = BackendServer.records().where("homeBanners", "exhibitionId", "e1", "position", "HOME").size();
@@ -147,6 +148,19 @@ public class HomeJobsTest {
         assertEquals(functions, rows(allView, R.id.index_func_rv_content));
         tapRow(allView, R.id.index_func_rv_content, functions - 1);
         assertTrue(startedBy(all).toUri(0).contains("guide.html"));
+    }
+
+    /** The home tab's exhibits page on when the home scroll view reaches its bottom. */
+    @Test
+    public void homeExhibitsPageOnAtTheBottomOfTheHomeTab() {
+        for (int i = 0; i < 23; i++) {
+            insert("products", "{id:'pp" + i + "',exhibitionId:'e1',productName:'exhibit " + i + "',scope:0,inPool:true,iconUrl:'http://x/pp.jpg'}");
+        }
+        View home = homeTab(AppTestSupport.signIn("13800138000", "246810"));
+        waitFor(() -> rows(home, R.id.rv_exhibit_content) == 20);
+        NestedScrollView scroll = home.findViewById(R.id.sv_main_index_root);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        waitFor(() -> rows(home, R.id.rv_exhibit_content) == 23);
     }
 
     /** Ten functions or fewer all fit on the grid: no "all functions" entry. */
