@@ -238,7 +238,7 @@ public final class Records {
     }
 
     /** Stores the file under a new name (keeping the extension) and returns that name. */
-    String storeUpload(byte[] bytes, String contentType, String kind, String originalName) {
+    public String storeUpload(byte[] bytes, String contentType, String kind, String originalName) {
         int dot = originalName == null ? -1 : originalName.lastIndexOf('.');
         String name = UUID.randomUUID().toString().replace("-", "") + (dot < 0 ? "" : originalName.substring(dot));
         uploads.put(name, new Upload(bytes, contentType, kind));

@@ -16,6 +16,7 @@ import com.brivomex.imaster.exhibit.index.view.IndexFragment;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.message.notification.view.fragment.MessageNotifyFragment;
 import com.brivomex.imaster.exhibit.mine.mine.view.MineFragment;
+import com.brivomex.imaster.exhibit.utils.UpdateManager;
 import com.brivomex.imaster.exhibit.widget.tab.EFIconFontTabLayout;
 import com.brivomex.imaster.jingdong.R;
 
@@ -29,11 +30,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import backend.BackendServer;
 import cn.jpush.android.api.JPushInterface;
 
 import static com.brivomex.imaster.exhibit.AppTestSupport.json;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -94,17 +99,31 @@ public class MainJobsTest {
         assertTrue(shown(again) instanceof ContactPersonWebFragment);
     }
 
-    /** Job 3: a newer version on the back end is offered when the main screen opens. */
+    /** Job 3: a newer version on the back end is offered when the main screen opens; OK downloads it for the installer. */
     @Test
-    public void aNewerVersionIsOffered() {
+    public void aNewerVersionIsOfferedAndDownloadedForTheInstaller() throws Exception {
+        byte[] apk = {'P', 'K', 3, 4, 9};
+        String url = BackendServer.start() + "upload/" + BackendServer.records().storeUpload(apk,
+                "application/vnd.android.package-archive", "apk", "9.0.0.apk");
         BackendServer.records().insert("appVersions", json("{id:'v1',versionCode:1,versionName:'1.0.0',"
                 + "downloadUrl:'/apk/1.0.0.apk',updateContent:'',forceUpdate:false}"));
         BackendServer.records().insert("appVersions", json("{id:'v9',versionCode:900,versionName:'9.0.0',"
-                + "downloadUrl:'/apk/9.0.0.apk',updateContent:'New hall map',forceUpdate:false}"));
-        AppTestSupport.signIn("13800138000", "246810");
+                + "downloadUrl:'" + url + "',updateContent:'New hall map',forceUpdate:false}"));
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView message = offer.findViewById(android.R.id.message);
         assertEquals("9.0.0\nNew hall map", message.getText().toString());
+
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        File downloaded = new File(UpdateManager.getApkPath(main));
+        assertEquals("com.brivomex.imaster.jingdong.fileProvider", install[0].getData().getAuthority());
+        assertEquals(downloaded.getName(), install[0].getData().getLastPathSegment());
+        assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
     }
 
     /**
