@@ -118,6 +118,8 @@ public class VisitorJobsTest {
         FindActorActivity find = visitors(main);
         RecyclerView list = find.findViewById(R.id.rv_main_exhibitor_content);
         assertTrue(((BaseQuickAdapter) list.getAdapter()).isLoadMoreEnable());
+        String count = String.valueOf(BackendServer.records().where("visitors", "exhibitionId", "e1").size());
+        waitFor(() -> text(find, R.id.tv_main_exhibitor_count).contains(count));
 
         pause();
         find.findViewById(R.id.rl_filter).performClick();
