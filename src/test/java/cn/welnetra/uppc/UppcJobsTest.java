@@ -9,7 +9,6 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
@@ -19,12 +18,10 @@ import android.view.View;
 
 import backend.BackendServer;
 import backend.ConstellationServer;
-import cn.welnetra.uppc.audio.MicReplay;
 import cn.welnetra.uppc.debugs.DebugActivity;
 import cn.welnetra.uppc.debugs.TADebugDataManager;
 import cn.welnetra.uppc.debugs.data.LocationWrapper;
 import cn.welnetra.uppc.inner.MessageConst;
-import cn.welnetra.uppc.lib.ShadowUppcLib;
 import cn.welnetra.uppc.threads.RecordThread;
 import cn.welnetra.uppc.threads.UppcThread;
 
@@ -36,11 +33,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 17: the indoor-location SDK with the native-ranging stand-in (ShadowUppcLib), the microphone stand-in
- * (MicReplay) and the coordinates served by backend.ConstellationServer; the main screen initialises the SDK.
+ * Issue 17: the indoor-location SDK with the device's stand-ins that every Robolectric run has (ShadowUppcLib for the
+ * native ranging, MicReplay as the microphone) and the coordinates served by backend.ConstellationServer; the main
+ * screen initialises the SDK.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "cn.welnetra.uppc", shadows = ShadowUppcLib.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class UppcJobsTest {
 
@@ -59,15 +56,12 @@ public class UppcJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowUppcLib.reset();
         BackendServer.start();
-        MicReplay.install();
     }
 
     @After
     public void tearDown() {
         TALocationManager.unInit();
-        MicReplay.uninstall();
         ConstellationServer.stop();
         BackendServer.stop();
     }

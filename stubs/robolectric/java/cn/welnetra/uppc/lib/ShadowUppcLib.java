@@ -1,7 +1,7 @@
 /*
  * Stand-in for libuppc, the native ranging code behind UppcLib's native methods (it cannot be had).
- * Use it with @Config(instrumentedPackages = "cn.welnetra.uppc", shadows = ShadowUppcLib.class): Robolectric then
- * skips System.loadLibrary("uppc") and sends the native calls here.
+ * src/test/resources/robolectric.properties names it for every Robolectric run (shadows=, with
+ * instrumentedPackages=cn.welnetra.uppc): Robolectric then skips System.loadLibrary("uppc") and sends the native calls here.
  * It is NOT the real demodulation. It keeps the settings the SDK sets (distance, SNR, constellation
  * coordinates) and turns each audio block into a result the SDK's own Java code can use:
  * - the block is cut into one segment per ACU (8). Each segment's level in dB over the quietest segment is its
@@ -30,7 +30,7 @@ public class ShadowUppcLib {
     private static int deviceId;
     private static int status = 1; // INITIALIZED
 
-    /** Back to the state of a freshly loaded library (call between tests). */
+    /** Back to the state of a freshly loaded library (the host Application calls it as each test's process starts). */
     public static synchronized void reset() {
         distance = 1.0;
         snr = 6.0;

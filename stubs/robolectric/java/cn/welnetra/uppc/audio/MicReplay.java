@@ -1,7 +1,8 @@
 /*
  * Stand-in for the microphone (a device that cannot be had): every AudioRecord the SDK opens reads, in a loop, a
  * recorded PCM file (16 bit little-endian, mono, 48 kHz), at the pace a microphone delivers it. The system property "uppc.mic.pcm" names the file
- * (default stubs/backend/uppc-mic.pcm). Call MicReplay.install() before TALocationManager.start().
+ * (default stubs/backend/uppc-mic.pcm). The host Application (base.AndroidHostApp) installs it as each test starts; Robolectric
+ * takes it out again after the test.
  */
 package cn.welnetra.uppc.audio;
 
@@ -53,9 +54,5 @@ public final class MicReplay {
                 return sizeInShorts;
             }
         });
-    }
-
-    public static void uninstall() {
-        ShadowAudioRecord.clearSource();
     }
 }

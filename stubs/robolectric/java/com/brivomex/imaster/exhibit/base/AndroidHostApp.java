@@ -11,16 +11,22 @@ import com.brivomex.imaster.exhibit.image.decode.UnreadMessageCounter;
 import com.brivomex.imaster.exhibit.point.SingleClickAspectJ;
 import com.brivomex.imaster.exhibit.utils.AppConfig;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
+import cn.welnetra.uppc.TALocationManager;
+import cn.welnetra.uppc.audio.MicReplay;
+import cn.welnetra.uppc.lib.ShadowUppcLib;
 
 /**
+ * Stand-in for the device that hosts the app (Robolectric's host Application, named in robolectric.properties).
  * The app's Application as Android hosts it: Retrofit answers on the main thread, as it does on a device
  * (it looks for the Dalvik VM to choose that; Robolectric runs on another VM), and the app has a native library
  * folder, as an installed app does (Fresco's loader reads it). Each test's Application starts as a new process
  * would: the app's process-wide singletons (users, database, local broadcasts, unread count, double-tap guards) start empty, so
- * one test's screens, user and taps do not reach the next one's.
+ * one test's screens, user and taps do not reach the next one's; the location SDK starts uninitialised, with its native
+ * library (ShadowUppcLib) freshly loaded. The device's microphone is MicReplay.
  */
 public class AndroidHostApp extends App {
 
@@ -51,6 +57,15 @@ public class AndroidHostApp extends App {
         newProcess(AppConfig.class, "token", "");
         newProcess(AppConfig.class, "loginProcessing", false);
         newProcess(AppConfig.class, "faceVerified", false);
+        newProcess(TALocationManager.class, "isInited", false);
+        newProcess(TALocationManager.class, "instance", null);
+        newProcess(TALocationManager.class, "cnstlCoordsLoaded", null);
+        ShadowUppcLib.reset();
+        try {
+            MicReplay.install();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 
