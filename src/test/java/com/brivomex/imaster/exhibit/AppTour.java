@@ -20,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
+import backend.ConstellationServer;
 
 import static com.brivomex.imaster.exhibit.AppTestSupport.next;
 import static com.brivomex.imaster.exhibit.AppTestSupport.type;
@@ -33,19 +35,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app from its launcher as a first start does, with the back-end stand-in, and prints each screen it shows:
+ * Runs the app from its launcher as a first start does, with the back-end stand-in (and the location SDK's coordinate
+ * service), and prints each screen it shows:
  * the screen's class and its visible texts. {@code mvn -B -ntp test -Dtest=AppTour}
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTour {
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws IOException {
         System.out.println("back end: " + BackendServer.start());
+        System.out.println("venue coordinates: " + ConstellationServer.start());
     }
 
     @After
     public void stopBackend() {
+        ConstellationServer.stop();
         BackendServer.stop();
     }
 
