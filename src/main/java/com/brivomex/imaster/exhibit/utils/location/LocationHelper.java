@@ -13,12 +13,11 @@ public class LocationHelper {
 
     /**
      * init location client: loads the venue's constellation coordinates
-     * (a device without the SDK's native library goes on without location)
      */
     public static void initLocation(Context context) {
         try {
             TALocationManager.init(context.getApplicationContext(), UPPC_APP_KEY, UPPC_MAP_ID);
-        } catch (Exception | LinkageError e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
