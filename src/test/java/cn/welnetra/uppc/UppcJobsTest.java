@@ -9,11 +9,14 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.utils.location.LocationHelper;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import backend.BackendServer;
@@ -25,7 +28,9 @@ import cn.welnetra.uppc.inner.MessageConst;
 import cn.welnetra.uppc.threads.RecordThread;
 import cn.welnetra.uppc.threads.UppcThread;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.json;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,8 +65,12 @@ public class UppcJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TALocationManager.unInit();
+        // the SDK's threads end before the next test's main looper could receive their messages
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof RecordThread || t instanceof UppcThread) t.join(10_000);
+        }
         ConstellationServer.stop();
         BackendServer.stop();
     }
@@ -134,5 +143,22 @@ public class UppcJobsTest {
         screen.pause().stop().destroy();
         waitFor(() -> Thread.getAllStackTraces().keySet().stream()
                 .noneMatch(t -> (t instanceof RecordThread || t instanceof UppcThread) && t.isAlive()));
+    }
+
+    /** Job 4: an exhibitor signed in from the start allows the microphone that the main screen asks for, and is located. */
+    @Test
+    public void d_anExhibitorAllowingTheMicrophoneIsLocated() throws Exception {
+        ConstellationServer.start();
+        BackendServer.records().update("exhibitionUserRegisters", "r1", json("{subjectType:'ACTOR',subjectId:'a-r1',exhibitorId:'x1',"
+                + "exhibitionUserCompleteState:{completeExhibitionRegistration:true,completeExhibitorRegister:true}}"));
+        MainActivity main = mainScreenHearingTheLoad();
+        assertTrue(listener.loaded);
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, asked.requestedPermissions);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> listener.location != null);
+        assertNotNull(listener.location.getCoords());
     }
 }
