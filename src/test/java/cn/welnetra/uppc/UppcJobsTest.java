@@ -9,26 +9,28 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.utils.location.LocationHelper;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import backend.BackendServer;
 import backend.ConstellationServer;
-import cn.welnetra.uppc.audio.MicReplay;
 import cn.welnetra.uppc.debugs.DebugActivity;
 import cn.welnetra.uppc.debugs.TADebugDataManager;
 import cn.welnetra.uppc.debugs.data.LocationWrapper;
 import cn.welnetra.uppc.inner.MessageConst;
-import cn.welnetra.uppc.lib.ShadowUppcLib;
 import cn.welnetra.uppc.threads.RecordThread;
 import cn.welnetra.uppc.threads.UppcThread;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.json;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,11 +38,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 17: the indoor-location SDK with the native-ranging stand-in (ShadowUppcLib), the microphone stand-in
- * (MicReplay) and the coordinates served by backend.ConstellationServer; the main screen initialises the SDK.
+ * Issue 17: the indoor-location SDK with the device's stand-ins that every Robolectric run has (ShadowUppcLib for the
+ * native ranging, MicReplay as the microphone) and the coordinates served by backend.ConstellationServer; the main
+ * screen initialises the SDK.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "cn.welnetra.uppc", shadows = ShadowUppcLib.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class UppcJobsTest {
 
@@ -59,15 +61,16 @@ public class UppcJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowUppcLib.reset();
         BackendServer.start();
-        MicReplay.install();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TALocationManager.unInit();
-        MicReplay.uninstall();
+        // the SDK's threads end before the next test's main looper could receive their messages
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof RecordThread || t instanceof UppcThread) t.join(10_000);
+        }
         ConstellationServer.stop();
         BackendServer.stop();
     }
@@ -140,5 +143,22 @@ public class UppcJobsTest {
         screen.pause().stop().destroy();
         waitFor(() -> Thread.getAllStackTraces().keySet().stream()
                 .noneMatch(t -> (t instanceof RecordThread || t instanceof UppcThread) && t.isAlive()));
+    }
+
+    /** Job 4: an exhibitor signed in from the start allows the microphone that the main screen asks for, and is located. */
+    @Test
+    public void d_anExhibitorAllowingTheMicrophoneIsLocated() throws Exception {
+        ConstellationServer.start();
+        BackendServer.records().update("exhibitionUserRegisters", "r1", json("{subjectType:'ACTOR',subjectId:'a-r1',exhibitorId:'x1',"
+                + "exhibitionUserCompleteState:{completeExhibitionRegistration:true,completeExhibitorRegister:true}}"));
+        MainActivity main = mainScreenHearingTheLoad();
+        assertTrue(listener.loaded);
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, asked.requestedPermissions);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> listener.location != null);
+        assertNotNull(listener.location.getCoords());
     }
 }
