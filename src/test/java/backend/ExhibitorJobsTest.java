@@ -64,7 +64,7 @@ public class ExhibitorJobsTest {
         r.insert("exhibitors", json("{id:'t1',exhibitionId:'e1',name:'Zeta 机床',enName:'Zeta Tools',pageView:5,"
                 + "navigatePlanId:'pv1',tagIds:['a1','a11'],exhibitionBoothNumber:'1A08',details:[{keyword:'addr',showValue:{title:'地址',content:'上海'}}],"
                 + "questionList:[{aliasName:'行业',answerList:[{tagName:'机床'}]}]}"));
-        r.insert("products", json("{id:'p1',exhibitionId:'e1',exhibitorId:'t1',name:'数控机床',exhibitorName:'Zeta 机床'}"));
+        r.insert("products", json("{id:'p1',exhibitionId:'e1',exhibitorId:'t1',productName:'数控机床',exhibitorName:'Zeta 机床',scope:0,inPool:true,iconUrl:'http://x/p1.jpg'}"));
         r.insert("exhibitors", json("{id:'t2',exhibitionId:'e1',name:'Alpha 机床',enName:'Alpha Tools',pageView:9,"
                 + "navigatePlanId:'pv2',tagIds:['a2']}"));
         r.insert("exhibitors", json("{id:'t3',exhibitionId:'e1',name:'Beta 电子',enName:'Beta Electronics',pageView:1,"

@@ -91,11 +91,11 @@ public class ExhibitJobsTest {
         ExhibitForIndexFragment list = homeExhibits(AppTestSupport.signIn("13800138000", "246810"));
         assertEquals(20, list.getListAdapter().getData().size());
         assertTrue(list.getListAdapter() instanceof ExhibitLinearV2Adapter);
+        list.loadDataFromServer(); // as the home scroll view's bottom does; until then the list shows it is loading more
+        waitFor(() -> list.getListAdapter().getData().size() == 25);
         list.getView().findViewById(R.id.iv_main_tool_style).performClick();
         assertTrue(list.getListAdapter() instanceof ExhibitGridV2Adapter);
-        assertEquals(20, list.getListAdapter().getData().size());
-        list.loadDataFromServer();
-        waitFor(() -> list.getListAdapter().getData().size() == 25);
+        assertEquals(25, list.getListAdapter().getData().size());
         assertTrue(((TextView) list.getView().findViewById(R.id.tv_main_exhibit_count)).getText().toString().contains("25"));
     }
 
