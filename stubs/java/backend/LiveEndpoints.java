@@ -316,8 +316,9 @@ final class LiveEndpoints {
     // ---- virtual-number calls ----
 
     /**
-     * May the logged-in user call userAccountId? type 0: yes (one call used, lastNumber left); 1: no calls left;
-     * 2: the callee has taken all the calls they take (answerLimit); data: PhoneCallResponse.
+     * May the logged-in user call userAccountId? type 0: yes (lastNumber calls left); 1: no calls left;
+     * 2: the callee has taken all the calls they take (answerLimit); data: PhoneCallResponse. The app asks it before
+     * opening the call screen and again at its call button; a call is used when its number is bound.
      */
     static JsonObject phoneCall(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
@@ -349,14 +350,13 @@ final class LiveEndpoints {
             data.addProperty("type", 2);
             data.addProperty("answerNumber", answered);
         } else {
-            quota.addProperty("lastNumber", left - 1);
             data.addProperty("type", 0);
-            data.addProperty("lastNumber", String.valueOf(left - 1));
+            data.addProperty("lastNumber", String.valueOf(left));
         }
         return ok(data);
     }
 
-    /** Binds a virtual number between the logged-in user and userAccountId. data: VirtualPhoneResponse. */
+    /** Binds a virtual number between the logged-in user and userAccountId, using one call. data: VirtualPhoneResponse. */
     static JsonObject createVirtualPhone(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
         if (user == null) {
@@ -373,6 +373,9 @@ final class LiveEndpoints {
         binding.addProperty("calleeMobile", Records.text(callee, "mobile"));
         binding.addProperty("bound", true);
         records.insert("virtualPhones", binding);
+        for (JsonObject quota : records.where("phoneQuotas", "userAccountId", userId, "functionCode", "PHONE")) {
+            quota.addProperty("lastNumber", intOf(quota, "lastNumber") - 1);
+        }
         binding.addProperty("virtualPhone", String.format("170%08d", records.table("virtualPhones").size()));
         JsonObject data = new JsonObject();
         data.addProperty("virtualPhone", Records.text(binding, "virtualPhone"));

@@ -4,12 +4,15 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
+import android.widget.TextView;
 
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.AudienceDetailActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.phone.PhoneActivity;
+import com.brivomex.imaster.exhibit.phone.TranslucentActivity;
 import com.brivomex.imaster.exhibit.service.PhoneListenService;
+import com.brivomex.imaster.exhibit.utils.IntentUtils;
 import com.brivomex.imaster.jingdong.R;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 import backend.Records;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.json;
 import static com.brivomex.imaster.exhibit.AppTestSupport.next;
+import static com.brivomex.imaster.exhibit.AppTestSupport.pause;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: calling through the virtual number. */
+/** Issues 15 and 26: calling through the virtual number. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneScreensTest {
 
@@ -43,16 +49,31 @@ public class PhoneScreensTest {
         BackendServer.stop();
     }
 
-    /** Job 3: the call asks the back end for the virtual number, dials it, and when the call ends it is recorded. */
+    /**
+     * Job 3: a visitor's call button (on the exhibitor side, the visitor's detail) opens the call notice, whose OK asks
+     * the back end for the calls left and opens the call screen with them; the call asks for the virtual number,
+     * dials it, and when the call ends it is recorded.
+     */
     @Test
     public void aCallDialsTheVirtualNumberAndIsRecorded() {
-        BackendServer.records().insert("phoneQuotas", JsonParser.parseString(
-                "{userAccountId:'u1001',functionCode:'PHONE',lastNumber:3}").getAsJsonObject());
+        Records r = BackendServer.records();
+        r.update("exhibitionUserRegisters", "r1", json("{subjectType:'ACTOR',subjectId:'a-r1',exhibitorId:'x1',"
+                + "exhibitionUserCompleteState:{completeExhibitionRegistration:true,completeExhibitorRegister:true}}"));
+        r.insert("users", json("{id:'u2002',name:'Tom Lee',mobile:'13700137000'}"));
+        r.insert("visitors", json("{id:'v9',exhibitionId:'e1',personRes:{id:'v9',psjName:'Tom Lee',userAccountId:'u2002'}}"));
+        r.insert("phoneQuotas", json("{userAccountId:'u1001',functionCode:'PHONE',lastNumber:3,discourse:'您好，我是华东机械'}"));
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
-        // the contact screens' call button starts it so, with the callee and the free calls left
-        PhoneActivity.start(main, "u1002", "3", "", "");
-        PhoneActivity phone = next(main);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        IntentUtils.intentToVisitorDetail(main, "v9");
+        AudienceDetailActivity detail = next(main);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_visitor_name)).getText().length() > 0);
+        pause();
+        detail.findViewById(R.id.tv_bottom_call_phone).performClick();
+        TranslucentActivity notice = next(detail);
+        notice.findViewById(R.id.tv_translucent_ok).performClick();
+        PhoneActivity phone = next(notice);
+        assertTrue(((TextView) phone.findViewById(R.id.tv_unuse_number)).getText().toString().endsWith("【3】"));
+        assertEquals("您好，我是华东机械", ((TextView) phone.findViewById(R.id.tv_huashu)).getText().toString());
+        pause();
         phone.findViewById(R.id.tv_call).performClick();
 
         waitFor(() -> shadowOf(phone).peekNextStartedActivity() != null);
@@ -69,5 +90,6 @@ public class PhoneScreensTest {
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, number);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, number);
         waitFor(() -> BackendServer.records().table("phoneCallRecords").size() == 1);
+        assertEquals("u2002", Records.text(BackendServer.records().table("phoneCallRecords").get(0), "calleeId"));
     }
 }

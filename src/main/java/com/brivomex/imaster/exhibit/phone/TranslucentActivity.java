@@ -10,14 +10,19 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
+import com.brivomex.imaster.baselib.utils.ToastUtils;
+import com.brivomex.imaster.exhibit.common.callback.DialListener;
+import com.brivomex.imaster.exhibit.common.helper.PhoneCallHelper;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.entity.InviteBean;
+import com.brivomex.imaster.exhibit.model.response.PhoneCallResponse;
 import com.brivomex.imaster.jingdong.R;
 
 /**
- * 半透明提示页：拨打次数用完(1)、被叫上限(2)、后台提示(3)、通知(4)、邀约提示(5，带被邀约人)、我的二维码(7)、功能受限(8)
+ * 半透明提示页：拨打次数用完(1)、被叫上限(2)、后台提示(3)、拨打提示(4，content 为被叫 userAccountId，确定后查询拨打权益并进入拨号页)、
+ * 邀约提示(5，带被邀约人)、我的二维码(7)、功能受限(8)
  */
-public class TranslucentActivity extends Activity {
+public class TranslucentActivity extends Activity implements DialListener {
 
     public static final String EXTRA_TYPE = "type";
     public static final String EXTRA_CONTENT = "content";
@@ -75,8 +80,27 @@ public class TranslucentActivity extends Activity {
         } else {
             qrView.setVisibility(View.GONE);
         }
-        findViewById(R.id.tv_translucent_ok).setOnClickListener(v -> finish());
+        findViewById(R.id.tv_translucent_ok).setOnClickListener(v -> {
+            if (mType == 4) {
+                new PhoneCallHelper(this).requestPhoneCall(String.valueOf(content), "PHONE");
+            } else {
+                finish();
+            }
+        });
         findViewById(R.id.layout_translucent_root).setOnClickListener(v -> finish());
+    }
+
+    @Override
+    public void onPhoneCallResponse(PhoneCallResponse response) {
+        PhoneActivity.start(this, String.valueOf(getIntent().getCharSequenceExtra(EXTRA_CONTENT)),
+                response.getLastNumber(), response.getDiscourse(), response.getSuccessRate());
+        finish();
+    }
+
+    @Override
+    public void onPhoneCallResponseFailed(String failed) {
+        ToastUtils.show(this, failed);
+        finish();
     }
 
     public int getType() {
