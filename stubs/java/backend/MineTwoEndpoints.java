@@ -96,6 +96,11 @@ final class MineTwoEndpoints {
         String invitedId = request.str("invitedId");
         JsonObject invited = records.find("users", "id", invitedId);
         if (invited == null) {
+            // the exhibitor side invites a visitor by the visitor's id: the subjectId of the visitor's registration
+            JsonObject reg = records.find("exhibitionUserRegisters", "subjectId", invitedId);
+            invited = reg == null ? null : records.find("users", "id", Records.text(reg, "userAccountId"));
+        }
+        if (invited == null) {
             return fail(BackendServer.PARAM_ERROR, "被邀约人不存在");
         }
         String exhibitionId = request.str("exhibitionId");
@@ -111,7 +116,7 @@ final class MineTwoEndpoints {
         records.insert("invites", sent);
         JsonObject received = sent.deepCopy();
         received.remove("id");
-        received.addProperty("personJoinId", invitedId);
+        received.addProperty("personJoinId", userId(invited));
         received.addProperty("subjectType", "RECEIVE");
         received.addProperty("actorId", userId(user));
         received.addProperty("actor", Records.text(user, "name"));
@@ -120,7 +125,7 @@ final class MineTwoEndpoints {
         sent.addProperty("pairId", Records.text(received, "id"));
         // the receiver's notice: answering it (invite/updateInvite, MessageEndpoints.answerInvite) confirms or rejects
         JsonObject notice = new JsonObject();
-        notice.addProperty("userId", invitedId);
+        notice.addProperty("userId", userId(invited));
         notice.addProperty("exhibitionId", exhibitionId);
         notice.addProperty("noticeType", "INVITE");
         notice.addProperty("businessId", Records.text(received, "id"));

@@ -15,8 +15,6 @@ import com.brivomex.imaster.exhibit.data.LocalHelper;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.model.FuncEntity;
-import com.brivomex.imaster.exhibit.entity.InvitationIntentExtra;
-import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
 import com.brivomex.imaster.exhibit.mine.businesshall.view.BusinessHallActivity;
 import com.brivomex.imaster.exhibit.mine.managebusinesscircle.adapter.BusinessCircleDetailAdapter;
 import com.brivomex.imaster.exhibit.model.response.BusinessCircleDetailData;
@@ -146,16 +144,24 @@ public class MineTwoScreensTest {
         UserHelper.getInstance().release();
     }
 
-    /** Job 3: an exhibitor invites a visitor (u1001); both see it unconfirmed; u1001 confirms it; both lists move it. */
+    /**
+     * Job 3: an exhibitor invites a visitor (u1001, the visitor v1) from the visitor's detail: the invite notice's OK
+     * opens the invitation; both see it unconfirmed; u1001 confirms it; both lists move it.
+     */
     @Test
     public void invitationSentReceivedAndConfirmed() {
         insert("users", "{id:'u3001',mobile:'13600136000',countryCode:'86',smsCode:'445566',name:'周强',corporateName:'华东机械有限公司'}");
         insert("exhibitionUserRegisters", "{userAccountId:'u3001',exhibitionId:'e1',projectId:'p1',subjectType:'EXHIBITOR',subjectId:'x1',"
                 + "languageType:'cn',auditState:'APPROVE',exhibitionUserCompleteState:{completeExhibitionRegistration:true,"
                 + "completeExhibitorRegister:true,completePaid:true}}");
+        insert("visitors", "{id:'v1',exhibitionId:'e1',personRes:{id:'v1',psjName:'李明',psjComName:'华东机械有限公司',userAccountId:'u1001'}}");
         MainActivity main = AppTestSupport.signIn("13600136000", "445566");
-        InvitationEditActivity.start(main, new InvitationIntentExtra("u1001", "华东机械有限公司", "李明", "", ""));
-        Activity edit = AppTestSupport.next(main);
+        IntentUtils.intentToVisitorDetail(main, "v1");
+        Activity detail = AppTestSupport.next(main);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_visitor_name)).getText().length() > 0);
+        Activity notice = open(detail, R.id.tv_bottom_invite);
+        notice.findViewById(R.id.tv_translucent_ok).performClick();
+        Activity edit = AppTestSupport.next(notice);
         edit.findViewById(ViewIdRes.base_tv_toolbar_icon).performClick();
         waitFor(() -> !BackendServer.records().where("invites", "personJoinId", "u3001").isEmpty());
 

@@ -14,13 +14,15 @@ import com.brivomex.imaster.baselib.utils.ToastUtils;
 import com.brivomex.imaster.exhibit.common.callback.DialListener;
 import com.brivomex.imaster.exhibit.common.helper.PhoneCallHelper;
 import com.brivomex.imaster.exhibit.data.UserHelper;
+import com.brivomex.imaster.exhibit.entity.InvitationIntentExtra;
 import com.brivomex.imaster.exhibit.entity.InviteBean;
+import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
 import com.brivomex.imaster.exhibit.model.response.PhoneCallResponse;
 import com.brivomex.imaster.jingdong.R;
 
 /**
  * 半透明提示页：拨打次数用完(1)、被叫上限(2)、后台提示(3)、拨打提示(4，content 为被叫 userAccountId，确定后查询拨打权益并进入拨号页)、
- * 邀约提示(5，带被邀约人)、我的二维码(7)、功能受限(8)
+ * 邀约提示(5，带被邀约人，确定后进入邀请函编辑页)、我的二维码(7)、功能受限(8)
  */
 public class TranslucentActivity extends Activity implements DialListener {
 
@@ -83,9 +85,13 @@ public class TranslucentActivity extends Activity implements DialListener {
         findViewById(R.id.tv_translucent_ok).setOnClickListener(v -> {
             if (mType == 4) {
                 new PhoneCallHelper(this).requestPhoneCall(String.valueOf(content), "PHONE");
-            } else {
-                finish();
+                return;
             }
+            if (mType == 5) {
+                InvitationEditActivity.start(this, new InvitationIntentExtra(mInviteBean.getId(), mInviteBean.getVisitorEnName(),
+                        mInviteBean.getVisitorName(), mInviteBean.getEasemobAccount(), mInviteBean.getHeadPortrait(), String.valueOf(content)));
+            }
+            finish();
         });
         findViewById(R.id.layout_translucent_root).setOnClickListener(v -> finish());
     }
