@@ -96,8 +96,13 @@ final class MineTwoEndpoints {
         String invitedId = request.str("invitedId");
         JsonObject invited = records.find("users", "id", invitedId);
         if (invited == null) {
-            // the exhibitor side invites a visitor by the visitor's id: the subjectId of the visitor's registration
+            // the exhibitor side invites a visitor by the visitor's id: the subjectId of the visitor's registration;
+            // a visitor invites the receptionist picked from the staff list (MineEndpoints.exhibitorEmployees), whose id
+            // is the staff member's registration
             JsonObject reg = records.find("exhibitionUserRegisters", "subjectId", invitedId);
+            if (reg == null) {
+                reg = records.find("exhibitionUserRegisters", "id", invitedId);
+            }
             invited = reg == null ? null : records.find("users", "id", Records.text(reg, "userAccountId"));
         }
         if (invited == null) {
