@@ -14,6 +14,7 @@ import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.data.LocalHelper;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.data.UserHelper;
+import com.brivomex.imaster.exhibit.kotlin.employee.view.EmployeeListActivity;
 import com.brivomex.imaster.exhibit.model.FuncEntity;
 import com.brivomex.imaster.exhibit.mine.businesshall.view.BusinessHallActivity;
 import com.brivomex.imaster.exhibit.mine.managebusinesscircle.adapter.BusinessCircleDetailAdapter;
@@ -32,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -180,6 +182,40 @@ public class MineTwoScreensTest {
         assertEquals("1", Records.text(BackendServer.records().where("invites", "personJoinId", "u3001").get(0), "verifyState"));
         Activity confirmed = open(theirs, R.id.ll_receive_confirmed);
         assertEquals("周强", ((InviteListData) rows(confirmed, R.id.rv_confirmed, 1).get(0)).getActor());
+    }
+
+    /**
+     * Job 3: a visitor (u1001) invites an exhibitor from its detail, picking the receptionist from the exhibitor's
+     * staff; the invitation goes to that staff member, who sees it among the received ones.
+     */
+    @Test
+    public void invitationWithAPickedReceptionist() {
+        insert("exhibitors", "{id:'t7',exhibitionId:'e1',name:'Zeta 机床',enName:'Zeta Tools'}");
+        insert("users", "{id:'u3101',mobile:'13600136001',countryCode:'86',smsCode:'778899',name:'赵敏',post:'销售'}");
+        insert("exhibitionUserRegisters", "{id:'r3101',userAccountId:'u3101',exhibitionId:'e1',projectId:'p1',subjectType:'EXHIBITOR',"
+                + "subjectId:'t7',exhibitorId:'t7',languageType:'cn',auditState:'APPROVE',exhibitionUserCompleteState:{"
+                + "completeExhibitionRegistration:true,completeExhibitorRegister:true,completePaid:true}}");
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        IntentUtils.intentToExhibitorDetailById(main, "t7");
+        Activity detail = AppTestSupport.next(main);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_exhibitor_name)).getText().length() > 0);
+        Activity edit = open(detail, R.id.tv_bottom_invite);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        edit.findViewById(R.id.arll_invite_edit_peple).performClick();
+        Intent pick = AppTestSupport.startedBy(edit);
+        Activity staff = Robolectric.buildActivity(EmployeeListActivity.class, pick).setup().get();
+        rows(staff, R.id.rv_employee_list, 1);
+        AppTestSupport.clickItem(staff.findViewById(R.id.rv_employee_list), 0);
+        assertTrue(staff.isFinishing());
+        shadowOf(edit).receiveResult(pick, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
+        assertEquals("赵敏", ((TextView) edit.findViewById(R.id.tv_invitation_edit_people)).getText().toString());
+        edit.findViewById(ViewIdRes.base_tv_toolbar_icon).performClick();
+        waitFor(() -> !BackendServer.records().where("invites", "personJoinId", "u3101").isEmpty());
+
+        signOut();
+        MainActivity other = AppTestSupport.signIn("13600136001", "778899");
+        Activity received = open(function(other, "invitatManage"), R.id.ll_receive_unconfirmed);
+        assertEquals("李明", ((InviteListData) rows(received, R.id.rv_unconfirmed, 1).get(0)).getActor());
     }
 
     private static Activity open(Activity from, int viewId) {

@@ -18,7 +18,7 @@ import com.brivomex.imaster.jingdong.R
 import com.bumptech.glide.Glide
 
 /**
- * 展商的员工（接待人员）列表，分页加载
+ * 展商的员工（接待人员）列表，分页加载；选择接待人员时（actorData、isSelect）点选一行返回 receptionId、receptionName
  */
 class EmployeeListActivity : EFBaseActivity(), EmployeeListView {
 
@@ -41,12 +41,14 @@ class EmployeeListActivity : EFBaseActivity(), EmployeeListView {
     private lateinit var presenter: EmployeeListPresenter
     private lateinit var adapter: EmployeeListAdapter
     private var actorId: String = ""
+    private var isSelect = false
     private var pageIndex = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_employee_list)
-        actorId = intent.getStringExtra("actorId") ?: ""
+        actorId = intent.getStringExtra("actorId") ?: intent.getStringExtra("actorData") ?: ""
+        isSelect = intent.getStringExtra("isSelect") == "true"
         initToolbar(com.hyphenate.easeui.R.drawable.back, getString(R.string.employee_list_title), true)
                 .setNavigationOnClickListener { finish() }
         findViewById<TextView>(R.id.tv_employee_exhibitor_name)!!.text = intent.getStringExtra("name") ?: ""
@@ -59,6 +61,13 @@ class EmployeeListActivity : EFBaseActivity(), EmployeeListView {
         adapter = EmployeeListAdapter(ArrayList())
         adapter.setIndicatorHidden(true)
         recyclerView.adapter = adapter
+        adapter.setOnItemClickListener { _, _, position ->
+            val bean = adapter.data[position]
+            if (isSelect) {
+                setResult(Activity.RESULT_OK, Intent().putExtra("receptionId", bean.id).putExtra("receptionName", bean.name))
+                finish()
+            }
+        }
         adapter.setOnLoadMoreListener({ presenter.loadEmployees(actorId, pageIndex, PAGE_SIZE) }, recyclerView)
         presenter = EmployeeListPresenterImpl(this)
         showLoadingView()
