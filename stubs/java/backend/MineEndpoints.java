@@ -237,7 +237,7 @@ final class MineEndpoints {
         return ok(null);
     }
 
-    /** ReceptionDetailData {total, list of {id, name, post, headImage}}: a page of an exhibitor's staff. */
+    /** ReceptionDetailData {total, list of {id, name, post, headImage, easemobAccount}}: a page of an exhibitor's staff. */
     static JsonObject exhibitorEmployees(BackendServer.Request request, Records records) {
         List<JsonObject> regs = staff(records, request.str("exhibitorId"), null);
         int size = request.integer("pageRows", 10);
@@ -246,7 +246,7 @@ final class MineEndpoints {
         for (JsonObject reg : regs.subList(from, Math.min(from + size, regs.size()))) {
             JsonObject e = employee(records, reg);
             JsonObject item = new JsonObject();
-            for (String f : new String[]{"id", "name", "post", "headImage"}) {
+            for (String f : new String[]{"id", "name", "post", "headImage", "easemobAccount"}) {
                 item.add(f, e.get(f));
             }
             list.add(item);

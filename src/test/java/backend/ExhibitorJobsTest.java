@@ -32,6 +32,7 @@ import com.brivomex.imaster.jingdong.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hyphenate.chat.EMMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -268,7 +269,8 @@ public class ExhibitorJobsTest {
 
     /**
      * Job 3: the detail's chat button, for a user with a chat account, opens the exhibitor's staff to chat with
-     * (the staff list of that exhibitor, from the back end). The detail has no call button.
+     * (the staff list of that exhibitor, from the back end); a staff member's row opens the chat with them, where a
+     * message sent goes to their chat account. The detail has no call button.
      */
     @Test
     public void detailChatButton() {
@@ -294,6 +296,16 @@ public class ExhibitorJobsTest {
         RecyclerView people = staff.findViewById(R.id.rv_employee_list);
         waitFor(() -> rows(people) == 1);
         assertTrue(shows(row(people, 0), "Wang Lei"));
+
+        AppTestSupport.clickItem(people, 0);
+        Activity chat = AppTestSupport.next(staff);
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("请问展位在几号馆？");
+        chat.findViewById(R.id.btn_send).performClick();
+        android.widget.ListView messages = chat.findViewById(R.id.message_list);
+        waitFor(() -> messages.getAdapter().getCount() == 1);
+        EMMessage sent = (EMMessage) messages.getAdapter().getItem(0);
+        assertEquals("im_u2001", sent.getTo());
+        assertEquals(EMMessage.Status.SUCCESS, sent.status());
     }
 
     /** Job 2: a hall of the home page's map opens that hall's exhibitors (and only them). */

@@ -32,6 +32,7 @@ public class ReceptionDetailData implements Serializable {
         private String name;
         private String post;
         private String headImage;
+        private String easemobAccount;
 
         public String getId() {
             return id;
@@ -63,6 +64,14 @@ public class ReceptionDetailData implements Serializable {
 
         public void setHeadImage(String headImage) {
             this.headImage = headImage;
+        }
+
+        public String getEasemobAccount() {
+            return easemobAccount;
+        }
+
+        public void setEasemobAccount(String easemobAccount) {
+            this.easemobAccount = easemobAccount;
         }
     }
 }

@@ -10,15 +10,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brivomex.fashionshow.publicaudience.kotlin.employee.adapter.EmployeeListAdapter
 import com.brivomex.imaster.exhibit.base.EFBaseActivity
+import com.brivomex.imaster.exhibit.data.EFDBHelper
 import com.brivomex.imaster.exhibit.employee.EmployeeListPresenter
 import com.brivomex.imaster.exhibit.employee.EmployeeListView
 import com.brivomex.imaster.exhibit.employee.presenter.EmployeeListPresenterImpl
 import com.brivomex.imaster.exhibit.model.response.ReceptionDetailData
 import com.brivomex.imaster.jingdong.R
+import com.brivomex.imaster.moblib.ui.ChatActivity
 import com.bumptech.glide.Glide
 
 /**
- * 展商的员工（接待人员）列表，分页加载；选择接待人员时（actorData、isSelect）点选一行返回 receptionId、receptionName
+ * 展商的员工（接待人员）列表，分页加载；点选一行与该员工聊天，选择接待人员时（actorData、isSelect）返回 receptionId、receptionName
  */
 class EmployeeListActivity : EFBaseActivity(), EmployeeListView {
 
@@ -66,6 +68,12 @@ class EmployeeListActivity : EFBaseActivity(), EmployeeListView {
             if (isSelect) {
                 setResult(Activity.RESULT_OK, Intent().putExtra("receptionId", bean.id).putExtra("receptionName", bean.name))
                 finish()
+            } else if (bean.easemobAccount.isNullOrEmpty()) {
+                showToast(getString(R.string.exhibitor_consulting_offline))
+            } else {
+                // 添加会话到 db，再进入与该员工的聊天
+                EFDBHelper.updateOrInsertIMConversation(bean.headImage, bean.name, bean.easemobAccount)
+                ChatActivity.start(this, bean.easemobAccount, bean.name)
             }
         }
         adapter.setOnLoadMoreListener({ presenter.loadEmployees(actorId, pageIndex, PAGE_SIZE) }, recyclerView)
