@@ -100,7 +100,7 @@ public class MessageJobsTest {
         }
     }
 
-    /** The to-do groups; declining (no button on the screens) moves the sender's invitation; an answered one is refused. */
+    /** The to-do groups; accepting and declining move the sender's invitation; an answered one is refused. */
     @Test
     public void todosAndAnswerInvitations() {
         Notices v = new Notices();

@@ -15,6 +15,7 @@ import com.brivomex.imaster.exhibit.data.LocalHelper;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.kotlin.employee.view.EmployeeListActivity;
+import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyInviteDetailActivity;
 import com.brivomex.imaster.exhibit.model.FuncEntity;
 import com.brivomex.imaster.exhibit.mine.businesshall.view.BusinessHallActivity;
 import com.brivomex.imaster.exhibit.mine.managebusinesscircle.adapter.BusinessCircleDetailAdapter;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -216,6 +218,36 @@ public class MineTwoScreensTest {
         MainActivity other = AppTestSupport.signIn("13600136001", "778899");
         Activity received = open(function(other, "invitatManage"), R.id.ll_receive_unconfirmed);
         assertEquals("李明", ((InviteListData) rows(received, R.id.rv_unconfirmed, 1).get(0)).getActor());
+    }
+
+    /**
+     * Job 3: the invitee declines an invitation from its notice (refuse, then confirm); the notice shows it declined,
+     * and the sender (u3201) finds it among the rejected ones.
+     */
+    @Test
+    public void invitationDeclinedOnBothSides() {
+        insert("users", "{id:'u3201',mobile:'13600136002',countryCode:'86',smsCode:'112233',name:'钱进'}");
+        insert("exhibitionUserRegisters", "{userAccountId:'u3201',exhibitionId:'e1',projectId:'p1',subjectType:'EXHIBITOR',subjectId:'x1',"
+                + "exhibitorId:'x1',languageType:'cn',auditState:'APPROVE',exhibitionUserCompleteState:{"
+                + "completeExhibitionRegistration:true,completeExhibitorRegister:true,completePaid:true}}");
+        insert("invites", "{id:'i31',personJoinId:'u3201',exhibitionId:'e1',subjectType:'SEND',verifyState:'0',actor:'李明',pairId:'i32'}");
+        insert("invites", "{id:'i32',personJoinId:'u1001',exhibitionId:'e1',subjectType:'RECEIVE',verifyState:'0',actor:'钱进',pairId:'i31'}");
+        insert("notices", "{id:'n31',userId:'u1001',exhibitionId:'e1',noticeType:'INVITE',title:'钱进',content:'钱进邀请您洽谈',"
+                + "businessId:'i32',verifyState:'PENDING',seen:'false',createTime:1788950000000}");
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        NotifyInviteDetailActivity.start(main, "n31", true); // as the message tab's invitation notice does
+        Activity notice = AppTestSupport.next(main);
+        waitFor(() -> notice.findViewById(R.id.tv_notice_detail_refuse) != null);
+        notice.findViewById(R.id.tv_notice_detail_refuse).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_notice_detail_agree).performClick(); // the dialog's confirm
+        waitFor(() -> notice.findViewById(R.id.message_tv_notify_detail_confirm) != null);
+        assertEquals(notice.getString(R.string.notify_todo_detail_had_declined),
+                ((TextView) notice.findViewById(R.id.message_tv_notify_detail_confirm)).getText().toString());
+
+        signOut();
+        MainActivity other = AppTestSupport.signIn("13600136002", "112233");
+        Activity rejected = open(function(other, "invitatManage"), R.id.ll_rejected);
+        assertEquals("李明", ((InviteListData) rows(rejected, R.id.rv_rejected, 1).get(0)).getActor());
     }
 
     private static Activity open(Activity from, int viewId) {

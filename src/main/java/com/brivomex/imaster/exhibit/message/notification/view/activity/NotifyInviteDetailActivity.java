@@ -167,7 +167,7 @@ public class NotifyInviteDetailActivity extends EFBaseActivity implements Notice
         mFrameStatus.addView(view);
         agreeView = (TextView) view.findViewById(R.id.tv_notice_detail_agree);
         TextView refuseView = (TextView) view.findViewById(R.id.tv_notice_detail_refuse);
-        agreeView.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener answerListener = new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 if (TextUtils.isEmpty(businessId)) {
@@ -182,11 +182,13 @@ public class NotifyInviteDetailActivity extends EFBaseActivity implements Notice
                     public void onItemClick(View dialogView) {
                         dialog.dimiss();
                         startProgressDialog(mStrLoading);
-                        presenter.handleInvite(businessId, true);
+                        presenter.handleInvite(businessId, v == agreeView);
                     }
                 });
             }
-        });
+        };
+        agreeView.setOnClickListener(answerListener);
+        refuseView.setOnClickListener(answerListener);
     }
 
     @Override
