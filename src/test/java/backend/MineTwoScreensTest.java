@@ -14,9 +14,9 @@ import com.brivomex.imaster.exhibit.AppTestSupport;
 import com.brivomex.imaster.exhibit.data.LocalHelper;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.data.UserHelper;
+import com.brivomex.imaster.exhibit.kotlin.employee.view.EmployeeListActivity;
+import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyInviteDetailActivity;
 import com.brivomex.imaster.exhibit.model.FuncEntity;
-import com.brivomex.imaster.exhibit.entity.InvitationIntentExtra;
-import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
 import com.brivomex.imaster.exhibit.mine.businesshall.view.BusinessHallActivity;
 import com.brivomex.imaster.exhibit.mine.managebusinesscircle.adapter.BusinessCircleDetailAdapter;
 import com.brivomex.imaster.exhibit.model.response.BusinessCircleDetailData;
@@ -34,7 +34,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -146,16 +148,24 @@ public class MineTwoScreensTest {
         UserHelper.getInstance().release();
     }
 
-    /** Job 3: an exhibitor invites a visitor (u1001); both see it unconfirmed; u1001 confirms it; both lists move it. */
+    /**
+     * Job 3: an exhibitor invites a visitor (u1001, the visitor v1) from the visitor's detail: the invite notice's OK
+     * opens the invitation; both see it unconfirmed; u1001 confirms it; both lists move it.
+     */
     @Test
     public void invitationSentReceivedAndConfirmed() {
         insert("users", "{id:'u3001',mobile:'13600136000',countryCode:'86',smsCode:'445566',name:'周强',corporateName:'华东机械有限公司'}");
         insert("exhibitionUserRegisters", "{userAccountId:'u3001',exhibitionId:'e1',projectId:'p1',subjectType:'EXHIBITOR',subjectId:'x1',"
                 + "languageType:'cn',auditState:'APPROVE',exhibitionUserCompleteState:{completeExhibitionRegistration:true,"
                 + "completeExhibitorRegister:true,completePaid:true}}");
+        insert("visitors", "{id:'v1',exhibitionId:'e1',personRes:{id:'v1',psjName:'李明',psjComName:'华东机械有限公司',userAccountId:'u1001'}}");
         MainActivity main = AppTestSupport.signIn("13600136000", "445566");
-        InvitationEditActivity.start(main, new InvitationIntentExtra("u1001", "华东机械有限公司", "李明", "", ""));
-        Activity edit = AppTestSupport.next(main);
+        IntentUtils.intentToVisitorDetail(main, "v1");
+        Activity detail = AppTestSupport.next(main);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_visitor_name)).getText().length() > 0);
+        Activity notice = open(detail, R.id.tv_bottom_invite);
+        notice.findViewById(R.id.tv_translucent_ok).performClick();
+        Activity edit = AppTestSupport.next(notice);
         edit.findViewById(ViewIdRes.base_tv_toolbar_icon).performClick();
         waitFor(() -> !BackendServer.records().where("invites", "personJoinId", "u3001").isEmpty());
 
@@ -174,6 +184,70 @@ public class MineTwoScreensTest {
         assertEquals("1", Records.text(BackendServer.records().where("invites", "personJoinId", "u3001").get(0), "verifyState"));
         Activity confirmed = open(theirs, R.id.ll_receive_confirmed);
         assertEquals("周强", ((InviteListData) rows(confirmed, R.id.rv_confirmed, 1).get(0)).getActor());
+    }
+
+    /**
+     * Job 3: a visitor (u1001) invites an exhibitor from its detail, picking the receptionist from the exhibitor's
+     * staff; the invitation goes to that staff member, who sees it among the received ones.
+     */
+    @Test
+    public void invitationWithAPickedReceptionist() {
+        insert("exhibitors", "{id:'t7',exhibitionId:'e1',name:'Zeta 机床',enName:'Zeta Tools'}");
+        insert("users", "{id:'u3101',mobile:'13600136001',countryCode:'86',smsCode:'778899',name:'赵敏',post:'销售'}");
+        insert("exhibitionUserRegisters", "{id:'r3101',userAccountId:'u3101',exhibitionId:'e1',projectId:'p1',subjectType:'EXHIBITOR',"
+                + "subjectId:'t7',exhibitorId:'t7',languageType:'cn',auditState:'APPROVE',exhibitionUserCompleteState:{"
+                + "completeExhibitionRegistration:true,completeExhibitorRegister:true,completePaid:true}}");
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        IntentUtils.intentToExhibitorDetailById(main, "t7");
+        Activity detail = AppTestSupport.next(main);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_exhibitor_name)).getText().length() > 0);
+        Activity edit = open(detail, R.id.tv_bottom_invite);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        edit.findViewById(R.id.arll_invite_edit_peple).performClick();
+        Intent pick = AppTestSupport.startedBy(edit);
+        Activity staff = Robolectric.buildActivity(EmployeeListActivity.class, pick).setup().get();
+        rows(staff, R.id.rv_employee_list, 1);
+        AppTestSupport.clickItem(staff.findViewById(R.id.rv_employee_list), 0);
+        assertTrue(staff.isFinishing());
+        shadowOf(edit).receiveResult(pick, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
+        assertEquals("赵敏", ((TextView) edit.findViewById(R.id.tv_invitation_edit_people)).getText().toString());
+        edit.findViewById(ViewIdRes.base_tv_toolbar_icon).performClick();
+        waitFor(() -> !BackendServer.records().where("invites", "personJoinId", "u3101").isEmpty());
+
+        signOut();
+        MainActivity other = AppTestSupport.signIn("13600136001", "778899");
+        Activity received = open(function(other, "invitatManage"), R.id.ll_receive_unconfirmed);
+        assertEquals("李明", ((InviteListData) rows(received, R.id.rv_unconfirmed, 1).get(0)).getActor());
+    }
+
+    /**
+     * Job 3: the invitee declines an invitation from its notice (refuse, then confirm); the notice shows it declined,
+     * and the sender (u3201) finds it among the rejected ones.
+     */
+    @Test
+    public void invitationDeclinedOnBothSides() {
+        insert("users", "{id:'u3201',mobile:'13600136002',countryCode:'86',smsCode:'112233',name:'钱进'}");
+        insert("exhibitionUserRegisters", "{userAccountId:'u3201',exhibitionId:'e1',projectId:'p1',subjectType:'EXHIBITOR',subjectId:'x1',"
+                + "exhibitorId:'x1',languageType:'cn',auditState:'APPROVE',exhibitionUserCompleteState:{"
+                + "completeExhibitionRegistration:true,completeExhibitorRegister:true,completePaid:true}}");
+        insert("invites", "{id:'i31',personJoinId:'u3201',exhibitionId:'e1',subjectType:'SEND',verifyState:'0',actor:'李明',pairId:'i32'}");
+        insert("invites", "{id:'i32',personJoinId:'u1001',exhibitionId:'e1',subjectType:'RECEIVE',verifyState:'0',actor:'钱进',pairId:'i31'}");
+        insert("notices", "{id:'n31',userId:'u1001',exhibitionId:'e1',noticeType:'INVITE',title:'钱进',content:'钱进邀请您洽谈',"
+                + "businessId:'i32',verifyState:'PENDING',seen:'false',createTime:1788950000000}");
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        NotifyInviteDetailActivity.start(main, "n31", true); // as the message tab's invitation notice does
+        Activity notice = AppTestSupport.next(main);
+        waitFor(() -> notice.findViewById(R.id.tv_notice_detail_refuse) != null);
+        notice.findViewById(R.id.tv_notice_detail_refuse).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_notice_detail_agree).performClick(); // the dialog's confirm
+        waitFor(() -> notice.findViewById(R.id.message_tv_notify_detail_confirm) != null);
+        assertEquals(notice.getString(R.string.notify_todo_detail_had_declined),
+                ((TextView) notice.findViewById(R.id.message_tv_notify_detail_confirm)).getText().toString());
+
+        signOut();
+        MainActivity other = AppTestSupport.signIn("13600136002", "112233");
+        Activity rejected = open(function(other, "invitatManage"), R.id.ll_rejected);
+        assertEquals("李明", ((InviteListData) rows(rejected, R.id.rv_rejected, 1).get(0)).getActor());
     }
 
     private static Activity open(Activity from, int viewId) {
