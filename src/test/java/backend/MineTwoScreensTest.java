@@ -150,15 +150,16 @@ public class MineTwoScreensTest {
 
     /**
      * Job 3: an exhibitor invites a visitor (u1001, the visitor v1) from the visitor's detail: the invite notice's OK
-     * opens the invitation; both see it unconfirmed; u1001 confirms it; both lists move it.
+     * opens the invitation, whose chat button opens the chat with the visitor; both see it unconfirmed; u1001 confirms it; both lists move it.
      */
     @Test
     public void invitationSentReceivedAndConfirmed() {
-        insert("users", "{id:'u3001',mobile:'13600136000',countryCode:'86',smsCode:'445566',name:'周强',corporateName:'华东机械有限公司'}");
+        insert("users", "{id:'u3001',mobile:'13600136000',countryCode:'86',smsCode:'445566',name:'周强',corporateName:'华东机械有限公司',"
+                + "imAccount:{easemobAccount:'im_u3001',easemobPassword:'im-pass'}}");
         insert("exhibitionUserRegisters", "{userAccountId:'u3001',exhibitionId:'e1',projectId:'p1',subjectType:'EXHIBITOR',subjectId:'x1',"
                 + "languageType:'cn',auditState:'APPROVE',exhibitionUserCompleteState:{completeExhibitionRegistration:true,"
                 + "completeExhibitorRegister:true,completePaid:true}}");
-        insert("visitors", "{id:'v1',exhibitionId:'e1',personRes:{id:'v1',psjName:'李明',psjComName:'华东机械有限公司',userAccountId:'u1001'}}");
+        insert("visitors", "{id:'v1',exhibitionId:'e1',personRes:{id:'v1',psjName:'李明',psjComName:'华东机械有限公司',userAccountId:'u1001',imUserName:'im_u1001'}}");
         MainActivity main = AppTestSupport.signIn("13600136000", "445566");
         IntentUtils.intentToVisitorDetail(main, "v1");
         Activity detail = AppTestSupport.next(main);
@@ -166,6 +167,9 @@ public class MineTwoScreensTest {
         Activity notice = open(detail, R.id.tv_bottom_invite);
         notice.findViewById(R.id.tv_translucent_ok).performClick();
         Activity edit = AppTestSupport.next(notice);
+        AppTestSupport.pause();
+        edit.findViewById(R.id.ll_invitation_send_message).performClick(); // the chat with the invitee
+        assertEquals("im_u1001", AppTestSupport.startedBy(edit).getStringExtra("userId"));
         edit.findViewById(ViewIdRes.base_tv_toolbar_icon).performClick();
         waitFor(() -> !BackendServer.records().where("invites", "personJoinId", "u3001").isEmpty());
 

@@ -296,7 +296,7 @@ public class InvitationEditActivity extends EFBaseActivity implements Invitation
                     TrackHelper.recordExhibitor(invitationExtra.getInvitedId());
                     String imTitle = String.format(getString(R.string.title_im), invitationExtra.getInvitedUserName(), invitationExtra.getInvitedCorpName());
                     EFDBHelper.updateOrInsertIMConversation(invitationExtra.getInvitedAvatar(), imTitle, invitationExtra.getInvitedIM());
-                    ChatActivity.start(this, invitationExtra.getInvitedId(), imTitle);
+                    ChatActivity.start(this, invitationExtra.getInvitedIM(), imTitle);
                 }
                 break;
             case R.id.ll_invitation_call_phone:
