@@ -6,6 +6,7 @@ import com.brivomex.imaster.exhibit.presenter.ProductDetailView;
 import com.brivomex.imaster.exhibit.model.request.AddCollectionRequest;
 import com.brivomex.imaster.exhibit.model.request.BaseNewRequest;
 import com.brivomex.imaster.exhibit.model.request.ProductDetailRequest;
+import com.brivomex.imaster.exhibit.model.response.CollectionResponse;
 import com.brivomex.imaster.exhibit.model.response.ProductDetailResponse;
 
 import retrofit2.Call;
@@ -53,9 +54,9 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
         collectionRequest.deleted = deleted;
         collectionRequest.collectionSubjectId = collectionSubjectId;
         BaseNewRequest request = new BaseNewRequest(collectionRequest);
-        collectionCall=request.post(new EFDataCallback<String>(String.class) {
+        collectionCall=request.post(new EFDataCallback<CollectionResponse>(CollectionResponse.class) {
             @Override
-            public void onDataSuccess(String data) {
+            public void onDataSuccess(CollectionResponse data) {
                 view.onCollectionUpdated();
             }
 
