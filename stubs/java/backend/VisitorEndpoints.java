@@ -1,5 +1,5 @@
 // Stand-in for the exhibition app's back end, exhibitor side: the exhibition's visitors (list, search, label filter),
-// the exhibitor's client pool and the export of exhibitor data by e-mail.
+// the exhibitor's client pool and the export of exhibitor and exhibit data by e-mail.
 package backend;
 
 import com.brivomex.imaster.exhibit.data.API;
@@ -23,7 +23,8 @@ final class VisitorEndpoints {
         server.route(API.VISITOR_LIST_V2, VisitorEndpoints::visitorList);
         server.route(API.SEARCH_VISITOR_LIST, VisitorEndpoints::visitorList);
         server.route(API.CLIENT_POOL, VisitorEndpoints::addToClientPool);
-        server.route(API.EXPORT_DATA_EXHIBITOR, VisitorEndpoints::exportExhibitors);
+        server.route(API.EXPORT_DATA_EXHIBITOR, (r, db) -> export(r, db, "actorIds"));
+        server.route(API.EXPORT_DATA_EXHIBIT, (r, db) -> export(r, db, "productIds"));
     }
 
     /**
@@ -82,15 +83,15 @@ final class VisitorEndpoints {
         return ok(records.insert("clientPool", row));
     }
 
-    /** Records an export of the listed exhibitors (actorIds, or all when empty) to an e-mail address. */
-    static JsonObject exportExhibitors(BackendServer.Request request, Records records) {
+    /** Records an export of the listed exhibitors or exhibits (idsField, or all when empty) to an e-mail address. */
+    static JsonObject export(BackendServer.Request request, Records records, String idsField) {
         String email = request.str("email");
         if (email == null || !email.contains("@")) {
             return fail(BackendServer.PARAM_ERROR, "邮箱格式不正确");
         }
         JsonObject row = new JsonObject();
         row.addProperty("email", email);
-        row.addProperty("actorIds", request.str("tagId"));
+        row.addProperty(idsField, request.str("tagId"));
         row.addProperty("exhibitionId", request.str("exhibitionId"));
         JsonObject user = records.user(request);
         row.addProperty("userAccountId", user == null ? null : Records.text(user, "id"));

@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
 import com.brivomex.imaster.exhibit.exhibit.view.fragment.ExhibitForIndexFragment;
 import com.brivomex.imaster.exhibit.exhibit.view.fragment.ExhibitFragment;
 import com.brivomex.imaster.exhibit.exhibit.view.fragment.ExhibitRecommendWebFragment;
+import com.brivomex.imaster.exhibit.export.view.ExportDataActivity;
 import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.mine.manageexhibit.view.EditExhibitActivity;
@@ -136,6 +138,25 @@ public class ExhibitJobsTest {
         });
         String url = shadowOf(web[0]).getLastLoadedUrl();
         assertTrue(url, url.contains("exhibitionId=e1") && url.contains("showType=VISITOR"));
+    }
+
+    /** Job 1: the exhibit list's export sends the listed exhibits to an e-mail address and shows the result. */
+    @Test
+    public void exportExhibits() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        FindActorActivity.start(main, FindActorActivity.TYPE_PRODUCT);
+        FindActorActivity find = AppTestSupport.next(main);
+        pause();
+        find.findViewById(R.id.iv_main_tool_export).performClick();
+        ExportDataActivity export = AppTestSupport.next(find);
+        ((EditText) export.findViewById(R.id.et_export_email)).setText("buyer@example.com");
+        export.findViewById(R.id.tv_export_submit).performClick();
+        TextView result = export.findViewById(R.id.tv_export_result);
+        waitFor(() -> result.getText().length() > 0);
+        assertEquals(export.getString(R.string.export_data_success), result.getText().toString());
+        JsonObject sent = BackendServer.records().table("exports").get(0);
+        assertEquals("buyer@example.com", sent.get("email").getAsString());
+        assertTrue(sent.has("productIds"));
     }
 
     /** Job 2: an exhibit's detail (pictures, description, exhibitor, "you may like"), collected from there. */
