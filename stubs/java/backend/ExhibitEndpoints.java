@@ -1,5 +1,6 @@
 // Stand-in for the exhibition app's back end: exhibits (products) — list, detail, collection, search words, and the
-// exhibitor's own exhibits (list, add/edit, delete). Records: "products", "collections", "searchTrends", "exhibitors".
+// exhibitor's own exhibits (list, add/edit, delete). Records: "products", "collections", "searchTrends", "exhibitors"
+// (and "labelQuestions", which name an exhibit's tags).
 // (A published demand is a business-circle post: MessageEndpoints answers it.)
 package backend;
 
@@ -193,8 +194,7 @@ final class ExhibitEndpoints {
                 "icon", "videoUrl", "minOrderQuantity", "productIdentification"}) {
             fields.addProperty("productEName".equals(name) ? "pdtEName" : "icon".equals(name) ? "iconUrl" : name, request.str(name));
         }
-        JsonElement questions = request.json.get("questionList");
-        fields.add("questionList", questions == null || !questions.isJsonArray() ? new JsonArray() : questions);
+        fields.add("questionList", questionList(records, request.json.get("questionList")));
         String id = request.str("id");
         if (id != null) {
             JsonObject product = records.find("products", "id", id);
@@ -309,6 +309,51 @@ final class ExhibitEndpoints {
             }
         }
         return ids;
+    }
+
+    /**
+     * The tags an exhibit is saved with ([{questionId, answerIds}]) as the app reads them back
+     * (ExbitionRecommendQuestionList: [{id, aliasName, answerList:[{id, aliasName}]}]), named from the labels.
+     */
+    private static JsonArray questionList(Records records, JsonElement sent) {
+        JsonArray questions = new JsonArray();
+        if (sent == null || !sent.isJsonArray()) {
+            return questions;
+        }
+        for (JsonElement q : sent.getAsJsonArray()) {
+            JsonObject label = records.find("labelQuestions", "id", Records.text(q.getAsJsonObject(), "questionId"));
+            JsonObject question = new JsonObject();
+            question.addProperty("id", Records.text(q.getAsJsonObject(), "questionId"));
+            question.addProperty("aliasName", label == null ? null : Records.text(label, "aliasName"));
+            JsonArray answerList = new JsonArray();
+            JsonArray one = new JsonArray();
+            one.add(q);
+            for (String id : answerIds(one)) {
+                JsonObject named = label == null ? null : answer(label.get("answerList"), id);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("id", id);
+                answer.addProperty("aliasName", named == null ? null : Records.text(named, "aliasName"));
+                answerList.add(answer);
+            }
+            question.add("answerList", answerList);
+            questions.add(question);
+        }
+        return questions;
+    }
+
+    /** The label answer of that id among the answers and their sub-answers, or null. */
+    private static JsonObject answer(JsonElement answers, String id) {
+        if (answers == null || !answers.isJsonArray()) {
+            return null;
+        }
+        for (JsonElement a : answers.getAsJsonArray()) {
+            JsonObject found = id.equals(Records.text(a.getAsJsonObject(), "id")) ? a.getAsJsonObject()
+                    : answer(a.getAsJsonObject().get("subAnswerList"), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Whether the product's questionList ([{id, answerList:[{id}]}] or [{answerIds}]) holds one of the answers. */

@@ -20,6 +20,7 @@ import com.brivomex.imaster.exhibit.exhibit.view.fragment.ExhibitForIndexFragmen
 import com.brivomex.imaster.exhibit.exhibit.view.fragment.ExhibitFragment;
 import com.brivomex.imaster.exhibit.exhibit.view.fragment.ExhibitRecommendWebFragment;
 import com.brivomex.imaster.exhibit.export.view.ExportDataActivity;
+import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
 import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.mine.manageexhibit.view.EditExhibitActivity;
@@ -188,6 +189,7 @@ public class ExhibitJobsTest {
     /** Job 3: an exhibitor adds an exhibit with pictures, tags and description, edits it and deletes it. */
     @Test
     public void manageMyExhibits() throws IOException {
+        insert("labelQuestions", "{id:'q1',exhibitionId:'e1',showType:'PRODUCT_LIST',aliasName:'行业',answerList:[{id:'a7',aliasName:'机械'},{id:'a8',aliasName:'电子'}]}");
         BackendServer.records().update("exhibitionUserRegisters", "r1",
                 JsonParser.parseString("{subjectType:'ACTOR',subjectId:'a-r1',exhibitorId:'x1'}").getAsJsonObject());
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
@@ -202,15 +204,14 @@ public class ExhibitJobsTest {
         ((SingleLineEditText) edit.findViewById(R.id.et_edit_exhibit_name)).setContent("数控车床");
         pickPicture(edit);
         waitFor(() -> !((com.brivomex.imaster.exhibit.widget.configview.AddPictureView) edit.findViewById(R.id.apv_edit_exhibit_pictures)).getContent().isEmpty());
-        // tags, as the filter screen hands them back
+        // a tag, chosen on the filter screen, shows on the form
         edit.findViewById(R.id.eptv_edit_exhibit_tags).performClick();
-        Intent filter = AppTestSupport.startedBy(edit);
-        FilterExhibitorData tag = new FilterExhibitorData();
-        tag.setQuestionId("q1");
-        tag.setAnswerIds(new ArrayList<>(Arrays.asList("a7")));
-        tag.tagNames = new ArrayList<>(Arrays.asList("机械"));
-        shadowOf(edit).receiveResult(filter, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("dataFilter", new ArrayList<>(Arrays.asList(tag))));
+        FilterV2Activity filter = AppTestSupport.next(edit);
+        View question = AppTestSupport.item(filter.findViewById(R.id.rv_filter_label), 0);
+        ((ViewGroup) question.findViewById(R.id.tfl_item_filter_label_level_one)).getChildAt(0).performClick();
+        filter.findViewById(R.id.tv_filter_confirm).performClick();
+        shadowOf(edit).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertEquals("机械", tagsShown(edit));
         ((com.brivomex.imaster.exhibit.widget.configview.ProductDescriptionView) edit.findViewById(R.id.pdv_edit_exhibit_desc)).setData("五轴联动");
         edit.findViewById(R.id.btn_edit_exhibit_save).performClick();
         waitFor(edit::isFinishing);
@@ -223,11 +224,14 @@ public class ExhibitJobsTest {
         int at = indexOf(rows, "数控车床");
         clickItem(rows, at, R.id.right_menu_edit);
         EditExhibitActivity change = AppTestSupport.next(manage);
+        assertEquals("机械", tagsShown(change));
         ((SingleLineEditText) change.findViewById(R.id.et_edit_exhibit_name)).setContent("数控车床二代");
         change.findViewById(R.id.btn_edit_exhibit_save).performClick();
         waitFor(change::isFinishing);
         waitFor(() -> indexOf(rows, "数控车床二代") >= 0);
-        assertEquals("数控车床二代", BackendServer.records().find("products", "id", added.get("id").getAsString()).get("productName").getAsString());
+        JsonObject changed = BackendServer.records().find("products", "id", added.get("id").getAsString());
+        assertEquals("数控车床二代", changed.get("productName").getAsString());
+        assertTrue(changed.get("questionList").toString().contains("a7"));
 
         clickItem(rows, indexOf(rows, "数控车床二代"), R.id.right_menu_delete);
         waitFor(() -> indexOf(rows, "数控车床二代") < 0);
@@ -252,6 +256,16 @@ public class ExhibitJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The tags the edit form shows. */
+    private static String tagsShown(Activity edit) {
+        ViewGroup tags = edit.findViewById(R.id.exhibit_tag);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            shown.append(((TextView) tags.getChildAt(i).findViewById(R.id.tv_gtabname)).getText());
+        }
+        return shown.toString();
+    }
 
     private static int indexOf(RecyclerView rows, String name) {
         List<?> data = ((BaseQuickAdapter) rows.getAdapter()).getData();

@@ -115,7 +115,7 @@ public class EditExhibitActivity extends EFBaseActivity implements ProductAction
                 if (question.getAnswerList() != null) {
                     for (ExbitionRecommendQuestionList.AnswerListBean answer : question.getAnswerList()) {
                         answerIds.add(answer.getId());
-                        names.add(answer.getName());
+                        names.add(answer.getAliasName());
                     }
                 }
                 data.setAnswerIds(answerIds);

@@ -158,28 +158,33 @@ public class FilterLabelAdapter extends CommonAdapter<LabelBean> {
             Set<Integer> selectedValues = entry.getValue();
             LabelBean labelBean = labelBeans.get(entry.getKey());
             List<String> ids = new ArrayList<>();
+            List<String> names = new ArrayList<>();
             for (Integer integer : selectedValues) {
                 LabelListResultBean resultBean = labelBean.getAnswerList().get(integer);
                 String key = LabelSelectEntry2.makeKey(entry.getKey(), integer);
                 //判断二级容器中，是否保持对应关系
                 if (!selection.getTwoLevelSelectors().containsKey(key)) {
                     ids.add(resultBean.getId());
+                    names.add(resultBean.getAliasName());
                     continue;
                 }
                 List<LabelListResultBean> subList = resultBean.getSubAnswerList();
                 Set<Integer> childAnswerIndex = selection.getTwoLevelSelectors().get(key);
                 if (subList == null || childAnswerIndex == null) {
                     ids.add(resultBean.getId());
+                    names.add(resultBean.getAliasName());
                     continue;
                 }
 
                 for (Integer index : childAnswerIndex) {
                     LabelListResultBean subResultBean = subList.get(index);
                     ids.add(subResultBean.getId());
+                    names.add(subResultBean.getAliasName());
                 }
             }
             filter.questionId = labelBean.getId();
             filter.answerIds = ids;
+            filter.tagNames = names;
             list.add(filter);
         }
         return list;
