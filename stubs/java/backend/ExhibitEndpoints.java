@@ -72,6 +72,9 @@ final class ExhibitEndpoints {
         JsonObject user = records.user(request);
         int views = product.has("pageView") ? product.get("pageView").getAsInt() : 0;
         product.addProperty("pageView", views + 1);
+        JsonObject viewed = product.deepCopy();
+        viewed.addProperty("productId", Records.text(product, "id"));
+        MineTwoEndpoints.addFootprint(records, user, "PRODUCT", "productId", viewed);
         JsonObject detail = withState(records, user, product);
         JsonObject exhibitor = records.find("exhibitors", "id", Records.text(product, "exhibitorId"));
         if (exhibitor != null) {

@@ -70,14 +70,7 @@ final class ExhibitorEndpoints {
         JsonObject paged = Records.page(rows, page, 20);
         JsonArray list = new JsonArray();
         for (JsonElement e : paged.getAsJsonArray("pageList")) {
-            JsonObject row = e.getAsJsonObject();
-            JsonObject item = row.deepCopy();
-            item.addProperty("actorId", Records.text(row, "id"));
-            item.addProperty("atrName", Records.text(row, "name"));
-            item.addProperty("atrEName", Records.text(row, "enName"));
-            item.addProperty("atrLogo", Records.text(row, "logoImage"));
-            item.remove("inviteCode");
-            item.remove("tagIds");
+            JsonObject item = listItem(e.getAsJsonObject());
             markCollected(item, records, user, "ACTOR");
             list.add(item);
         }
@@ -89,6 +82,16 @@ final class ExhibitorEndpoints {
         return ok(data);
     }
 
+    /** An exhibitor as the exhibitor lists show it (ExhibitorListData). */
+    private static JsonObject listItem(JsonObject row) {
+        JsonObject item = Records.without(row, "inviteCode", "tagIds");
+        item.addProperty("actorId", Records.text(row, "id"));
+        item.addProperty("atrName", Records.text(row, "name"));
+        item.addProperty("atrEName", Records.text(row, "enName"));
+        item.addProperty("atrLogo", Records.text(row, "logoImage"));
+        return item;
+    }
+
     /** ExhibitorDetailResponse of one exhibitor (by id), with the user's collection state and whether it is his own. */
     static JsonObject exhibitorDetail(BackendServer.Request request, Records records) {
         JsonObject row = records.find("exhibitors", "id", request.str("id"));
@@ -97,6 +100,7 @@ final class ExhibitorEndpoints {
         }
         JsonObject detail = Records.without(row, "inviteCode", "tagIds");
         JsonObject user = records.user(request);
+        MineTwoEndpoints.addFootprint(records, user, "ACTOR", "actorId", listItem(row));
         markCollected(detail, records, user, "ACTOR");
         // currentExhibition: the signed-in user's own exhibitor (no invitation, chat or circle with oneself)
         detail.addProperty("currentExhibition", user != null && !records.where("exhibitionUserRegisters",

@@ -69,9 +69,9 @@ final class MineEndpoints {
         }
         String id = Records.text(user, "id");
         JsonObject data = new JsonObject();
-        data.addProperty("collection", records.where("collections", "userAccountId", id).size());
+        data.addProperty("collection", records.where("collections", "collectorSubjectId", id).size());
         data.addProperty("friend", records.where("friends", "userAccountId", id).size());
-        data.addProperty("trail", records.where("footprints", "userAccountId", id).size());
+        data.addProperty("trail", records.where("footprints", "personJoinId", id).size());
         return ok(data);
     }
 

@@ -227,6 +227,22 @@ final class MineTwoEndpoints {
         return ok(totalList(rows, request.integer("page", 1), request.integer("pageSize", 20)));
     }
 
+    /** Records that the user viewed a record (item: as the footprint list shows it, keyed by idField), at the latest view. */
+    static void addFootprint(Records records, JsonObject user, String showType, String idField, JsonObject item) {
+        if (user == null) {
+            return;
+        }
+        for (JsonObject seen : records.where("footprints", "personJoinId", userId(user), "showType", showType,
+                idField, Records.text(item, idField))) {
+            seen.addProperty("viewTime", System.currentTimeMillis());
+            return;
+        }
+        item.addProperty("personJoinId", userId(user));
+        item.addProperty("showType", showType);
+        item.addProperty("viewTime", System.currentTimeMillis());
+        records.insert("footprints", item);
+    }
+
     // ---- business circle ("businessCircles": commercialDistrictId, personJoinId, content, createTime, data (comments),
     // likes, likeTotal, ...) and business hall (the "exhibitors" of a hall, by navigatePlanId; top ones have top "1")
 

@@ -16,6 +16,7 @@ import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.model.FuncEntity;
 import com.brivomex.imaster.exhibit.entity.InvitationIntentExtra;
+import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
 import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
 import com.brivomex.imaster.exhibit.mine.businesshall.view.BusinessHallActivity;
 import com.brivomex.imaster.exhibit.mine.managebusinesscircle.adapter.BusinessCircleDetailAdapter;
@@ -128,6 +129,29 @@ public class MineTwoScreensTest {
         tab(screen, R.id.tab_collection, 1);
         List<?> exhibits = rows(screen, R.id.rv_mine_collection_exhibit, 2);
         assertEquals("铣床", ((HomeRecommendExhibit) exhibits.get(0)).getProductName());
+    }
+
+    /** Job 2: viewing an exhibit and, from it, its exhibitor leaves a footprint of each. */
+    @Test
+    public void viewedDetailsLeaveFootprints() {
+        insert("exhibitors", "{id:'x7',exhibitionId:'e1',name:'南方泵业',enName:'South Pumps'}");
+        insert("products", "{id:'pd7',exhibitionId:'e1',exhibitorId:'x7',productName:'离心泵',iconUrl:'',scope:0}");
+        MainActivity main = mineTab("13800138000", "246810");
+        ExhibitDetailActivity.start(main, "x7", "pd7");
+        Activity exhibit = AppTestSupport.next(main);
+        waitFor(() -> "South Pumps".equals(((TextView) exhibit.findViewById(R.id.tv_exhibit_detail_exhibitor_name)).getText().toString()));
+        exhibit.findViewById(R.id.ll_exhibit_detail_exhibitor).performClick();
+        Activity exhibitor = AppTestSupport.next(exhibit);
+        waitFor(() -> "South Pumps".equals(((TextView) exhibitor.findViewById(R.id.tv_exhibitor_name)).getText().toString()));
+
+        main.findViewById(R.id.tv_mine_footprint).performClick();
+        Activity screen = AppTestSupport.next(main);
+        List<?> exhibitors = rows(screen, R.id.rv_mine_foot_exhibitor, 1);
+        assertEquals("x7", ((ExhibitorListData) exhibitors.get(0)).getActorId());
+        assertEquals("南方泵业", ((ExhibitorListData) exhibitors.get(0)).getAtrName());
+        tab(screen, R.id.tab_collection, 1);
+        List<?> exhibits = rows(screen, R.id.rv_mine_collection_exhibit, 1);
+        assertEquals("离心泵", ((HomeRecommendExhibit) exhibits.get(0)).getProductName());
     }
 
     /** Opens a mine function entry (the back end's "INTERNAL" class entries) as a tap on it does. */

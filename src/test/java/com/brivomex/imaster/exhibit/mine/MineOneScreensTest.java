@@ -113,8 +113,12 @@ public class MineOneScreensTest {
     @Test
     public void mineTabShowsUserCountsAndOpensFunctions() {
         BackendServer.records().insert("friends", json("{userAccountId:'u1001',type:'AUDIENCE',friendId:'u1002'}"));
-        BackendServer.records().insert("collections", json("{userAccountId:'u1001',actorId:'x1'}"));
-        BackendServer.records().insert("collections", json("{userAccountId:'u1001',actorId:'x2'}"));
+        for (String subject : new String[]{"x1", "x2", "x3"}) {
+            BackendServer.records().insert("collections", json("{collectorSubjectId:'u1001',collectionSubjectType:'ACTOR',collectionSubjectId:'" + subject + "'}"));
+        }
+        for (int i = 1; i <= 5; i++) {
+            BackendServer.records().insert("footprints", json("{personJoinId:'u1001',showType:'PRODUCT',viewTime:" + i + ",productId:'p" + i + "'}"));
+        }
         exhibitorSide();
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         MineFragment mine = mineTab(main);
@@ -123,8 +127,8 @@ public class MineOneScreensTest {
         assertEquals("华东机械有限公司", text(mine, R.id.tv_mine_company));
         assertEquals("采购经理", text(mine, R.id.tv_mine_grade));
         assertEquals(main.getString(R.string.mine_user_type_exhibitor), text(mine, R.id.tv_mine_user_type));
-        assertEquals("2" + main.getString(R.string.mine_item_collection), text(mine, R.id.tv_mine_collection));
-        assertEquals("0" + main.getString(R.string.mint_item_foot), text(mine, R.id.tv_mine_footprint));
+        assertEquals("3" + main.getString(R.string.mine_item_collection), text(mine, R.id.tv_mine_collection));
+        assertEquals("5" + main.getString(R.string.mint_item_foot), text(mine, R.id.tv_mine_footprint));
 
         assertEquals(SettingActivity.class, click(main, mine.getView().findViewById(R.id.mine_setting)).getClass());
         assertEquals(FriendActivity.class, click(main, mine.getView().findViewById(R.id.tv_mine_friends)).getClass());
