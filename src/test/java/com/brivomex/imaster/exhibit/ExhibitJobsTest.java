@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -18,6 +19,8 @@ import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
 import com.brivomex.imaster.exhibit.exhibit.view.fragment.ExhibitForIndexFragment;
 import com.brivomex.imaster.exhibit.exhibit.view.fragment.ExhibitFragment;
 import com.brivomex.imaster.exhibit.exhibit.view.fragment.ExhibitRecommendWebFragment;
+import com.brivomex.imaster.exhibit.export.view.ExportDataActivity;
+import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
 import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.mine.manageexhibit.view.EditExhibitActivity;
@@ -138,6 +141,25 @@ public class ExhibitJobsTest {
         assertTrue(url, url.contains("exhibitionId=e1") && url.contains("showType=VISITOR"));
     }
 
+    /** Job 1: the exhibit list's export sends the listed exhibits to an e-mail address and shows the result. */
+    @Test
+    public void exportExhibits() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        FindActorActivity.start(main, FindActorActivity.TYPE_PRODUCT);
+        FindActorActivity find = AppTestSupport.next(main);
+        pause();
+        find.findViewById(R.id.iv_main_tool_export).performClick();
+        ExportDataActivity export = AppTestSupport.next(find);
+        ((EditText) export.findViewById(R.id.et_export_email)).setText("buyer@example.com");
+        export.findViewById(R.id.tv_export_submit).performClick();
+        TextView result = export.findViewById(R.id.tv_export_result);
+        waitFor(() -> result.getText().length() > 0);
+        assertEquals(export.getString(R.string.export_data_success), result.getText().toString());
+        JsonObject sent = BackendServer.records().table("exports").get(0);
+        assertEquals("buyer@example.com", sent.get("email").getAsString());
+        assertTrue(sent.has("productIds"));
+    }
+
     /** Job 2: an exhibit's detail (pictures, description, exhibitor, "you may like"), collected from there. */
     @Test
     public void exhibitDetailAndCollect() {
@@ -167,6 +189,7 @@ public class ExhibitJobsTest {
     /** Job 3: an exhibitor adds an exhibit with pictures, tags and description, edits it and deletes it. */
     @Test
     public void manageMyExhibits() throws IOException {
+        insert("labelQuestions", "{id:'q1',exhibitionId:'e1',showType:'PRODUCT_LIST',aliasName:'行业',answerList:[{id:'a7',aliasName:'机械'},{id:'a8',aliasName:'电子'}]}");
         BackendServer.records().update("exhibitionUserRegisters", "r1",
                 JsonParser.parseString("{subjectType:'ACTOR',subjectId:'a-r1',exhibitorId:'x1'}").getAsJsonObject());
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
@@ -181,15 +204,14 @@ public class ExhibitJobsTest {
         ((SingleLineEditText) edit.findViewById(R.id.et_edit_exhibit_name)).setContent("数控车床");
         pickPicture(edit);
         waitFor(() -> !((com.brivomex.imaster.exhibit.widget.configview.AddPictureView) edit.findViewById(R.id.apv_edit_exhibit_pictures)).getContent().isEmpty());
-        // tags, as the filter screen hands them back
+        // a tag, chosen on the filter screen, shows on the form
         edit.findViewById(R.id.eptv_edit_exhibit_tags).performClick();
-        Intent filter = AppTestSupport.startedBy(edit);
-        FilterExhibitorData tag = new FilterExhibitorData();
-        tag.setQuestionId("q1");
-        tag.setAnswerIds(new ArrayList<>(Arrays.asList("a7")));
-        tag.tagNames = new ArrayList<>(Arrays.asList("机械"));
-        shadowOf(edit).receiveResult(filter, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("dataFilter", new ArrayList<>(Arrays.asList(tag))));
+        FilterV2Activity filter = AppTestSupport.next(edit);
+        View question = AppTestSupport.item(filter.findViewById(R.id.rv_filter_label), 0);
+        ((ViewGroup) question.findViewById(R.id.tfl_item_filter_label_level_one)).getChildAt(0).performClick();
+        filter.findViewById(R.id.tv_filter_confirm).performClick();
+        shadowOf(edit).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertEquals("机械", tagsShown(edit));
         ((com.brivomex.imaster.exhibit.widget.configview.ProductDescriptionView) edit.findViewById(R.id.pdv_edit_exhibit_desc)).setData("五轴联动");
         edit.findViewById(R.id.btn_edit_exhibit_save).performClick();
         waitFor(edit::isFinishing);
@@ -202,11 +224,14 @@ public class ExhibitJobsTest {
         int at = indexOf(rows, "数控车床");
         clickItem(rows, at, R.id.right_menu_edit);
         EditExhibitActivity change = AppTestSupport.next(manage);
+        assertEquals("机械", tagsShown(change));
         ((SingleLineEditText) change.findViewById(R.id.et_edit_exhibit_name)).setContent("数控车床二代");
         change.findViewById(R.id.btn_edit_exhibit_save).performClick();
         waitFor(change::isFinishing);
         waitFor(() -> indexOf(rows, "数控车床二代") >= 0);
-        assertEquals("数控车床二代", BackendServer.records().find("products", "id", added.get("id").getAsString()).get("productName").getAsString());
+        JsonObject changed = BackendServer.records().find("products", "id", added.get("id").getAsString());
+        assertEquals("数控车床二代", changed.get("productName").getAsString());
+        assertTrue(changed.get("questionList").toString().contains("a7"));
 
         clickItem(rows, indexOf(rows, "数控车床二代"), R.id.right_menu_delete);
         waitFor(() -> indexOf(rows, "数控车床二代") < 0);
@@ -231,6 +256,16 @@ public class ExhibitJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The tags the edit form shows. */
+    private static String tagsShown(Activity edit) {
+        ViewGroup tags = edit.findViewById(R.id.exhibit_tag);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            shown.append(((TextView) tags.getChildAt(i).findViewById(R.id.tv_gtabname)).getText());
+        }
+        return shown.toString();
+    }
 
     private static int indexOf(RecyclerView rows, String name) {
         List<?> data = ((BaseQuickAdapter) rows.getAdapter()).getData();
