@@ -22,8 +22,10 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -242,6 +244,8 @@ public final class BackendServer {
         public final String token;
         /** multipart/form-data parts by name (empty for other bodies) */
         public final Map<String, Part> parts = new LinkedHashMap<>();
+        /** every multipart/form-data part in order: several may share a name (one part per picture) */
+        public final List<Part> allParts = new ArrayList<>();
         /** this server's base URL as the client addressed it, e.g. "http://127.0.0.1:41234/" */
         public final String baseUrl;
         final Map<String, String> responseHeaders = new LinkedHashMap<>();
@@ -335,6 +339,7 @@ public final class BackendServer {
                 Part part = Part.of(headers, content);
                 if (part.name != null) {
                     into.parts.put(part.name, part);
+                    into.allParts.add(part);
                 }
                 at = next;
             }

@@ -214,27 +214,27 @@ final class ProfileEndpoints {
     }
 
     /**
-     * The picture server: stores the multipart "FileName" file (kind "PicType") and answers ImageUploadEntity
-     * {success, message = the picture's URL}, which GET serves back. Not in the {code,message,data} envelope.
+     * The picture server: stores each multipart "FileName" file (the demand screen sends one "AttachmentKey" part per
+     * picture; kind "PicType") and answers ImageUploadEntity {success, message = the pictures' URLs joined by ","},
+     * which GET serves back. Not in the {code,message,data} envelope.
      */
     static JsonObject uploadImage(BackendServer.Request request, Records records) {
-        BackendServer.Part file = request.parts.get("FileName");
-        if (file == null) {
-            file = request.parts.get("AttachmentKey"); // the demand screen's name for its picture
+        StringBuilder urls = new StringBuilder();
+        for (BackendServer.Part file : request.allParts) {
+            if (!"FileName".equals(file.name) && !"AttachmentKey".equals(file.name)
+                    || file.filename == null || file.bytes.length == 0) {
+                continue;
+            }
+            String type = file.contentType == null || file.contentType.contains("*") ? imageType(file.bytes) : file.contentType;
+            if (type == null) {
+                type = "application/octet-stream";
+            }
+            String name = records.storeUpload(file.bytes, type, request.str("PicType"), file.filename);
+            urls.append(urls.length() == 0 ? "" : ",").append(request.baseUrl).append(UPLOAD_PATH.substring(1)).append(name);
         }
         JsonObject answer = new JsonObject();
-        if (file == null || file.filename == null || file.bytes.length == 0) {
-            answer.addProperty("success", false);
-            answer.addProperty("message", "没有上传文件");
-            return answer;
-        }
-        String type = file.contentType == null || file.contentType.contains("*") ? imageType(file.bytes) : file.contentType;
-        if (type == null) {
-            type = "application/octet-stream";
-        }
-        String name = records.storeUpload(file.bytes, type, request.str("PicType"), file.filename);
-        answer.addProperty("success", true);
-        answer.addProperty("message", request.baseUrl + UPLOAD_PATH.substring(1) + name);
+        answer.addProperty("success", urls.length() > 0);
+        answer.addProperty("message", urls.length() > 0 ? urls.toString() : "没有上传文件");
         return answer;
     }
 

@@ -103,7 +103,7 @@ public class DemandSearchWebJobsTest {
         found.get(0).performClick();
     }
 
-    /** Job 1: text and a picture (picked, compressed, uploaded) go to the exhibitors of the chosen tags; the back end records it. */
+    /** Job 1: text and two pictures (picked, compressed, uploaded) go to the exhibitors of the chosen tags; the back end records it. */
     @Test
     public void publishDemand() throws IOException {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
@@ -111,18 +111,24 @@ public class DemandSearchWebJobsTest {
         assertTrue(((EditText) publish.findViewById(R.id.et_selected_object)).getText().toString().endsWith("机械"));
         ((EditText) publish.findViewById(R.id.et_message_content)).setText("求购五轴机床");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        File picture = putPictureOnDevice(600);
+        File picture = null;
         RecyclerView grid = publish.findViewById(R.id.gridview);
-        clickItem(grid, grid.getAdapter().getItemCount() - 1, R.id.iv_add_image);
-        pickFirst(publish);
-        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        for (int pictures = 1; pictures <= 2; pictures++) {
+            picture = putPictureOnDevice(600);
+            clickItem(grid, grid.getAdapter().getItemCount() - 1, R.id.iv_add_image);
+            pickFirst(publish);
+            int shown = pictures + 1;
+            waitFor(() -> grid.getAdapter().getItemCount() == shown);
+        }
         confirm(publish, publish.getString(R.string.publish_demand_confirm));
         waitFor(publish::isFinishing);
         // the back end records it as a post of the exhibition's business circle
         JsonObject demand = BackendServer.records().where("circles", "content", "求购五轴机床").get(0);
         assertEquals("VISITOR", demand.get("operateSubjectType").getAsString());
         assertEquals("image", demand.get("publishType").getAsString());
-        assertTrue(demand.get("imgUrl").getAsString().contains("/upload/"));
+        String[] urls = demand.get("imgUrl").getAsString().split(",");
+        assertEquals(2, urls.length);
+        assertTrue(urls[0].contains("/upload/") && urls[1].contains("/upload/") && !urls[0].equals(urls[1]));
         // it goes to the exhibitors of the tag chosen before the select screen
         assertEquals("a7", demand.getAsJsonArray("questionList").get(0).getAsJsonObject().getAsJsonArray("answerIds").get(0).getAsString());
         assertTrue(picture.length() > 102400L);
