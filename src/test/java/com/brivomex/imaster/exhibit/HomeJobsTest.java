@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivomex.imaster.exhibit.index.func.FuncAllShownActivity;
+import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
 import com.brivomex.imaster.exhibit.index.view.IndexFragment;
 import com.brivomex.imaster.exhibit.index.view.MemoriesListActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
@@ -124,7 +125,7 @@ public class HomeJobsTest {
      */
     @Test
     public void homeTabShowsTheRecordsAndAllFunctionsOpensOne() {
-        insert("homeBanners", "{exhibitionId:'e1',position:'HOME',sequence:'0',title:'新',coverIcon:'http://x/n.jpg',url:'http://x/banner.html',urlType:'H5'}");
+        insert("homeBanners", "{exhibitionId:'e1',position:'HOME',sequence:'0',title:'新',coverIcon:'http://x/n.jpg',url:'http://x/banner.html',urlType:'INTERH5'}");
         insert("homeMenus", "{exhibitionId:'e1',kind:'IN',sequence:99,snName:'指南',type:'INTERH5',inClass:'http://x/guide.html'}");
         insert("products", "{id:'pr1',exhibitionId:'e1',productName:'数控车床',exhibitorName:'华东机械有限公司',iconUrl:'http://x/pr1.jpg'}");
         View home = homeTab(AppTestSupport.signIn("13800138000", "246810"));
@@ -147,6 +148,19 @@ public class HomeJobsTest {
         assertEquals(functions, rows(allView, R.id.index_func_rv_content));
         tapRow(allView, R.id.index_func_rv_content, functions - 1);
         assertTrue(startedBy(all).toUri(0).contains("guide.html"));
+    }
+
+    /** The seeded home banner opens its page in the app; the seeded first function opens the exhibitor finder. */
+    @Test
+    public void seededBannerAndFunctionOpenTheirPages() {
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        View home = homeTab(main);
+        ViewPager bannerPages = (ViewPager) ((ViewGroup) home.findViewById(R.id.bn_main_header)).getChildAt(0);
+        tap(bannerPages.getChildAt(0));
+        JsonObject banner = BackendServer.records().where("homeBanners", "exhibitionId", "e1", "position", "HOME").get(0);
+        assertEquals(banner.get("url").getAsString(), startedBy(main).getStringExtra("url"));
+        tapRow(home, R.id.rv_main_func, 0);
+        assertEquals(FindActorActivity.class.getName(), startedBy(main).getComponent().getClassName());
     }
 
     /** Ten functions or fewer all fit on the grid: no "all functions" entry. */
