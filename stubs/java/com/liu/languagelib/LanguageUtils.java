@@ -14,8 +14,9 @@ import java.util.Locale;
 public class LanguageUtils {
     /** Not chosen: follow the system. */
     public static final int LANGUAGE_SYSTEM = 0;
+    /** The app's own values: it stores the login language as 1 (Chinese) or 3 (English), ExhibitUserInfoUtils. */
     public static final int LANGUAGE_CHINESE = 1;
-    public static final int LANGUAGE_ENGLISH = 2;
+    public static final int LANGUAGE_ENGLISH = 3;
 
     static final String PREFS = "language_setting";
     static final String KEY_TYPE = "language_type";
@@ -35,7 +36,7 @@ public class LanguageUtils {
         return prefs(context).getInt(KEY_TYPE, LANGUAGE_SYSTEM);
     }
 
-    /** 1 = Chinese, 2 = English: the chosen one, else the system's. */
+    /** 1 = Chinese, 3 = English: the chosen one, else the system's. */
     public static int getLanguageType(Context context) {
         int type = savedType(context);
         if (type != LANGUAGE_SYSTEM) return type;

@@ -306,6 +306,29 @@ public class SignInJobsTest {
         assertNotNull(startedBy(info));
     }
 
+    /** Job 5: a new user signing in in English (e-mail login) is asked for the profile too. */
+    @Test
+    public void aNewUserSigningInInEnglishCompletesTheProfile() {
+        JsonObject user = newUser("13300133000", "556677");
+        user.addProperty("email", "lena@example.com");
+        user.addProperty("password", md5("lena99"));
+        user.addProperty("requiredCompleteUserInfo", true);
+        JsonObject register = new JsonObject();
+        register.addProperty("userAccountId", Records.text(user, "id"));
+        register.addProperty("exhibitionId", "e1");
+        register.addProperty("subjectType", "ACTOR");
+        register.addProperty("exhibitorId", "x1");
+        register.addProperty("languageType", "en");
+        BackendServer.records().insert("exhibitionUserRegisters", register);
+
+        LoginActivity login = emailLogin();
+        type(login, R.id.edit_phonenum, "lena@example.com");
+        type(login, R.id.edit_password, "lena99");
+        login.findViewById(R.id.cb_terms).performClick();
+        login.findViewById(R.id.btn_next).performClick();
+        assertEquals(UserInfoActivity.class, next(login).getClass());
+    }
+
     /** Job 5: an exhibitor's employee binds the exhibitor with its invite code and name. */
     @Test
     public void anExhibitorIsBoundWithItsInviteCode() {
