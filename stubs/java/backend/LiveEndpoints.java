@@ -280,7 +280,9 @@ final class LiveEndpoints {
 
     /**
      * A scanned QR code (friendStr: a user's id or their qrCode) becomes a contact of the logged-in user.
-     * data: the contact's id. Unknown codes and the user's own code fail; a second scan of a contact fails.
+     * data: the id the scan screen opens the contact's detail with (ScanActivity.onAddFriendSuccess): the exhibitor
+     * of a staff member, the visitor id of a visitor, in the request's exhibition (else the user's id).
+     * Unknown codes and the user's own code fail; a second scan of a contact fails.
      */
     static JsonObject addContact(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
@@ -310,7 +312,13 @@ final class LiveEndpoints {
         contact.addProperty("exhibitionId", request.str("exhibitionId"));
         contact.addProperty("source", request.str("source"));
         records.insert("contactPersons", contact);
-        return ok(friendId);
+        List<JsonObject> registers = records.where("exhibitionUserRegisters", "userAccountId", friendId,
+                "exhibitionId", request.str("exhibitionId"));
+        String shown = registers.isEmpty() ? null : Records.text(registers.get(0), "exhibitorId");
+        if (shown == null && !registers.isEmpty()) {
+            shown = Records.text(registers.get(0), "subjectId");
+        }
+        return ok(shown != null ? shown : friendId);
     }
 
     // ---- virtual-number calls ----

@@ -3,8 +3,10 @@ package com.brivomex.imaster.exhibit;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.scan.view.ScanActivity;
 import com.brivomex.imaster.exhibit.utils.SoundHelper;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
+import static com.brivomex.imaster.exhibit.AppTestSupport.insert;
 import static com.brivomex.imaster.exhibit.AppTestSupport.next;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -89,5 +92,19 @@ public class ScanScreensTest {
         ScanActivity again = Robolectric.buildActivity(ScanActivity.class,
                 new android.content.Intent().putExtra("pageId", 10)).setup().get();
         assertTrue(((CheckBox) again.findViewById(R.id.cb_isAlwayScan)).isChecked());
+    }
+
+    /** Job 1: a visitor scanning the code of an exhibitor's staff member opens that exhibitor's detail. */
+    @Test
+    public void scanningAStaffCodeOpensTheExhibitor() throws Exception {
+        insert("exhibitors", "{id:'x9',exhibitionId:'e1',name:'远东模具',enName:'Far East Moulds',exhibitionBoothNumber:'2B05'}");
+        insert("users", "{id:'u4001',name:'赵敏',qrCode:'staff-u4001'}");
+        insert("exhibitionUserRegisters", "{userAccountId:'u4001',exhibitionId:'e1',subjectType:'ACTOR',exhibitorId:'x9'}");
+        ScanActivity scan = openScan();
+        ((ZXingView) scan.findViewById(R.id.zxingview)).decodeQRCode(code("staff-u4001"));
+        ExhibitorDetailActivity detail = next(scan);
+        TextView name = detail.findViewById(R.id.tv_exhibitor_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("2B05", ((TextView) detail.findViewById(R.id.tv_exhibitor_bth)).getText().toString());
     }
 }
