@@ -28,7 +28,8 @@ final class VisitorEndpoints {
 
     /**
      * One page (20 rows) of the exhibition's visitors (VisitorListResponse): keyword on name and company, the selected
-     * labels (each question must match one of its answer ids in the visitor's tagIds), with the user's collection state.
+     * labels (each question must match one of its answer ids in the visitor's tagIds), with the user's collection state
+     * and whether the row is the user's own (VisitorListData.currentExhibition, which disables invitation and chat).
      */
     static JsonObject visitorList(BackendServer.Request request, Records records) {
         JsonObject user = records.user(request);
@@ -50,6 +51,8 @@ final class VisitorEndpoints {
         for (JsonElement e : Records.page(rows, page, 20).getAsJsonArray("pageList")) {
             JsonObject item = Records.without(e.getAsJsonObject(), "tagIds", "personRes", "details");
             ExhibitorEndpoints.markCollected(item, records, user, "VISITOR");
+            // currentExhibition: the signed-in user's own visitor record (no invitation or chat with oneself)
+            item.addProperty("currentExhibition", Records.text(user, "id").equals(Records.text(item, "userAccountId")));
             list.add(item);
         }
         JsonObject data = new JsonObject();

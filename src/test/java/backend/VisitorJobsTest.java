@@ -22,6 +22,7 @@ import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.model.response.VisitorListData;
 import com.brivomex.imaster.exhibit.search.view.SearchActivity;
 import com.brivomex.imaster.exhibit.staff.visitor.view.activity.FilterVisitorActivity;
+import com.brivomex.imaster.moblib.ui.ChatActivity;
 import com.brivomex.imaster.jingdong.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -166,6 +167,22 @@ public class VisitorJobsTest {
         assertEquals("v9", Records.text(added, "userId"));
         assertEquals("u1001", Records.text(added, "ownerId"));
         assertEquals(1, BackendServer.records().table("clientPool").size());
+    }
+
+    /** Job 1: the chat button on another user's visitor row opens the chat with that visitor. */
+    @Test
+    public void chatButtonOnAVisitorRow() {
+        BackendServer.records().update("visitors", "v9", json("{userAccountId:'u5001',easemobAccount:'im_u5001'}"));
+        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
+        FindActorActivity find = visitors(main);
+        RecyclerView list = find.findViewById(R.id.rv_main_exhibitor_content);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        View button = new View(find);
+        button.setId(R.id.ll_exhibitor_item_im); // the row's button (rows not laid out here)
+        pause();
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, button, names(list).indexOf("Tom Lee"));
+        Intent chat = startedBy(find);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
     }
 
     /** Job 3: the exhibitor list's export sends the listed exhibitors to an e-mail address and shows the result. */
