@@ -210,7 +210,7 @@ public class VipJobsTest {
         rows(vouchers, R.id.card_recyc, 2);
     }
 
-    /** Job 3, an exhibitor's side: a voucher given to a phone leaves the list and shows in the transfer records. */
+    /** Job 3, an exhibitor's side: a voucher given to a phone leaves the list and shows in the transfer records with that phone. */
     @Test
     public void exhibitorGivesVoucher() {
         insert("cards", "{id:'c1',userAccountId:'u3001',exhibitionId:'e1',exhibitorId:'x1',sponsorName:'主办方',cardNum:3,cardEffectiveDate:'2026-12-31'}");
@@ -229,5 +229,6 @@ public class VipJobsTest {
         Activity records = open(vouchers, R.id.card_tv_transfer_record);
         RecyclerView shares = records.findViewById(R.id.rv_transfer_record);
         waitFor(() -> shares.getAdapter() != null && shares.getAdapter().getItemCount() == 1);
+        assertEquals("13900139000", ((TextView) row(records, R.id.rv_transfer_record, 0).findViewById(R.id.tv_transfer_receiver)).getText().toString());
     }
 }

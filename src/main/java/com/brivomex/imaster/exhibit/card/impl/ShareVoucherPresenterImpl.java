@@ -20,6 +20,7 @@ public class ShareVoucherPresenterImpl implements ShareVoucherPresenter {
         request.exhibitorId = exhibitorId;
         request.shareTarget = 1;
         request.cardNum = 1;
+        request.phone = phone;
         request.tag = tag;
 
         BaseNewRequest<ShareVoucherRequest> baseRequest = new BaseNewRequest<>(request);
