@@ -177,7 +177,8 @@ final class AccountEndpoints {
                 register.add("exhibitionUserCompleteState", incompleteState());
             }
             if ("VISITOR".equals(subjectType)) {
-                JsonObject visitor = new JsonObject();
+                // VisitorData: the visitor's profile, which the app shows (mine tab), is the user's (the visitor form saves it there)
+                JsonObject visitor = Records.without(user, "smsCode", "password");
                 visitor.addProperty("id", Records.text(chosen, "subjectId"));
                 visitor.addProperty("exhibitionId", Records.text(chosen, "exhibitionId"));
                 visitor.addProperty("auditState", Records.text(chosen, "auditState"));

@@ -109,6 +109,20 @@ public class MineOneScreensTest {
         return ((TextView) mine.getView().findViewById(id)).getText().toString();
     }
 
+    /** Job 1: a new visitor's tab shows the name, company and post of the visitor's profile. */
+    @Test
+    public void mineTabShowsANewVisitor() {
+        AppTestSupport.insert("users", "{id:'u6001',mobile:'13200132000',smsCode:'667788',name:'孙丽',corporateName:'北方仪器',post:'采购'}");
+        AppTestSupport.insert("exhibitionUserRegisters", "{userAccountId:'u6001',exhibitionId:'e1',projectId:'p1',subjectType:'VISITOR',"
+                + "subjectId:'v6001',languageType:'cn',auditState:'APPROVE',exhibitionUserCompleteState:{completeExhibitionRegistration:true,"
+                + "completeVisitor:true,completeVisitorRegister:true,completeQuestionnaire:true}}");
+        MineFragment mine = mineTab(AppTestSupport.signIn("13200132000", "667788"));
+        waitFor(() -> !text(mine, R.id.tv_mine_user_type).isEmpty());
+        assertEquals("孙丽", text(mine, R.id.tv_mine_name));
+        assertEquals("北方仪器", text(mine, R.id.tv_mine_company));
+        assertEquals("采购", text(mine, R.id.tv_mine_grade));
+    }
+
     /** Job 1: the tab shows the user and the back end's counts; its functions open their screens. */
     @Test
     public void mineTabShowsUserCountsAndOpensFunctions() {
