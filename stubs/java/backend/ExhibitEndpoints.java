@@ -212,6 +212,7 @@ final class ExhibitEndpoints {
         fields.addProperty("exhibitorName", exhibitor == null ? null : Records.text(exhibitor, "name"));
         fields.addProperty("exhibitorEnName", exhibitor == null ? null : Records.text(exhibitor, "enName"));
         fields.addProperty("verifyState", "ONLINE");
+        fields.addProperty("scope", 0); // seen by everyone (the app's form has no visibility; 1 limits it to the client pool)
         fields.addProperty("pageView", 0);
         return ok(records.insert("products", fields));
     }
