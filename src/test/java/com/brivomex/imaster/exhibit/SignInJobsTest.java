@@ -284,13 +284,7 @@ public class SignInJobsTest {
     public void aNewUserCompletesTheProfile() {
         JsonObject user = newUser("13700137000", "112233");
         user.addProperty("requiredCompleteUserInfo", true);
-        JsonObject register = new JsonObject();
-        register.addProperty("userAccountId", Records.text(user, "id"));
-        register.addProperty("exhibitionId", "e1");
-        register.addProperty("subjectType", "ACTOR");
-        register.addProperty("exhibitorId", "x1");
-        register.addProperty("languageType", "cn");
-        BackendServer.records().insert("exhibitionUserRegisters", register);
+        registerAsExhibitorX1(user, "cn");
         LanguageUtils.setLanguageType(RuntimeEnvironment.getApplication(), LanguageUtils.LANGUAGE_CHINESE);
 
         LoginActivity login = openLogin();
@@ -313,13 +307,7 @@ public class SignInJobsTest {
         user.addProperty("email", "lena@example.com");
         user.addProperty("password", md5("lena99"));
         user.addProperty("requiredCompleteUserInfo", true);
-        JsonObject register = new JsonObject();
-        register.addProperty("userAccountId", Records.text(user, "id"));
-        register.addProperty("exhibitionId", "e1");
-        register.addProperty("subjectType", "ACTOR");
-        register.addProperty("exhibitorId", "x1");
-        register.addProperty("languageType", "en");
-        BackendServer.records().insert("exhibitionUserRegisters", register);
+        registerAsExhibitorX1(user, "en");
 
         LoginActivity login = emailLogin();
         type(login, R.id.edit_phonenum, "lena@example.com");
@@ -400,6 +388,17 @@ public class SignInJobsTest {
     }
 
     /** A user of the back end who signs in with this mobile and SMS code. */
+    /** The user's registration in e1 as a staff member of exhibitor x1, signing in in that language. */
+    private static void registerAsExhibitorX1(JsonObject user, String languageType) {
+        JsonObject register = new JsonObject();
+        register.addProperty("userAccountId", Records.text(user, "id"));
+        register.addProperty("exhibitionId", "e1");
+        register.addProperty("subjectType", "ACTOR");
+        register.addProperty("exhibitorId", "x1");
+        register.addProperty("languageType", languageType);
+        BackendServer.records().insert("exhibitionUserRegisters", register);
+    }
+
     private static JsonObject newUser(String mobile, String smsCode) {
         JsonObject user = new JsonObject();
         user.addProperty("mobile", mobile);
