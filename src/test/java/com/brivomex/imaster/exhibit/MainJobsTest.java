@@ -32,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.Predicate;
 
 import backend.BackendServer;
 import cn.jpush.android.api.JPushInterface;
@@ -87,7 +88,7 @@ public class MainJobsTest {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
         Application app = RuntimeEnvironment.getApplication();
         JPushInterface.openNotification(app, "{\"noticeType\":\"INVITE\",\"exhibitionId\":\"e1\"}");
-        Intent push = startedWithPush(app);
+        Intent push = started(app, i -> i.getBooleanExtra("PUSH", false));
 
         ActivityController<MainActivity> controller = ReflectionHelpers.getField(shadowOf(main), "controller");
         controller.newIntent(push);
@@ -116,13 +117,11 @@ public class MainJobsTest {
         assertEquals("9.0.0\nNew hall map", message.getText().toString());
 
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent[] install = new Intent[1];
-        waitFor(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        Intent install = started(main.getApplication(), i -> Intent.ACTION_VIEW.equals(i.getAction()));
+        assertEquals("application/vnd.android.package-archive", install.getType());
         File downloaded = new File(UpdateManager.getApkPath(main));
-        assertEquals("com.brivomex.imaster.jingdong.fileProvider", install[0].getData().getAuthority());
-        assertEquals(downloaded.getName(), install[0].getData().getLastPathSegment());
+        assertEquals("com.brivomex.imaster.jingdong.fileProvider", install.getData().getAuthority());
+        assertEquals(downloaded.getName(), install.getData().getLastPathSegment());
         assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
     }
 
@@ -156,11 +155,12 @@ public class MainJobsTest {
         return null;
     }
 
-    private static Intent startedWithPush(Application app) {
+    /** The screen the app started last of those {@code which} accepts, once it has started one. */
+    private static Intent started(Application app, Predicate<Intent> which) {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
-                if (i.getBooleanExtra("PUSH", false)) found[0] = i;
+                if (which.test(i)) found[0] = i;
             }
             return found[0] != null;
         });
