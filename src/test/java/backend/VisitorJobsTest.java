@@ -190,15 +190,7 @@ public class VisitorJobsTest {
     /** Job 3: the exhibitor list's export sends the listed exhibitors to an e-mail address and shows the result. */
     @Test
     public void exportData() {
-        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
-        FindActorActivity.start(main, FindActorActivity.TYPE_EXHIBITOR);
-        FindActorActivity find = AppTestSupport.next(main);
-        pause();
-        find.findViewById(R.id.iv_main_tool_export).performClick();
-        ExportDataActivity export = AppTestSupport.next(find);
-        ((EditText) export.findViewById(R.id.et_export_email)).setText("staff@example.com");
-        export.findViewById(R.id.tv_export_submit).performClick();
-        waitFor(() -> !text(export, R.id.tv_export_result).isEmpty());
+        ExportDataActivity export = AppTestSupport.exportList(FindActorActivity.TYPE_EXHIBITOR, "staff@example.com");
         assertEquals(export.getString(R.string.export_data_success), text(export, R.id.tv_export_result));
         assertEquals("staff@example.com", Records.text(BackendServer.records().table("exports").get(0), "email"));
     }

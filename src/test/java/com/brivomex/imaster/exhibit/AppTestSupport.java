@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.brivomex.imaster.exhibit.account.view.activity.LoginActivity;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
+import com.brivomex.imaster.exhibit.export.view.ExportDataActivity;
+import com.brivomex.imaster.exhibit.index.view.FindActorActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 import com.brivomex.imaster.exhibit.widget.EFPublicEditText;
@@ -161,6 +164,24 @@ public final class AppTestSupport {
         }
         View row = holder.itemView;
         (id == View.NO_ID ? row : row.findViewById(id)).performClick();
+    }
+
+    /**
+     * Signs in, opens the list of that type (FindActorActivity), taps its export and sends it to the e-mail address;
+     * returns the export screen once it shows the result.
+     */
+    public static ExportDataActivity exportList(int type, String email) {
+        MainActivity main = signIn("13800138000", "246810");
+        FindActorActivity.start(main, type);
+        FindActorActivity find = next(main);
+        pause();
+        find.findViewById(R.id.iv_main_tool_export).performClick();
+        ExportDataActivity export = next(find);
+        ((EditText) export.findViewById(R.id.et_export_email)).setText(email);
+        export.findViewById(R.id.tv_export_submit).performClick();
+        TextView result = export.findViewById(R.id.tv_export_result);
+        waitFor(() -> result.getText().length() > 0);
+        return export;
     }
 
     /** Types into one of the app's labelled edit boxes. */

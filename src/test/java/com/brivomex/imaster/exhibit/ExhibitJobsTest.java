@@ -7,7 +7,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -144,17 +143,9 @@ public class ExhibitJobsTest {
     /** Job 1: the exhibit list's export sends the listed exhibits to an e-mail address and shows the result. */
     @Test
     public void exportExhibits() {
-        MainActivity main = AppTestSupport.signIn("13800138000", "246810");
-        FindActorActivity.start(main, FindActorActivity.TYPE_PRODUCT);
-        FindActorActivity find = AppTestSupport.next(main);
-        pause();
-        find.findViewById(R.id.iv_main_tool_export).performClick();
-        ExportDataActivity export = AppTestSupport.next(find);
-        ((EditText) export.findViewById(R.id.et_export_email)).setText("buyer@example.com");
-        export.findViewById(R.id.tv_export_submit).performClick();
-        TextView result = export.findViewById(R.id.tv_export_result);
-        waitFor(() -> result.getText().length() > 0);
-        assertEquals(export.getString(R.string.export_data_success), result.getText().toString());
+        ExportDataActivity export = AppTestSupport.exportList(FindActorActivity.TYPE_PRODUCT, "buyer@example.com");
+        assertEquals(export.getString(R.string.export_data_success),
+                ((TextView) export.findViewById(R.id.tv_export_result)).getText().toString());
         JsonObject sent = BackendServer.records().table("exports").get(0);
         assertEquals("buyer@example.com", sent.get("email").getAsString());
         assertTrue(sent.has("productIds"));
