@@ -44,6 +44,7 @@ import static com.brivomex.imaster.exhibit.AppTestSupport.json;
 import static com.brivomex.imaster.exhibit.AppTestSupport.startedBy;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +148,7 @@ public class VisitorJobsTest {
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         FilterVisitorActivity found = AppTestSupport.next(search);
         waitFor(() -> rows(found.findViewById(R.id.rv_main_exhibitor_content)) == 1);
+        assertFalse(found.findViewById(R.id.rl_filter).isShown());
         assertEquals("Tom Lee", names(found.findViewById(R.id.rv_main_exhibitor_content)).get(0));
     }
 

@@ -156,6 +156,7 @@ public class UppcJobsTest {
 
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, asked.requestedPermissions);
+        AppTestSupport.assertDeclared(asked.requestedPermissions);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         waitFor(() -> listener.location != null);

@@ -3,6 +3,7 @@ package com.brivomex.imaster.exhibit;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -58,6 +60,18 @@ public final class AppTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out waiting for the app", condition.getAsBoolean());
+    }
+
+    /** Asserts that the app's manifest declares these permissions, as the package manager reads them (a phone refuses the rest). */
+    public static void assertDeclared(String... permissions) {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            List<String> declared = Arrays.asList(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+            assertTrue(declared + " lacks " + Arrays.toString(permissions), declared.containsAll(Arrays.asList(permissions)));
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The user's pause between two taps (the app ignores a second tap within its click interval). */

@@ -79,6 +79,8 @@ public class PhoneScreensTest {
         waitFor(() -> shadowOf(phone).peekNextStartedActivity() != null);
         Intent dial = shadowOf(phone).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        AppTestSupport.assertDeclared(Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_PHONE_STATE);
         String number = dial.getData().getSchemeSpecificPart();
         assertEquals("2", Records.text(BackendServer.records().where("phoneQuotas", "userAccountId", "u1001").get(0), "lastNumber"));
 

@@ -74,6 +74,7 @@ public class ScanScreensTest {
     @Test
     public void scanningACodeAddsTheContact() throws Exception {
         ScanActivity scan = openScan();
+        AppTestSupport.assertDeclared(Manifest.permission.CAMERA);
         ZXingView camera = scan.findViewById(R.id.zxingview);
         ((CheckBox) scan.findViewById(R.id.cb_isAlwayScan)).setChecked(true);
         assertTrue(SharePreferHelper.getAlwaysScan());

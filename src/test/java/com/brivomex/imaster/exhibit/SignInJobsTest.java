@@ -1,5 +1,6 @@
 package com.brivomex.imaster.exhibit;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -65,6 +66,7 @@ import static com.brivomex.imaster.exhibit.AppTestSupport.openLogin;
 import static com.brivomex.imaster.exhibit.AppTestSupport.startedBy;
 import static com.brivomex.imaster.exhibit.AppTestSupport.type;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -97,6 +99,8 @@ public class SignInJobsTest {
     @Test
     public void aWrongSmsCodeShowsTheErrorOnTheLoginScreen() {
         LoginActivity login = openLogin();
+        assertArrayEquals(new String[]{Manifest.permission.READ_SMS}, shadowOf(login).getLastRequestedPermission().requestedPermissions);
+        AppTestSupport.assertDeclared(Manifest.permission.READ_SMS);
         type(login, R.id.edit_phonenum, "13800138000");
         login.findViewById(R.id.btn_code).performClick();
         waitFor(() -> BackendServer.sentSmsCode("13800138000") != null);
