@@ -2,6 +2,7 @@ package backend;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -50,6 +51,7 @@ import static com.brivomex.imaster.exhibit.AppTestSupport.json;
 import static com.brivomex.imaster.exhibit.AppTestSupport.startedBy;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +182,10 @@ public class ExhibitorJobsTest {
         filter = filter(find, 0);
         Opened<LabelFilterActivity> sub = new Opened<>(filter.screen);
         clickTag(sub.screen.findViewById(R.id.tfl_label_filter_level_two), 0);
+        // a chosen label looks chosen: its background has a drawable of its own for the checked state
+        StateListDrawable label = (StateListDrawable) ((ViewGroup) sub.screen.findViewById(R.id.tfl_label_filter_level_two))
+                .getChildAt(0).findViewById(R.id.tv_item_lv_two_label).getBackground();
+        assertNotEquals(label.findStateDrawableIndex(new int[]{android.R.attr.state_checked}), label.findStateDrawableIndex(new int[0]));
         sub.screen.findViewById(R.id.tv_filter_confirm).performClick();
         sub.returnTo(filter.screen);
         confirm(filter, find);
