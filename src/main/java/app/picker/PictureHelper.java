@@ -8,10 +8,8 @@ import android.provider.MediaStore;
 
 import com.brivomex.imaster.baselib.BaseApp;
 
-import java.io.File;
-
 /**
- * 选视频：系统的视频选择界面，结果在 onActivityResult(requestCode 188) 中用 getVideoPath / getVideoDuration 取
+ * 选视频：系统的视频选择界面，结果在 onActivityResult(requestCode 188) 中用 getVideoPath 取
  */
 public class PictureHelper {
 
@@ -56,11 +54,5 @@ public class PictureHelper {
             return null;
         }
         return uri.getPath();
-    }
-
-    /** 选中视频文件的大小（字节），调用方据此判断是否需要压缩 */
-    public static long getVideoDuration(Intent data) {
-        String path = getVideoPath(data);
-        return path == null ? 0 : new File(path).length();
     }
 }

@@ -707,7 +707,7 @@ public class DemandPublishActivity extends EFBaseActivity implements PublishDema
             if (videoPath == null) {
                 return;
             }
-            long videoSize = PictureHelper.getVideoDuration(data);
+            long videoSize = new File(videoPath).length();
             LogUtils.i("video size: " + videoSize);
             if (videoSize > VIDEO_SIZE_LIMIT) {   // 判断视频是否需要压缩
                 VideoCompressor.compressVideo(this, videoPath, LocalHelper.getPostVideoPath(), new CompressCallback() {
