@@ -92,7 +92,10 @@ public class TALocation implements Serializable, Parcelable {
         dest.writeString(this.mSceneId);
         dest.writeInt(this.mFloorId);
         dest.writeInt(this.mRoomId);
-        this.mCoords.writeToParcel(dest, flags);
+        dest.writeByte(this.mCoords != null ? (byte) 1 : (byte) 0);
+        if (this.mCoords != null) {
+            this.mCoords.writeToParcel(dest, flags);
+        }
         dest.writeByte(this.global ? (byte) 1 : (byte) 0);
         dest.writeInt(this.blockNumber);
         dest.writeString(this.deviceId);
@@ -102,7 +105,7 @@ public class TALocation implements Serializable, Parcelable {
         this.mSceneId = in.readString();
         this.mFloorId = in.readInt();
         this.mRoomId = in.readInt();
-        this.mCoords = new TACoordinates(in);
+        this.mCoords = in.readByte() != 0 ? new TACoordinates(in) : null;
         this.global = in.readByte() != 0;
         this.blockNumber = in.readInt();
         this.deviceId = in.readString();
