@@ -7,7 +7,7 @@ import cn.welnetra.uppc.TALocation;
  * 用于保存连续定位时刻为每一次定位data打上时间戳
  *
  */
-public class LocationWrapper {
+public class LocationWrapper implements java.io.Serializable {
     private TALocation location;
     private long mTimeStamp;
 
