@@ -33,6 +33,7 @@ import android.widget.TextView;
 import cn.welnetra.uppc.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -323,6 +324,10 @@ public class DebugDialog extends Dialog {
             mChooseLayout.setVisibility(View.VISIBLE);
             mContentLine.setVisibility(View.VISIBLE);
             btnEnter.setEnabled(false);
+            mChooseLayout.removeAllViews();
+            LinearLayout chooseContainer = new LinearLayout(mContext);
+            chooseContainer.setOrientation(LinearLayout.VERTICAL);
+            mChooseLayout.addView(chooseContainer);
             for (String title : chooseTitle) {
                 ArrayList<String> list = chooseList.get(title);
                 if (TextUtils.isEmpty(title) || list == null) continue;
@@ -338,7 +343,7 @@ public class DebugDialog extends Dialog {
                     layout.addView(button);
                 }
                 layout.setOnCheckedChangeListener(new ChooseChecked(title));
-                mChooseLayout.addView(layout);
+                chooseContainer.addView(layout);
             }
         } else {
             mChooseLayout.setVisibility(View.GONE);
@@ -357,6 +362,7 @@ public class DebugDialog extends Dialog {
             mInputLayout.removeAllViews();
         }
         result.edtString = new String[inputLayoutChildCount];
+        Arrays.fill(result.edtString, "");
         for (int i = 0; i < inputLayoutChildCount; i++) {
             TextInputLayout layout = (TextInputLayout) LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_layout, null);
             EditText newEdt = new EditText(mContext);
@@ -453,6 +459,10 @@ public class DebugDialog extends Dialog {
 
     @Override
     public void show() {
+        if (result == null)
+            result = new OnClickResult();
+        if (mContext == null)
+            mContext = getContext();
         switch (type) {
             case INPUT:
                 initInputView();
@@ -522,6 +532,7 @@ public class DebugDialog extends Dialog {
                                 newInputLayout.setError("\u8f93\u5165\u5750\u6807\u7edd\u5bf9\u503c\u5927\u4e8e50\uff0c\u5df2\u622a\u53d6\u8d85\u51fa\u90e8\u5206");
                                 newInputLayout.setErrorEnabled(true);
                                 result.edtString[index] = str.subSequence(0, 1) + "50";
+                                updateEnterEnabled();
                                 return;
                             }
                         }
@@ -529,6 +540,11 @@ public class DebugDialog extends Dialog {
                     EditText editText = newInputLayout.getEditText();
                     if (editText != null)
                         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(editNumberLength)});
+                    if (str.length() == 1) {
+                        btnEnter.setEnabled(false);
+                        result.edtString[index] = "";
+                        return;
+                    }
                 } else {
                     if (str.subSequence(0, 1).equals(".") || Float.valueOf(str) == 0) {
                         newInputLayout.setError("\u8bf7\u8f93\u5165\u6709\u6548\u5750\u6807");
@@ -546,6 +562,7 @@ public class DebugDialog extends Dialog {
                             newInputLayout.setError("\u8f93\u5165\u5750\u6807\u7edd\u5bf9\u503c\u5927\u4e8e50\uff0c\u5df2\u622a\u53d6\u8d85\u51fa\u90e8\u5206");
                             newInputLayout.setErrorEnabled(true);
                             result.edtString[index] = "50";
+                            updateEnterEnabled();
                             return;
                         }
                         EditText editText = newInputLayout.getEditText();
@@ -554,6 +571,7 @@ public class DebugDialog extends Dialog {
                     }
                 }
                 result.edtString[index] = str;
+                updateEnterEnabled();
             } else {
                 newInputLayout.setError("\u8bf7\u8f93\u5165\u6709\u6548\u5750\u6807");
                 newInputLayout.setErrorEnabled(true);
@@ -575,12 +593,22 @@ public class DebugDialog extends Dialog {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             result.chooseList.put(title, checkedId);
+            btnEnter.setEnabled(!result.chooseList.containsValue(-1));
         }
 
     }
 
     private void showListView() {
 
+    }
+
+    private void updateEnterEnabled() {
+        boolean enabled = false;
+        for (String value : result.edtString) {
+            if (!TextUtils.isEmpty(value))
+                enabled = true;
+        }
+        btnEnter.setEnabled(enabled);
     }
 
     /**
