@@ -111,6 +111,13 @@ public class CachableAsyncHttpClient {
 
             URL realUrl = urls[0];
             try {
+                if ("GET".equals(mMethod) && mParams.size() > 0) {
+                    List<Pair<String, Object>> query = new ArrayList<>();
+                    for (Map.Entry<String, Object> e : mParams.entrySet()) {
+                        query.add(Pair.create(e.getKey(), e.getValue()));
+                    }
+                    realUrl = new URL(realUrl.toString() + (realUrl.getQuery() == null ? "?" : "&") + getQuery(query));
+                }
                 HttpURLConnection connection = (HttpURLConnection) realUrl.openConnection();
                 connection.setRequestProperty("Accept", "application/json");
                 connection.setRequestProperty("Authorization", basicAuth);
@@ -126,7 +133,7 @@ public class CachableAsyncHttpClient {
 
                 connection.setRequestMethod(mMethod);
 
-                if (mParams.size() > 0) {
+                if (mParams.size() > 0 && !"GET".equals(mMethod)) {
                     connection.setDoOutput(true);
 
                     OutputStream output = connection.getOutputStream();
