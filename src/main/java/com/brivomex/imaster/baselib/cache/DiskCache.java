@@ -63,14 +63,14 @@ public class DiskCache implements CacheApi {
             currentDiskCache = diskCaches.get(diskCacheName);
             if (currentDiskCache == null) {
                 if (diskCacheDir == null) {
-                    currentDiskCache = openNamedDiskLruCache(BaseApp.getAppInstance(), "diskCache", MAX_DISK_CACHE_SIZE);
+                    currentDiskCache = openNamedDiskLruCache(BaseApp.getAppInstance(), diskCacheName, MAX_DISK_CACHE_SIZE);
                 } else {
                     currentDiskCache = openDiskLruCache(BaseApp.getAppInstance(), diskCacheDir, MAX_DISK_CACHE_SIZE);
                 }
             }
         } else {
             if (diskCacheDir == null) {
-                currentDiskCache = openNamedDiskLruCache(BaseApp.getAppInstance(), "diskCache", MAX_DISK_CACHE_SIZE);
+                currentDiskCache = openNamedDiskLruCache(BaseApp.getAppInstance(), diskCacheName, MAX_DISK_CACHE_SIZE);
             } else {
                 currentDiskCache = openDiskLruCache(BaseApp.getAppInstance(), diskCacheDir, MAX_DISK_CACHE_SIZE);
             }
@@ -185,6 +185,7 @@ public class DiskCache implements CacheApi {
             OutputStream os = edit.newOutputStream(0);
             writer = new BufferedWriter(new OutputStreamWriter(os));
             writer.write(value);
+            writer.flush();
             //提交并写入磁盘
             edit.commit();
         } catch (IOException e) {
