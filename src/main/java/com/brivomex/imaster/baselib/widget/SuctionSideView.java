@@ -35,7 +35,7 @@ public class SuctionSideView extends RelativeLayout {
     private boolean positioned = false;
 
     public SuctionSideView(@NonNull Context context) {
-        super(context,null);
+        this(context,null);
     }
 
     @Override
