@@ -48,7 +48,9 @@ public class ExhibitionPresenterImpl implements ExhibitionSelectPresenter {
                 if (headers != null && headers.size() > 0) {
                     String authToken = headers.get("Authorization");
                     LogUtils.log("selectExhibitionLogin token present: " + (authToken != null));
-                    AppConfig.token = authToken;
+                    if (authToken != null) {
+                        AppConfig.token = authToken;
+                    }
                 }
 
             }
