@@ -158,7 +158,9 @@ public class VisitorInfoPresenterImpl implements UploadCallback {
             @Override
             public void onSuccess(BaseResponse<RepeatResponse> response) {
                 if (view != null) {
-                    if (!response.getData().isRepeat()) {
+                    if (!response.isSuccess() || response.getData() == null) {
+                        view.onFieldError("");
+                    } else if (!response.getData().isRepeat()) {
                         view.getSmsCodeSuccess();
                     } else {
                         view.onFieldError("repeat");
