@@ -880,7 +880,7 @@ public class VisitorInfoActivity extends EFBaseActivity implements InfoEditView 
 
                     @Override
                     public void onReject() {
-
+                        stopProgressDialog();
                     }
                 });
             } else {
@@ -897,7 +897,7 @@ public class VisitorInfoActivity extends EFBaseActivity implements InfoEditView 
 
                     @Override
                     public void onReject() {
-
+                        stopProgressDialog();
                     }
                 });
             } else {
