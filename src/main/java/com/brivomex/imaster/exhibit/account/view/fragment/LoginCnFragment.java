@@ -510,8 +510,8 @@ public class LoginCnFragment extends EFBaseFragment implements LoginView, EditTe
                     showToast(msg);
                     final String imgCode = etGraphicsVerify.getContent().trim();
                     String phoneNum = getPhoneNum();
-                    editPhonenum.getContentEditText().setText("");
-                    mPresenter.sendSmsCode(phoneNum, imgCode, areaCode);
+                    etGraphicsVerify.getContentEditText().setText("");
+                    initGraphicCode();
                     return;
                 }
             } else {
