@@ -203,6 +203,7 @@ public class LoginEnFragment extends EFBaseFragment implements EmailLoginView, E
                 AppConfigManager.sendEmailCode(mContext, SharePreferHelper.getUserLoginEmail(), new ErrorListener() {
                     @Override
                     public void onError(String error) {
+                        loginFailed(error);
                     }
 
                     @Override
@@ -221,6 +222,7 @@ public class LoginEnFragment extends EFBaseFragment implements EmailLoginView, E
             }
 
         } else {
+            stopProgressDialog();
             String error = response != null ? response.getMessage() : mLoginFailed;
             showToast(error);
         }
