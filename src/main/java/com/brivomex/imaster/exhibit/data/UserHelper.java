@@ -64,6 +64,10 @@ public class UserHelper {
      */
     public String getIMAccount() {
         ensureUserInfo();
+        if (mUserInfo == null) {
+            LogUtils.e("UserInfo is null");
+            return "";
+        }
         return mUserInfo.getEasemobAccount();
     }
 
