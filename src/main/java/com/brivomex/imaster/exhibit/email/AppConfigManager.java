@@ -624,7 +624,11 @@ public class AppConfigManager {
                 baseRequest.post(new EFDataCallback<AppConfigResponse>(AppConfigResponse.class) {
                     @Override
                     public void onDataSuccess(AppConfigResponse bean) {
-                        if (null == bean) return;
+                        if (null == bean) {
+                            // 执行失败回调
+                            listener.onReject();
+                            return;
+                        }
                         appConfigResponse = bean;
                         LocalHelper.putAppConfigNew(bean);
                         saveAppConfigToPrefs(bean);
