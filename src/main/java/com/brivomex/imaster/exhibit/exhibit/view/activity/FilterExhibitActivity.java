@@ -150,6 +150,7 @@ public class FilterExhibitActivity extends EFBaseActivity implements ExhibitList
                     loadExhibits(1);
                 });
             } else {
+                pageNumber = currentIndex - 1;
                 adapter.loadMoreFail();
             }
         });
