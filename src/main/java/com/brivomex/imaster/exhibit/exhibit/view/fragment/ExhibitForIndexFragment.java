@@ -161,6 +161,7 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
         public void onReceive(Context context, Intent intent) {
             if (TextUtils.equals("com.invite.update.count", intent.getAction())) {
                 if (mPresenter != null) {
+                    mCurPageIndex = PAGE_START_INDEX; // 分页重置
                     mPresenter.loadExhibitsBySort(mCurPageIndex, mCurrentSort);
                 }
             }
@@ -385,7 +386,9 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
     public void collectEvent(CollectEvent event) {
         LogUtils.log("xyz collectEvent : " + event);
         if (event.getType().equals("TYPE_PRODUCT")) {
-
+            if (mAdapter == null) {
+                return;
+            }
             Object itemData = mAdapter.getData().get(mPositionItemInDetail);
             if (itemData instanceof HomeRecommendExhibit) {
                 HomeRecommendExhibit item = (HomeRecommendExhibit) itemData;
@@ -772,6 +775,7 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
+        EventBus.getDefault().unregister(this);
         mAdapter = null;
         mCurPageIndex = PAGE_START_INDEX;
         if (getActivity() instanceof MainActivity) {
