@@ -401,6 +401,7 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
@@ -479,6 +480,9 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void collectEvent(CollectEvent event) {
         LogUtils.log("lyl collectEvent : " + event);
+        if (mAdapter == null) {
+            return;
+        }
         if (event.getType().equals("TYPE_PRODUCT")) {
             Object object = mAdapter.getData().get(mPositionItemInDetail);
             if (object instanceof HomeRecommendExhibit) {
@@ -844,6 +848,7 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
         public void onReceive(Context context, Intent intent) {
             if (TextUtils.equals("com.invite.update.count", intent.getAction())) {
                 if (mPresenter != null) {
+                    mCurPageIndex = PAGE_START_INDEX;
                     mPresenter.loadExhibitsBySort(mCurPageIndex, mCurrentSort);
                 }
             }
