@@ -169,7 +169,7 @@ public class ExhibitorAdapter extends BaseQuickAdapter<ExhibitorListData, BaseVi
                 }
             }
 
-            if (labelsCount > 3) {
+            if (labelsCount >= 2) {
                 helper.setVisible(R.id.ll_switch, true);
                 ((TextView) helper.getView(R.id.tv_item_tag_switch)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_zhedie_down, 0);
             } else {
@@ -277,6 +277,7 @@ public class ExhibitorAdapter extends BaseQuickAdapter<ExhibitorListData, BaseVi
                     helper.setVisible(R.id.iv_item_video_flag, true);
                     helper.setVisible(R.id.iv_item_image_second, false);
                     helper.setVisible(R.id.iv_item_image_third, false);
+                    loadImage(context, images.get(0), helper.getView(R.id.iv_item_video_flag));
                     break;
                 case 2:
                     helper.setVisible(R.id.iv_item_video_flag, true);
