@@ -121,7 +121,7 @@ public class ExhibitorV2Adapter extends BaseQuickAdapter<ExhibitorListData, Base
                     labels.add(allLabels.get(0));
                 }
             }
-            if (i > 3) {
+            if (i >= 2) {
                 helper.setVisible(R.id.ll_switch, true);
                 TextView tvItemTagSwitch = helper.getView(R.id.tv_item_tag_switch);
                 tvItemTagSwitch.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_zhedie_down, 0);
@@ -181,6 +181,8 @@ public class ExhibitorV2Adapter extends BaseQuickAdapter<ExhibitorListData, Base
             helper.setVisible(R.id.iv_item_image_third, false);
             loadImage(context, imgUrlList.get(0), helper.getView(R.id.iv_item_image_second));
         } else if (size >= 2) {
+            helper.setVisible(R.id.iv_item_image_second, true);
+            helper.setVisible(R.id.iv_item_image_third, true);
             loadImage(context, imgUrlList.get(0), helper.getView(R.id.iv_item_image_second));
             loadImage(context, imgUrlList.get(1), helper.getView(R.id.iv_item_image_third));
         }
