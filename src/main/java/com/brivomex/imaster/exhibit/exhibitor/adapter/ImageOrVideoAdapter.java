@@ -19,7 +19,7 @@ import java.util.List;
 public class ImageOrVideoAdapter extends BaseQuickAdapter<ImageOrVideoModel, BaseViewHolder> {
 
     public ImageOrVideoAdapter(Context context, @Nullable List<ImageOrVideoModel> data) {
-        super(R.layout.item_image_or_video);
+        super(R.layout.item_image_or_video, data);
     }
 
     @Override
