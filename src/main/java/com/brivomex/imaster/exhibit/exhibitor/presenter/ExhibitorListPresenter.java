@@ -108,8 +108,8 @@ public class ExhibitorListPresenter extends ExhibitorPresenter {
 
                 if (view != null && data != null && page == 1) view.onExhibitorCount(data.getTotal());
                 // 每页 20 条，据此判断是否还有下一页
-                onLoadDataSuccess(false, page, 1, data.getPageNum() < data.getTotal() / 20 + 1
-                        , data.getList());
+                onLoadDataSuccess(false, page, 1, data != null && data.getPageNum() < data.getTotal() / 20 + 1
+                        , data != null ? data.getList() : null);
             }
 
             @Override
@@ -130,6 +130,7 @@ public class ExhibitorListPresenter extends ExhibitorPresenter {
     @Override
     public void filterByTagsAndAttribute(int page, List<FilterExhibitorData> data, String attrTagId, String sourceAnserId) {
         ExhibitorListV3Request request = ExhibitorListV3Request.createRequestListByTagsAndAtrName(page, data, sourceAnserId, "");
+        request.setTagIds(attrTagId);
         requestExhibitorList(request, page, false);
 
     }
