@@ -619,7 +619,7 @@ public class ExhibitorDetailActivity extends EFBaseActivity implements Exhibitor
         if (exhibitorDetail == null) {
             return;
         }
-        if (exhibitorDetail.disableIm()) {
+        if (exhibitorDetail.disableCircleGroup()) {
             return;
         }
         if (TextUtils.isEmpty(actorId)) {
