@@ -132,6 +132,8 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
 
     private int pageNumber = 1;//下一次要请求的页码
 
+    private String currentSort = "";
+
 
 
 
@@ -315,7 +317,7 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
                         String url = items.get(index);
                         List<String> mBigPics = new ArrayList<>();
                         mBigPics.add(url);
-                        PicScanActivity.start(FilterExhibitorActivity.this, PhotoInfo.create(mBigPics, null,index));
+                        PicScanActivity.start(FilterExhibitorActivity.this, PhotoInfo.create(mBigPics, null, 0));
                     }
 
 
@@ -433,6 +435,8 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
     public void refreshWithSort(String sort) {
         mEmptyView.showLoading();
         pageNumber= 1;
+        currentSort = sort;
+        dataType = 11;
         presenter.searchByKeyword(1,sort,filterCode);
     }
 
@@ -574,7 +578,7 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
         }else if(dataType==12){
             presenter.filterExhibitors(pageNumber,filterDataList,filterCode);//筛选
         }else if(dataType==11){
-            presenter.searchByKeyword(pageNumber,"",filterCode);
+            presenter.searchByKeyword(pageNumber,currentSort,filterCode);
         }else{
             presenter.filterByAttribute(pageNumber,filterCode,"");
         }
