@@ -511,6 +511,8 @@ public class ExhibitorByMapFragment extends EFBaseUserInfoFragment implements
         super.onDestroyView();
 
         mUnbinder.unbind();
+        EventBus.getDefault()
+                .unregister(this);
         //取消加载监听广播
         BroadcastHelper.getInstance()
                 .unregister(mReceiver);
