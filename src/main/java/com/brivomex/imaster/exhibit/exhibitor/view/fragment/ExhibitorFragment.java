@@ -315,7 +315,7 @@ public class ExhibitorFragment extends EFBaseUserInfoFragment implements BaseQui
                         String imgUrl = imgList.get(index);
                         List<String> tempList = new ArrayList<>();
                         tempList.add(imgUrl);
-                        PicScanActivity.start(mContext, PhotoInfo.create(tempList, null, index));
+                        PicScanActivity.start(mContext, PhotoInfo.create(tempList, null, 0));
                     }
                 } else if (view.getId() == R.id.fl_item_video_root) {
                     ExhibitorListData data = (ExhibitorListData) mAdapter.getData().get(position);
@@ -431,6 +431,7 @@ public class ExhibitorFragment extends EFBaseUserInfoFragment implements BaseQui
         super.onDestroyView();
 
         mUnbinder.unbind();
+        EventBus.getDefault().unregister(this);
         BroadcastHelper.getInstance().unregister(mReceiver);
         mPresenter.cancelRequest();
         if (getActivity() instanceof MainActivity) {
@@ -570,7 +571,7 @@ public class ExhibitorFragment extends EFBaseUserInfoFragment implements BaseQui
         if (!ConnectUtils.isConnected(mContext)) {
             return;
         }
-        String actorId = mFilterIds;
+        String actorId = createActorId();
         Intent intent = new Intent(mContext, ExportDataActivity.class);
         intent.putExtra("pageType", 10);
         intent.putExtra("actorId", actorId);
@@ -682,7 +683,7 @@ public class ExhibitorFragment extends EFBaseUserInfoFragment implements BaseQui
     public void refreshDataBySortName(String sortName) {
         mCurPage = PAGE_INDEX_START;
         mCurrentSort = sortName;
-        mPresenter.filterByAttribute(mCurPage, mCurrentSort, mTagId);
+        onLoadMoreRequested();
     }
 
     public void resetFilter() {
