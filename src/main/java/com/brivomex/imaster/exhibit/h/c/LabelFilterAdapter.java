@@ -115,13 +115,16 @@ public class LabelFilterAdapter extends CommonAdapter<LabelBean> {
         for (Map.Entry<Integer, Set<Integer>> oneEntry : entrySet) {
             //第一级index
             Set<Integer> labelSet = oneEntry.getValue();
+            if (labelBeanList.size() <= oneEntry.getKey()) {
+                continue;
+            }
             LabelBean lvOneBean = labelBeanList.get(oneEntry.getKey());
             for (int i : labelSet) {
-                LabelListResultBean answerResultBean = lvOneBean.getAnswerList().get(i);
+                LabelListResultBean answerResultBean = lvOneBean.getQusActorTagRes().get(i);
                 String tag = LabelSelectEntry.createLevelTwoTag(oneEntry.getKey(), i);
                 if (selectEntry.getLvTwoSelectors().containsKey(tag)) {
                     //二级数据
-                    List<LabelListResultBean> subListResultBeans = answerResultBean.getSubAnswerList();
+                    List<LabelListResultBean> subListResultBeans = answerResultBean.getChildTagItem();
                     Set<Integer> lvTwoTags = selectEntry.getLvTwoSelectors().get(tag);
                     if (subListResultBeans != null && lvTwoTags != null) {
                         for (int tagPosition : lvTwoTags) {
