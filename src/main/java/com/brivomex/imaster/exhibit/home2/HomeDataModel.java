@@ -77,7 +77,7 @@ public class HomeDataModel implements HomePresenter {
     @Override
     public void loadExhibitionInfo() {
         GetExhibitionRequest exhibitionRequest = new GetExhibitionRequest();
-        new BaseNewRequest<>(exhibitionRequest).post(
+        exhibitionCall = new BaseNewRequest<>(exhibitionRequest).post(
                 new EFDataCallback<GetExhibitionBean>(GetExhibitionBean.class) {
 
                     @Override
@@ -109,7 +109,7 @@ public class HomeDataModel implements HomePresenter {
     public void getHomeLiveState(final String userAccountId) {
         HomeLiveStateRequest homeLiveStateRequest = new HomeLiveStateRequest();
         homeLiveStateRequest.userAccountId = userAccountId;
-        new BaseNewRequest<>(homeLiveStateRequest).post(
+        liveStateCall = new BaseNewRequest<>(homeLiveStateRequest).post(
                 new EFDataCallback<HomeLiveStateResponse>(HomeLiveStateResponse.class) {
 
                     @Override
