@@ -61,7 +61,8 @@ public class MeetingSectionAdapter extends ExpandableAdapter<MeetingResponse.Dat
         holder.childRecycler.setLayoutManager(manager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context2, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(App.getInstance(), R.drawable.rv_divider));
-        holder.childRecycler.addItemDecoration(dividerItemDecoration);
+        if (holder.childRecycler.getItemDecorationCount() == 0)
+            holder.childRecycler.addItemDecoration(dividerItemDecoration);
 
         if (listDayBean.isExpend()) {
             LogUtils.logWithTag("kvd","childData: " + JsonUtils.toJson(listDayBean.getList()));
