@@ -50,9 +50,13 @@ public class MeetingTimeAdapter extends BaseAutoQuickAdapter<MeetingResponse.Dat
                 viewHolder.getView(R.id.itv_expend).setVisibility(View.GONE);
                 viewHolder.getView(R.id.ll_active_expend).setVisibility(View.VISIBLE);
                 String currentDate = DateUtils.formatDate(DateUtils.parseDateTime(bean.getActivityStartDate()), "yyyy/MM/dd");
-                LogUtils.logWithTag("kvd","mmmmmmm mLastTitle:" + lastDate + " curretn:" + currentDate);
+                int dataPos = viewHolder.getLayoutPosition() - getHeaderLayoutCount();
+                String prevDate = dataPos > 0 && dataPos - 1 < getData().size()
+                        ? DateUtils.formatDate(DateUtils.parseDateTime(getData().get(dataPos - 1).getActivityStartDate()), "yyyy/MM/dd")
+                        : "";
+                LogUtils.logWithTag("kvd","mmmmmmm mLastTitle:" + prevDate + " curretn:" + currentDate);
                 // Only the first item of each day shows the date header
-                if (!TextUtils.equals(lastDate, currentDate)) {
+                if (!TextUtils.equals(prevDate, currentDate)) {
                     viewHolder.getView(R.id.tv_date).setVisibility(View.VISIBLE);
                     lastDate = currentDate;
                     viewHolder.setText(R.id.tv_date,  lastDate);
