@@ -128,7 +128,9 @@ public class IndexExhibitFragment extends EFBaseFragment{
             indexFragment.obtainViewPager().setObjectForPosition(mRootView, 1);
         }
 
-        mExhibitorSources = new ArrayList<>();
+        if (mExhibitorSources == null) {
+            mExhibitorSources = new ArrayList<>();
+        }
         GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(2, ClickUtils.dp2px(mContext, 6f), false);// 每个Item之间的间距
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2) {
             @Override
