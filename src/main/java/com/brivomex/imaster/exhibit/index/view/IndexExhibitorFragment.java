@@ -184,7 +184,9 @@ public class IndexExhibitorFragment extends EFBaseFragment implements ExhibitorD
         mTipCancelCollectSuccess = mContext.getString(R.string.toast_collection_remove_success);
         mFollowedPresenter = new ExhibitorDetailPresenter(this);
 
-        mExhibitorSources = new ArrayList<>();
+        if (mExhibitorSources == null) {
+            mExhibitorSources = new ArrayList<>();
+        }
         initRecycler();
     }
 
