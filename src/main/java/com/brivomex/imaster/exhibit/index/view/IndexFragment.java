@@ -1015,7 +1015,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
             MeetingResponse.DataListBean dataListBean = response.getDataList().get(i);
             if (i == 0) {
                 List<MeetingResponse.DataListBean.ListDayBean> dayBeanList = dataListBean.getListDay();
-                if (dayBeanList != null && dayBeanList.get(0) != null) {
+                if (dayBeanList != null && !dayBeanList.isEmpty() && dayBeanList.get(0) != null) {
                     MeetingResponse.DataListBean.ListDayBean dayBean = dayBeanList.get(0);
                     dayBean.reverseExpend();
                 }
@@ -1347,16 +1347,16 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         }
 
         mActSource.clear();
-        if (homeConfigData.getBannerMap().getWDF1() != null && homeConfigData.getBannerMap().getWDF1().size() > 0) {
+        if (homeConfigData.getBannerMap() != null && homeConfigData.getBannerMap().getWDF1() != null && homeConfigData.getBannerMap().getWDF1().size() > 0) {
             mActSource.add(createHomeBannerModel(homeConfigData.getBannerMap().getWDF1().get(0)));
         }
-        if (homeConfigData.getBannerMap().getWDF2() != null && homeConfigData.getBannerMap().getWDF2().size() > 0) {
+        if (homeConfigData.getBannerMap() != null && homeConfigData.getBannerMap().getWDF2() != null && homeConfigData.getBannerMap().getWDF2().size() > 0) {
             mActSource.add(createHomeBannerModel(homeConfigData.getBannerMap().getWDF2().get(0)));
         }
-        if (homeConfigData.getBannerMap().getWDF3() != null && homeConfigData.getBannerMap().getWDF3().size() > 0) {
+        if (homeConfigData.getBannerMap() != null && homeConfigData.getBannerMap().getWDF3() != null && homeConfigData.getBannerMap().getWDF3().size() > 0) {
             mActSource.add(createHomeBannerModel(homeConfigData.getBannerMap().getWDF3().get(0)));
         }
-        if (homeConfigData.getBannerMap().getWDF4() != null && homeConfigData.getBannerMap().getWDF4().size() > 0) {
+        if (homeConfigData.getBannerMap() != null && homeConfigData.getBannerMap().getWDF4() != null && homeConfigData.getBannerMap().getWDF4().size() > 0) {
             mActSource.add(createHomeBannerModel(homeConfigData.getBannerMap().getWDF4().get(0)));
         }
         if (mActSource.size() == 0) {
