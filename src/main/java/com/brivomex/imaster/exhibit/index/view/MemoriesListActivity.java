@@ -225,6 +225,7 @@ public class MemoriesListActivity extends EFBaseActivity implements BaseQuickAda
     //下拉刷新
     @Override
     public void onRefresh() {
-        presenter.loadPage(1, type);
+        page = 1;
+        presenter.loadPage(page, type);
     }
 }
