@@ -39,7 +39,7 @@ class ExhibitDetailMayLikeAdapter internal constructor(data: List<ProductDetailR
             (helper.getView<View>(R.id.iv_cover) as ImageView).visibility = View.VISIBLE
         }
         var iconUrl = response.iconUrl
-        if (iconUrl?.contains(",")!!) {
+        if (iconUrl != null && iconUrl.contains(",")) {
             iconUrl = iconUrl.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
         }
 
@@ -61,7 +61,7 @@ class ExhibitDetailMayLikeAdapter internal constructor(data: List<ProductDetailR
         //scope is nill
         //scope is nill
         if (response.scope == null) {
-            Glide.with(mContext).load(iconUrl!!)
+            Glide.with(mContext).load(iconUrl)
                     .placeholder(R.drawable.zsxq_mrzp_img)
                     .error(R.drawable.zsxq_mrzp_img)
                     .into(imageView)
@@ -70,7 +70,7 @@ class ExhibitDetailMayLikeAdapter internal constructor(data: List<ProductDetailR
         } else if (response.scope == 1) {
             //inPool = true
             if (response.inPool) {
-                Glide.with(mContext).load(iconUrl!!)
+                Glide.with(mContext).load(iconUrl)
                         .placeholder(R.drawable.exhibit_can_not_see_default_icon)
                         .error(R.drawable.exhibit_can_not_see_default_icon)
                         .into(imageView)
@@ -81,7 +81,7 @@ class ExhibitDetailMayLikeAdapter internal constructor(data: List<ProductDetailR
                         .into(imageView)
             }
         } else {
-            Glide.with(mContext).load(iconUrl!!)
+            Glide.with(mContext).load(iconUrl)
                     .placeholder(R.drawable.zsxq_mrzp_img)
                     .error(R.drawable.zsxq_mrzp_img)
                     .into(imageView)
