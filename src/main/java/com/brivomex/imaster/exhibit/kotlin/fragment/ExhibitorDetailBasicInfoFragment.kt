@@ -59,6 +59,7 @@ class ExhibitorDetailBasicInfoFragment : EFBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getActivityData()
+        isLoad = true
     }
 
     private fun getActivityData() {
