@@ -16,7 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivomex.imaster.baselib.utils.ClickUtils;
@@ -137,7 +138,8 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
                     .asBitmap();
             requestBuilder.placeholder(R.drawable.sy_zhttbanner_img);
             requestBuilder.centerCrop();
-            requestBuilder.into(new SimpleTarget<Bitmap>() {
+            requestBuilder.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            requestBuilder.into(new BitmapImageViewTarget(previewImage) {
                 @Override
                 public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                     if (resource != null) {
@@ -364,14 +366,14 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
                         }
 
                         if (TextUtils.equals(commentName, content)) {
-                            String subjectId = isAudience ? userInfo.getVisitorId() : userInfo.getExhibitorId();
+                            String subjectId = userInfo == null ? null : (isAudience ? userInfo.getVisitorId() : userInfo.getExhibitorId());
                             if (!TextUtils.equals(commentSubjectId, subjectId)) {
                                 ToastUtils.show(context.getApplicationContext(), commentName);
                                 return;
                             }
                         }
                         if (TextUtils.equals(receiveCommentName, content)) {
-                            String subjectId = isAudience ? userInfo.getVisitorId() : userInfo.getExhibitorId();
+                            String subjectId = userInfo == null ? null : (isAudience ? userInfo.getVisitorId() : userInfo.getExhibitorId());
                             if (!TextUtils.equals(receiveSubjectId, subjectId)) {
                                 ToastUtils.show(context.getApplicationContext(), receiveCommentName);
                                 return;
