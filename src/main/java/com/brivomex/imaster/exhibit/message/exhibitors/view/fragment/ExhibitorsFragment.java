@@ -324,7 +324,7 @@ public class ExhibitorsFragment extends EFBaseFragment
         resetRefreshView();
         mAdapter.setNewData((List<ExhibitorCircleData>) data);
         mAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);
-        mCurPage++;
+        mCurPage = PAGE_START + 1;
 
         showContentView();
 
@@ -345,6 +345,7 @@ public class ExhibitorsFragment extends EFBaseFragment
             return;
         }
         mAdapter.addData(data);
+        mCurPage++;
         if (hasMore) {
             mAdapter.setEnableLoadMore(true);
             mAdapter.loadMoreComplete();
