@@ -108,7 +108,9 @@ public class PhotoViewAttacher implements View.OnTouchListener {
         }
         RectF rect = new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
         Matrix matrix = new Matrix(mImageView.getImageMatrix());
-        matrix.postConcat(mSuppMatrix);
+        if (mImageView.getScaleType() != ImageView.ScaleType.MATRIX) {
+            matrix.postConcat(mSuppMatrix);
+        }
         matrix.mapRect(rect);
         return rect;
     }
