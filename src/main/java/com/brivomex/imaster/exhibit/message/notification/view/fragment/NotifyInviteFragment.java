@@ -188,6 +188,9 @@ public class NotifyInviteFragment extends EFBaseFragment implements NoticeListRe
     @Override
     public void onLoadListDataSuccess(final boolean isRefresh, final NoticeListResponse data) {
         refreshComplete();
+        if (mEmptyView == null) {
+            return;
+        }
 
         if (data != null && !CollectionUtils.isEmpty(data.getPageList())) {
             mEmptyView.hideAll();
