@@ -174,6 +174,9 @@ public class NotifyScheduleFragment extends EFBaseFragment implements NoticeList
     @Override
     public void onLoadListDataSuccess(final boolean isRefresh, final NoticeListResponse data) {
         refreshComplete();
+        if (mEmptyView == null) {
+            return;
+        }
 
         if (data != null && !CollectionUtils.isEmpty(data.getPageList())) {
             mEmptyView.hideAll();
