@@ -177,6 +177,9 @@ public class NotifySponsorFragment extends EFBaseFragment implements NoticeListR
     public void onLoadListDataSuccess(final boolean isRefresh, final NoticeListResponse data) {
         refreshComplete();
 
+        if (mEmptyView == null) {
+            return;
+        }
         if (data != null && !CollectionUtils.isEmpty(data.getPageList())) {
             mEmptyView.hideAll();
             mAdapter.setNewData(data.getPageList());
