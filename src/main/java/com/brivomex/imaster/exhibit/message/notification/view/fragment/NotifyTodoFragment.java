@@ -126,6 +126,9 @@ public class NotifyTodoFragment extends EFBaseFragment implements NoticeTodoList
 
     @Override
     public void onLoadNoticeFailed(final String errorMsg) {
+        if (mRefreshView != null) {
+            mRefreshView.setRefreshing(false);
+        }
         if (mEmptyView != null) {
             mEmptyView.showErrorWithAction(errorMsg, new View.OnClickListener() {
                 @Override
