@@ -265,6 +265,7 @@ public class MyVipInfoActivity extends EFBaseActivity implements FunctionPackage
         } else {
             showNoneDataView();
         }
+        adapter.notifyDataSetChanged();
 
 
     }
