@@ -195,7 +195,7 @@ public class PackageListVIPActivity extends EFBaseActivity implements VipPackage
 			adapter.loadMoreEnd();
 		} else {
 			packageList.addAll(datas);
-			adapter.addData(packageList);
+			adapter.notifyDataSetChanged();
 			adapter.loadMoreComplete();
 			page++;
 		}
