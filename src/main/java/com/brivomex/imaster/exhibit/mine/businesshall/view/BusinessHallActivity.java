@@ -115,6 +115,9 @@ public class BusinessHallActivity extends EFBaseActivity implements ExhibitorDat
 
     private boolean loadFailed;
 
+    // 当前排序方式，为空时按筛选条件加载
+    private String sortName;
+
     private void loadExhibitors() {
         if (CollectionUtils.isEmpty(filterData)) {
             presenter.filterByTags(planId, page, defaultFilterData);
@@ -244,7 +247,11 @@ public class BusinessHallActivity extends EFBaseActivity implements ExhibitorDat
             public void onScrolledToBottom() {
                 if (hasMore && canLoadMore) {
                     canLoadMore = false;
-                    loadExhibitors();
+                    if (sortName != null) {
+                        presenter.filterByName(planId, page, sortName);
+                    } else {
+                        loadExhibitors();
+                    }
                 }
             }
         });
@@ -269,6 +276,7 @@ public class BusinessHallActivity extends EFBaseActivity implements ExhibitorDat
                     filterDatas.addAll(filterSelectedLists);
                     //筛选的词变为新的筛选词
                     filterData = filterDatas;
+                    sortName = null;
                     page = 1;
                     //进行搜索
                     loadExhibitors();
@@ -375,6 +383,7 @@ public class BusinessHallActivity extends EFBaseActivity implements ExhibitorDat
 
 
         loadFailed = false;
+        vrList.clear();
         vrList.addAll(data);
         adapter.setNewData(vrList);
     }
@@ -473,6 +482,7 @@ public class BusinessHallActivity extends EFBaseActivity implements ExhibitorDat
     // 重新加载展商列表
     public void reloadExhibitors(String name) {
         page = 1;
+        sortName = name;
         presenter.filterByName(planId, page, name);
     }
 
