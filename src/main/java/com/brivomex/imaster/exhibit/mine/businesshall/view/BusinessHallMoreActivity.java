@@ -148,7 +148,7 @@ public class BusinessHallMoreActivity extends EFBaseActivity implements Exhibito
                 @Override
                 public void onClick(View v) {
                     if (NetworkUtils.isNetworkAvailable(BusinessHallMoreActivity.this)) {
-                        presenter.loadExhibitors("", page, 10);
+                        presenter.loadExhibitors(navigatePlanId, page, 10);
                     } else {
                         showToast(getResources().getString(R.string.toast_nouse));
                     }
