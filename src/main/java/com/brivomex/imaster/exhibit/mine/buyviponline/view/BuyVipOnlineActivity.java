@@ -79,6 +79,13 @@ public class BuyVipOnlineActivity extends EFBaseActivity {
      * 初始化Tab
      */
     private void initTab() {
+        FragmentTransaction cleanup = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof BuyVipOnlinePackageFragment || restored instanceof BuyVipOnlineValueAddedFragment) {
+                cleanup.remove(restored);
+            }
+        }
+        cleanup.commit();
         fragments = new ArrayList<>();
         BuyVipOnlinePackageFragment fragmentOne = new BuyVipOnlinePackageFragment();
         BuyVipOnlineValueAddedFragment fragmentTwo = new BuyVipOnlineValueAddedFragment();
