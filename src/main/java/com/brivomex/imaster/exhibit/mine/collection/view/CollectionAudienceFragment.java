@@ -130,7 +130,7 @@ public class CollectionAudienceFragment extends EFBaseDataFragment implements Co
         }
 
         if (isFirstPage) {
-            showNetErrorView(view -> initData());
+            showNetErrorView(view -> getData());
         } else {
             mAdapter.loadMoreFail();
         }
