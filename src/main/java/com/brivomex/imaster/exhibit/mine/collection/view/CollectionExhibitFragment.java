@@ -121,7 +121,7 @@ public class CollectionExhibitFragment extends EFBaseDataFragment implements Col
     private void getData() {
         showRefreshView();
         pageStart = 1;
-        mPresenter.loadExhibits(pageStart);
+        onLoadMoreRequested();
     }
 
     private void initAdapter() {
