@@ -44,10 +44,23 @@ public class FootPrintActivity extends EFBaseActivity{
 
     private void initTab() {
         fragments = new ArrayList<>();
-        FootPrintExhibitorFragment exhibitorFragment = new FootPrintExhibitorFragment();
-        FootPrintExhibitFragment exhibitFragment = new FootPrintExhibitFragment();
+        FootPrintExhibitorFragment exhibitorFragment = (FootPrintExhibitorFragment) getSupportFragmentManager()
+                .findFragmentByTag(FootPrintExhibitorFragment.class.getName());
+        if (exhibitorFragment == null) {
+            exhibitorFragment = new FootPrintExhibitorFragment();
+        }
+        FootPrintExhibitFragment exhibitFragment = (FootPrintExhibitFragment) getSupportFragmentManager()
+                .findFragmentByTag(FootPrintExhibitFragment.class.getName());
+        if (exhibitFragment == null) {
+            exhibitFragment = new FootPrintExhibitFragment();
+        }
         fragments.add(exhibitorFragment);
         fragments.add(exhibitFragment);
+        for (Fragment fragment : fragments) {
+            if (fragment.isAdded() && !fragment.isHidden()) {
+                currentFragment = fragment;
+            }
+        }
         mTab.setTabData(mStrExhibitor, mStrExhibit);
         mTab.setOnItemClickListener((view, position) -> {
             switchFragment(currentFragment, getFragment(position));
@@ -75,7 +88,7 @@ public class FootPrintActivity extends EFBaseActivity{
                 if (from != null) {
                     fragmentTransaction.hide(from);
                 }
-                fragmentTransaction.add(R.id.fl_friend_change, to);
+                fragmentTransaction.add(R.id.fl_friend_change, to, to.getClass().getName());
                 fragmentTransaction.commit();
             } else {
                 if (from != null) {
