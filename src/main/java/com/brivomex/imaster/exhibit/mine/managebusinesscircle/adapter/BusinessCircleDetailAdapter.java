@@ -445,9 +445,9 @@ public class BusinessCircleDetailAdapter extends RecyclerView.Adapter {
                     if (userInfo == null) {
                         userInfo = GreenDaoManager.getInstance().getSession().getUserInfoNewDao().queryBuilder().build().unique();
                     }
-                    if (TextUtils.equals(commentName, text) && !TextUtils.equals(commentSubjectId, userInfo.getId())) {
+                    if (TextUtils.equals(commentName, text) && (userInfo == null || !TextUtils.equals(commentSubjectId, userInfo.getId()))) {
                         ToastUtils.showToast(activity.getApplicationContext(), commentName);
-                    } else if (TextUtils.equals(receiveCommentName, text) && !TextUtils.equals(receiveCommentSubjectId, userInfo.getId())) {
+                    } else if (TextUtils.equals(receiveCommentName, text) && (userInfo == null || !TextUtils.equals(receiveCommentSubjectId, userInfo.getId()))) {
                         ToastUtils.showToast(activity.getApplicationContext(), receiveCommentName);
                     }
                 }
