@@ -153,7 +153,7 @@ public class ManageExhibitActivity extends EFBaseActivity implements ProductPage
         // 首先显示刷新状态
         showRefreshing();
         pageIndex = 1;
-        presenter.onItemUpdated(pageIndex, null);
+        presenter.onItemUpdated(pageIndex, filterState);
     }
 
     /**
@@ -365,7 +365,7 @@ public class ManageExhibitActivity extends EFBaseActivity implements ProductPage
     @Override
     public void onRefresh() {
         pageIndex = 1;
-        presenter.onItemUpdated(pageIndex,null);
+        presenter.onItemUpdated(pageIndex,filterState);
     }
 
     @Override
