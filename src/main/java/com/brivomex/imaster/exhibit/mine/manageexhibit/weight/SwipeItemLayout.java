@@ -96,6 +96,7 @@ public class SwipeItemLayout extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_MOVE:
+                dragging = true;
                 int x = (int) (downScrollX - (ev.getX() - downX));
                 scrollTo(Math.max(0, Math.min(menuWidth(), x)), 0);
                 return true;
