@@ -80,6 +80,13 @@ public class ReceiveInviteActivity extends EFBaseActivity
 
     private void showInitialFragment() {
         int position = getIntent().getIntExtra("key_position", 0);
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = fragments.get(i);
+            if (restored.isAdded() && !restored.isHidden()) {
+                position = i;
+                currentFragment = restored;
+            }
+        }
         mTab.setSelectTab(position);
         switchFragment(currentFragment, getFragment(position));
     }
@@ -91,8 +98,14 @@ public class ReceiveInviteActivity extends EFBaseActivity
 
     private void initTab() {
         fragments = new ArrayList<>();
-        unconfirmedFragment = new UnconfirmedReceiveFragment();
-        confirmedFragment = new ConfirmedReceiveFragment();
+        Fragment restoredUnconfirmed = getSupportFragmentManager()
+                .findFragmentByTag(UnconfirmedReceiveFragment.class.getName());
+        unconfirmedFragment = restoredUnconfirmed instanceof UnconfirmedReceiveFragment
+                ? (UnconfirmedReceiveFragment) restoredUnconfirmed : new UnconfirmedReceiveFragment();
+        Fragment restoredConfirmed = getSupportFragmentManager()
+                .findFragmentByTag(ConfirmedReceiveFragment.class.getName());
+        confirmedFragment = restoredConfirmed instanceof ConfirmedReceiveFragment
+                ? (ConfirmedReceiveFragment) restoredConfirmed : new ConfirmedReceiveFragment();
         fragments.add(unconfirmedFragment);
         fragments.add(confirmedFragment);
         mTab.setTabData(mTagToBeConfirm, mTagConfirmed);
@@ -129,7 +142,7 @@ public class ReceiveInviteActivity extends EFBaseActivity
                 if (from != null) {
                     transaction.hide(from); // 先hide当前的
                 }
-                transaction.add(R.id.invite_root_view, to); // 添加 to
+                transaction.add(R.id.invite_root_view, to, to.getClass().getName()); // 添加 to
                 transaction.commit();
             } else {
                 // 已经被添加过了，就只show
