@@ -84,9 +84,12 @@ public class SendInviteActivity extends EFBaseActivity implements ChooseItemPopu
 
     private void initTab() {
         fragments = new ArrayList<>();
-        unconfirmedFragment = new UnconfirmedFragment();
-        confirmedFragment = new ConfirmedFragment();
-        rejectedFragment = new RejectedFragment();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("0");
+        unconfirmedFragment = restored instanceof UnconfirmedFragment ? (UnconfirmedFragment) restored : new UnconfirmedFragment();
+        restored = getSupportFragmentManager().findFragmentByTag("1");
+        confirmedFragment = restored instanceof ConfirmedFragment ? (ConfirmedFragment) restored : new ConfirmedFragment();
+        restored = getSupportFragmentManager().findFragmentByTag("2");
+        rejectedFragment = restored instanceof RejectedFragment ? (RejectedFragment) restored : new RejectedFragment();
         fragments.add(unconfirmedFragment);
         fragments.add(confirmedFragment);
         fragments.add(rejectedFragment);
@@ -119,13 +122,20 @@ public class SendInviteActivity extends EFBaseActivity implements ChooseItemPopu
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (from != to) {
             currentFragment = to;
+            if (from == null) {
+                for (Fragment f : fragments) {
+                    if (f != to && f.isAdded()) {
+                        transaction.hide(f);
+                    }
+                }
+            }
             if (!to.isAdded()) {
 
                 // 先判断是否被add过
                 if (from != null) {
                     transaction.hide(from); // 先hide当前的
                 }
-                transaction.add(R.id.send_invite_root_view, to);
+                transaction.add(R.id.send_invite_root_view, to, String.valueOf(fragments.indexOf(to)));
                 transaction.commit();
             } else {
                 // 已经被添加过了，就只show
