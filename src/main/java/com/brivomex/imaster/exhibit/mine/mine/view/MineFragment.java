@@ -283,6 +283,8 @@ public class MineFragment extends EFBaseFragment implements UserInfoView {
             R.id.mine_collection, R.id.mine_commercialManage, R.id.rl_main_vip_info, R.id.rl_main_vip_buy,
             R.id.mine_my_vip_order, R.id.mine_meeting})
     public void onViewClicked(View view) {
+        if (isAudience == null)
+            isAudience = UserHelper.getInstance().isAudience();
         switch (view.getId()) {
             case R.id.mine_meeting:
                 MeetingMineActivity.start(mContext);
