@@ -174,6 +174,14 @@ public class QrCodeXhibitorActivity extends EFBaseActivity implements AudienceVi
         if (qrHandler != null) {
             qrHandler.removeCallbacksAndMessages(null);
         }
+        if (qrThread != null) {
+            qrThread.quit();
+            try {
+                qrThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         if (uiHandler != null) {
             uiHandler.removeCallbacksAndMessages(null);
         }
