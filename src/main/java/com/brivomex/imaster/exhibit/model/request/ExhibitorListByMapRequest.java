@@ -45,7 +45,7 @@ public class ExhibitorListByMapRequest extends ExhIdRequest {
     }
 
     public static ExhibitorListByMapRequest createRequestListByTagsAndAtrName(String navigatePlanId, Integer pageNum, List<FilterExhibitorData> questionList, String atrName) {
-        return createRequestListByTagsAndAtrName(navigatePlanId, pageNum, new ArrayList<>(), atrName, "");
+        return createRequestListByTagsAndAtrName(navigatePlanId, pageNum, questionList, atrName, "");
     }
 
     public static ExhibitorListByMapRequest createRequestSearch(String navigatePlanId, Integer pageNum, String searchKeywords) {
