@@ -45,7 +45,7 @@ public class ExhibitorListByNavigateFloorIdRequest extends ExhIdRequest {
     }
 
     public static ExhibitorListByNavigateFloorIdRequest createRequestListByTagsAndAtrName(String navigatePlanId, Integer pageNum, List<FilterExhibitorData> questionList, String atrName) {
-        return createRequestListByTagsAndAtrName(navigatePlanId, pageNum, new ArrayList<>(), atrName, "");
+        return createRequestListByTagsAndAtrName(navigatePlanId, pageNum, questionList, atrName, "");
     }
 
     public static ExhibitorListByNavigateFloorIdRequest createRequestSearch(String navigatePlanId, Integer pageNum, String searchKeywords) {
