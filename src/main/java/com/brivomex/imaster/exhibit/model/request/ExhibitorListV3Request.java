@@ -48,7 +48,7 @@ public class ExhibitorListV3Request extends ExhIdRequest {
     }
 
     public static ExhibitorListV3Request createRequestListByTagsAndAtrName(Integer pageNum, List<FilterExhibitorData> questionList, String atrName) {
-        return createRequestListByTagsAndAtrName(pageNum, new ArrayList<>(), atrName, "");
+        return createRequestListByTagsAndAtrName(pageNum, questionList, atrName, "");
     }
 
     public static ExhibitorListV3Request createRequestSearch(Integer pageNum, String searchKeywords) {
