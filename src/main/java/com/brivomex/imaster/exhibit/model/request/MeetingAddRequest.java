@@ -12,6 +12,7 @@ public class MeetingAddRequest extends ExhIdRequest{
     public static MeetingAddRequest createReqeust(int activityId,String scheduleType){
         MeetingAddRequest request = new MeetingAddRequest();
         request.activityId = activityId;
+        request.scheduleType = scheduleType;
         return request;
     }
 
