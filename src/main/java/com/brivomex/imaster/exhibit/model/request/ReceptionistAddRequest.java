@@ -31,12 +31,27 @@ public class ReceptionistAddRequest extends ExhIdRequest {
 
     public static ReceptionistAddRequest createAddRequestCn(String name, String lastName, Boolean firstName, Boolean telephone, String email, String mobile, String post, String headImage) {
         ReceptionistAddRequest request = new ReceptionistAddRequest();
+        request.name = name;
+        request.lastName = lastName;
+        request.firstName = firstName;
+        request.telephone = telephone;
+        request.email = email;
+        request.mobile = mobile;
+        request.post = post;
+        request.headImage = headImage;
         return request;
     }
 
     public static ReceptionistAddRequest createAddRequestEn(String id, String name, Boolean firstName, Boolean telephone, String email, String mobile, String post, String headImage) {
         ReceptionistAddRequest request = new ReceptionistAddRequest();
         request.id = id;
+        request.name = name;
+        request.firstName = firstName;
+        request.telephone = telephone;
+        request.email = email;
+        request.mobile = mobile;
+        request.post = post;
+        request.headImage = headImage;
         return request;
     }
 
