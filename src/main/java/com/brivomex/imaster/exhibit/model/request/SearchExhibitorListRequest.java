@@ -46,7 +46,7 @@ public class SearchExhibitorListRequest extends ExhIdRequest {
     }
 
     public static SearchExhibitorListRequest createRequestListByTagsAndAtrName(Integer pageNum, List<FilterExhibitorData> questionList, String exhibitorSort) {
-        return createRequestListByTagsAndAtrName(pageNum, new ArrayList<FilterExhibitorData>(), exhibitorSort, "");
+        return createRequestListByTagsAndAtrName(pageNum, questionList, exhibitorSort, "");
 
     }
 
