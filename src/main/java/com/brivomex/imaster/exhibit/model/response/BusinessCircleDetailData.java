@@ -80,7 +80,7 @@ public class BusinessCircleDetailData {
     }
 
     public int getISure() {
-        return iSure;
+        return iSure == null ? 0 : iSure;
     }
 
     /**
