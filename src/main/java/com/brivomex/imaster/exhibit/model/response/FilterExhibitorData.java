@@ -68,6 +68,7 @@ public class FilterExhibitorData implements Parcelable, Serializable {
     public void writeToParcel(Parcel dest, int flags) {
 
         dest.writeString(this.questionId);
+        dest.writeString(this.nextQuestionId);
         dest.writeStringList(this.answerIds);
         dest.writeStringList(this.tagNames);
     }
@@ -75,6 +76,7 @@ public class FilterExhibitorData implements Parcelable, Serializable {
     protected FilterExhibitorData(Parcel in) {
 
         this.questionId = in.readString();
+        this.nextQuestionId = in.readString();
         this.answerIds = in.createStringArrayList();
         this.tagNames = in.createStringArrayList();
     }
