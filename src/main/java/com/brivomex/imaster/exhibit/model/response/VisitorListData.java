@@ -445,6 +445,10 @@ public class VisitorListData implements Parcelable {
         dest.writeString(this.qq);
         dest.writeString(this.matchingDegree);
         dest.writeString(this.userAccountId);
+        dest.writeByte(this.invite ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.currentExhibition ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isIm ? (byte) 1 : (byte) 0);
+        dest.writeString(this.exhibitionName);
     }
 
     protected VisitorListData(Parcel in) {
@@ -480,6 +484,10 @@ public class VisitorListData implements Parcelable {
         this.questionList = new ArrayList<ExhibitorListLabel>();
         this.matchingDegree=in.readString();
         this.userAccountId=in.readString();
+        this.invite = in.readByte() != 0;
+        this.currentExhibition = in.readByte() != 0;
+        this.isIm = in.readByte() != 0;
+        this.exhibitionName = in.readString();
     }
 
     public static final Creator<VisitorListData> CREATOR = new Creator<VisitorListData>() {
