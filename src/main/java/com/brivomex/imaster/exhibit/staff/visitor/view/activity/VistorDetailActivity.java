@@ -242,6 +242,9 @@ public class VistorDetailActivity extends EFBaseActivity implements VisitorDetai
 
     @OnClick(R.id.visitor_detail_collection)
     public void onViewClicked() {
+        if (visitorDetail == null) {
+            return;
+        }
         String collectionId = visitorDetail.getCollectionId();
 
         StatisticsHelper.statisticsCollect(actorId);
