@@ -313,7 +313,8 @@ public class VistorFragment extends EFBaseFragment implements BaseQuickAdapter.R
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void collectEvent(CollectEvent info) {
         LogUtils.log("tkw collectEvent : " + info);
-        if (info.getType().equals("TYPE_VISTOR")) {
+        if (info.getType().equals("TYPE_VISTOR") && mPositionItemInDetail >= 0
+                && mPositionItemInDetail < mAdapter.getData().size()) {
             mAdapter.getData().get(mPositionItemInDetail).setCollected(info.isAdd());
             mAdapter.getData().get(mPositionItemInDetail).setCollectionId(info.getCollectId());
             mAdapter.notifyItemChanged(mPositionItemInDetail);
@@ -404,6 +405,7 @@ public class VistorFragment extends EFBaseFragment implements BaseQuickAdapter.R
         mAdapter.notifyDataSetChanged();
         CollectionUtils.normalize(data);
         mAdapter.setNewData((List<VisitorListData>) data);
+        mPositionItemInDetail = DEFAULT_POSITION;
         if (!isLoadMore) {
             if (!hasNext) {
                 mAdapter.loadMoreEnd(true);
@@ -570,7 +572,7 @@ public class VistorFragment extends EFBaseFragment implements BaseQuickAdapter.R
         mTextCount.setText(String.format(mVisitorCountStat, String.valueOf(count)));
     }
 
-    private int mPositionItemInDetail;
+    private int mPositionItemInDetail = DEFAULT_POSITION;
 
     private void changeCollectState(int position) {
         // 统计收藏动作
