@@ -368,7 +368,7 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
     @Override
     public void getLiveDetailFailed(String msg) {
         showToast(msg);
-        showNetErrorView(msg, view -> netWorkingObtainData());
+        showNetErrorView(msg, view -> mPresenter.getLiveDetail(mLiveId));
     }
 
     @Override
