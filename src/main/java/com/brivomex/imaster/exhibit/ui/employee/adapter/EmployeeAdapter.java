@@ -22,6 +22,7 @@ import com.brivomex.imaster.jingdong.R;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,7 +36,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     OnUnbindListener listener;
 
     public EmployeeAdapter(Context context, @Nullable List<EmployeeDetailData> employeeDetailData) {
-        this.employees = employeeDetailData;
+        this.employees = employeeDetailData != null ? employeeDetailData : new ArrayList<EmployeeDetailData>();
         this.context = context;
         inflater = LayoutInflater.from(context);
     }
@@ -121,7 +122,11 @@ public class EmployeeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             staffViewHolder.editLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ReceptionistEditActivity.start(context, employees.get(position));
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    ReceptionistEditActivity.start(context, employees.get(adapterPosition));
                 }
             });
         }
