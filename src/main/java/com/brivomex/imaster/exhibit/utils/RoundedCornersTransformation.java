@@ -74,11 +74,11 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
                 targetHeight = (int) (source.getWidth() * ((float)outHeight /(float)outWidth));
             }
         }else{
-            targetWidth = source.getWidth();
+            targetWidth = Math.min(source.getWidth(), source.getHeight());
             targetHeight = targetWidth;
         }
 
-        radius *=  targetHeight/(float)outHeight;
+        float radius = this.radius * targetHeight/(float)outHeight;
 
         Bitmap result = this.bitmapPool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
