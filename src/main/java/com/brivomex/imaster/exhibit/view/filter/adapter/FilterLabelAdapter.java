@@ -107,6 +107,9 @@ public class FilterLabelAdapter extends CommonAdapter<LabelBean> {
         StringBuilder name = new StringBuilder();
         for (Map.Entry<Integer, Set<Integer>> entry : entries) {
             Set<Integer> selectedValues = entry.getValue();
+            if (labelBeans.size() <= entry.getKey()) {
+                continue;
+            }
             LabelBean labelBean = labelBeans.get(entry.getKey());
             for (Integer integer : selectedValues) {
                 LabelListResultBean resultBean = labelBean.getAnswerList().get(integer);
@@ -156,6 +159,9 @@ public class FilterLabelAdapter extends CommonAdapter<LabelBean> {
         for (Map.Entry<Integer, Set<Integer>> entry : entries) {
             FilterExhibitorData filter = new FilterExhibitorData();
             Set<Integer> selectedValues = entry.getValue();
+            if (labelBeans.size() <= entry.getKey()) {
+                continue;
+            }
             LabelBean labelBean = labelBeans.get(entry.getKey());
             List<String> ids = new ArrayList<>();
             List<String> names = new ArrayList<>();
