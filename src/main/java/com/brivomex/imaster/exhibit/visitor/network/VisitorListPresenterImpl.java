@@ -120,6 +120,10 @@ public class VisitorListPresenterImpl extends VisitorListPresenter {
                 .post(new EFDataCallback<VisitorListResponse>(VisitorListResponse.class) {
                     @Override
                     public void onDataSuccess(VisitorListResponse data) {
+                        if(data == null){
+                            onLoadDataFailed(false, page, 1, "data is empty");
+                            return;
+                        }
                         if(isFirst){
                             LocalHelper.putVisitorList(data);
                         }
