@@ -16,7 +16,7 @@ public class ErrorHintView extends LinearLayout {
     private TextView login_hint;
 
     public ErrorHintView(Context context) {
-        super(context,null);
+        this(context,null);
     }
 
     /**
@@ -60,5 +60,8 @@ public class ErrorHintView extends LinearLayout {
 
     public ErrorHintView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        inflate(context, R.layout.error_hint_view,this);
+        viewSwitcher = (ViewSwitcher) findViewById(R.id.viewSwitcher);
+        login_hint = (TextView) findViewById(R.id.login_hint);
     }
 }
