@@ -40,6 +40,15 @@ public class QrPop{
         mPop.setContentView(rootView);
         mPop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         mPop.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        mPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (qrView != null) {
+                    qrView.release();
+                }
+                bgAlpha(1f);
+            }
+        });
     }
 
     private void bgAlpha(float bgAlpha) {
