@@ -674,7 +674,9 @@ public class IntentUtils {
                             if (headers != null && headers.size() > 0) {
                                 String token = headers.get("Authorization");
                                 LogUtils.debug("selectExhibitionLogin token received");
-                                AppConfig.token = token;
+                                if (token != null) {
+                                    AppConfig.token = token;
+                                }
                             }
                         }
                     });
