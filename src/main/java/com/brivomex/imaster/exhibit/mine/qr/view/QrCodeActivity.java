@@ -66,6 +66,9 @@ public class QrCodeActivity extends EFBaseActivity implements AudienceView {
   protected void onDestroy() {
     super.onDestroy();
     qrView.release();
+    if (qrThread != null) {
+      qrThread.quit();
+    }
   }
 
   @Override
