@@ -152,7 +152,7 @@ public class ExhibitorByMapFragment extends EFBaseUserInfoFragment implements
             }
         }
     };
-    private int mPositionItemInDetail;
+    private int mPositionItemInDetail = DEFAULT_POSITION;
     private String mCurrentExhibitionFloor = "";
 
     private void changeCollectState(int position) {
@@ -392,7 +392,8 @@ public class ExhibitorByMapFragment extends EFBaseUserInfoFragment implements
     public void collectEvent(CollectEvent event) {
         LogUtils.debug("lyl collectEvent : " + event);
         if (event.getType()
-                .equals("TYPE_EXHIBITOR")) {
+                .equals("TYPE_EXHIBITOR") && mPositionItemInDetail >= 0
+                && mPositionItemInDetail < mAdapter.getData().size()) {
             mAdapter.getData()
                     .get(mPositionItemInDetail)
                     .setCollected(event.isAdd());

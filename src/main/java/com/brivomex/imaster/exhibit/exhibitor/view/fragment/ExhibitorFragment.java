@@ -194,7 +194,7 @@ public class ExhibitorFragment extends EFBaseUserInfoFragment implements BaseQui
     private int mCurType;
     private LinearLayoutManager mLayoutManager;
     //上次点击的展商item position
-    private int mPositionItemInDetail;
+    private int mPositionItemInDetail = DEFAULT_POSITION;
     /**
      * 当前 Fragment 在 BottomBar 中的位置
      */
@@ -231,7 +231,8 @@ public class ExhibitorFragment extends EFBaseUserInfoFragment implements BaseQui
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void collectEvent(CollectEvent event) {
         LogUtils.d("lyl collectEvent : " + event);
-        if (event.getType().equals("TYPE_EXHIBITOR")) {
+        if (event.getType().equals("TYPE_EXHIBITOR") && mPositionItemInDetail >= 0
+                && mPositionItemInDetail < mAdapter.getData().size()) {
             ((ExhibitorListData) mAdapter.getData().get(mPositionItemInDetail)).setCollected(event.isAdd());
             ((ExhibitorListData) mAdapter.getData().get(mPositionItemInDetail)).setCollectionId(event.getCollectId());
             mAdapter.notifyItemChanged(mPositionItemInDetail);
