@@ -522,6 +522,7 @@ public class VistorFragment extends EFBaseFragment implements BaseQuickAdapter.R
         super.onDestroyView();
         mUnbinder.unbind();
         BroadcastHelper.getInstance().unregister(mReceiver);
+        EventBus.getDefault().unregister(this);
         mPresenter.cancelRequests();
         if (mContext instanceof MainActivity) {
             ((MainActivity) mContext).removeListener(this);

@@ -147,6 +147,7 @@ public class TCLiveListFragment extends EFBaseDataFragment implements BaseQuickA
     public void onDestroyView() {
         super.onDestroyView();
         mUnbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
 
