@@ -40,7 +40,7 @@ public class ExhibitGridAdapter extends BaseQuickAdapter<HomeRecommendExhibit, B
                 .addOnClickListener(R.id.iv_item_invite);
 
         String imageUrl = item.getIconUrl();
-        if (item.getIconUrl().contains(",")) {
+        if (imageUrl != null && imageUrl.contains(",")) {
             imageUrl = item.getIconUrl().split(",")[0];
         } else {
             imageUrl = item.geticonUrl();

@@ -73,7 +73,7 @@ public class ExhibitGridV2Adapter extends BaseAutoQuickAdapter<HomeRecommendExhi
             helper.getView(R.id.iv_cover).setVisibility(View.GONE);
 
             String imageUrl = item.getIconUrl();
-            if (item.getIconUrl().contains(",")) {
+            if (imageUrl != null && imageUrl.contains(",")) {
                 imageUrl = item.getIconUrl().split(",")[0];
             } else {
                 imageUrl = item.geticonUrl();

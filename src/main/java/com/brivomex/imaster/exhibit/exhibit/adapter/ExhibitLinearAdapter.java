@@ -47,7 +47,7 @@ public class ExhibitLinearAdapter extends BaseQuickAdapter<HomeRecommendExhibit,
             helper.getView(R.id.iv_cover).setVisibility(View.GONE);
 
             String imageUrl = item.getIconUrl();
-            if (item.getIconUrl().contains(",")) {
+            if (imageUrl != null && imageUrl.contains(",")) {
                 imageUrl = item.getIconUrl().split(",")[0];
             } else {
                 imageUrl = item.geticonUrl();

@@ -88,7 +88,7 @@ public class ExhibitLinearV2Adapter extends BaseAutoQuickAdapter<HomeRecommendEx
             helper.getView(R.id.iv_cover).setVisibility(View.GONE);
 
             String imageUrl = item.getIconUrl();
-            if (item.getIconUrl().contains(",")) {
+            if (imageUrl != null && imageUrl.contains(",")) {
                 imageUrl = item.getIconUrl().split(",")[0];
             } else {
                 imageUrl = item.geticonUrl();
