@@ -278,7 +278,7 @@ public class ExhibitorByMapFragment extends EFBaseUserInfoFragment implements
                     String thumbnail = picList.get(index);
                     List<String> photoList = new ArrayList<>();
                     photoList.add(thumbnail);
-                    PicScanActivity.start(mContext, PhotoInfo.create(photoList, null, index));
+                    PicScanActivity.start(mContext, PhotoInfo.create(photoList, null, 0));
 
                 } else if (view.getId() == R.id.fl_item_video_root) {
                     ExhibitorListData data = mAdapter.getData().get(position);
@@ -543,7 +543,7 @@ public class ExhibitorByMapFragment extends EFBaseUserInfoFragment implements
 
             return;
         }
-        String actorIds = mFilterIds;
+        String actorIds = createActorId();
         //这里需要知道是哪页面跳过去的，做一下区分
         Intent filterIntent = new Intent(mContext, ExportDataActivity.class);
         filterIntent.putExtra("pageType", 10);

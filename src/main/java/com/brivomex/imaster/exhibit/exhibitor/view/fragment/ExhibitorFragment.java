@@ -208,7 +208,7 @@ public class ExhibitorFragment extends EFBaseUserInfoFragment implements BaseQui
             if (intent != null && TextUtils.equals("com.exhibitors.list.update", intent.getAction())) {
                 if (mPresenter != null) {
                     mCurPage = PAGE_INDEX_START;
-                    mPresenter.filterByAttribute(mCurPage, mCurrentSort, mTagId);
+                    onLoadMoreRequested();
                 }
             }
         }
