@@ -439,7 +439,7 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
     public void refreshDataBySortName(String sort) {
         mCurPageIndex = PAGE_START_INDEX;
         mCurrentSort = sort;
-        mPresenter.loadExhibitsBySort(mCurPageIndex, mCurrentSort);
+        loadDataFromServer();
     }
 
     public void resetFilter() {
@@ -849,7 +849,7 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
             if (TextUtils.equals("com.invite.update.count", intent.getAction())) {
                 if (mPresenter != null) {
                     mCurPageIndex = PAGE_START_INDEX;
-                    mPresenter.loadExhibitsBySort(mCurPageIndex, mCurrentSort);
+                    loadDataFromServer();
                 }
             }
         }
