@@ -162,7 +162,7 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
             if (TextUtils.equals("com.invite.update.count", intent.getAction())) {
                 if (mPresenter != null) {
                     mCurPageIndex = PAGE_START_INDEX; // 分页重置
-                    mPresenter.loadExhibitsBySort(mCurPageIndex, mCurrentSort);
+                    loadDataFromServer();
                 }
             }
         }

@@ -136,7 +136,7 @@ public class CollectionExhibitorFragment extends EFBaseDataFragment implements
     private void getData() {
         showRefreshView();
         pageStart = 1;
-        mPresenter.loadExhibitors(pageStart);
+        onLoadMoreRequested();
     }
 
     @Override
