@@ -80,6 +80,13 @@ public class CollectionExhibitorActivity extends EFBaseActivity {
     }
 
     private void initTab() {
+        FragmentTransaction cleanup = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_change) {
+                cleanup.remove(restored);
+            }
+        }
+        cleanup.commit();
         fragments = new ArrayList<>();
         Fragment fragmentExhibitor = new CollectionExhibitorFragment();
         Fragment fragmentExhibit = new CollectionExhibitFragment();

@@ -87,6 +87,13 @@ public class TCMainActivity extends EFBaseActivity {
     }
 
     private void initTab() {
+        FragmentTransaction cleanup = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.contentPanel) {
+                cleanup.remove(restored);
+            }
+        }
+        cleanup.commit();
         mFragments = new ArrayList<>();
         // 直播列表
         Fragment liveListFragment = new TCLiveListFragment();
