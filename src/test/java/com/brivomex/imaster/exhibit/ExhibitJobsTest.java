@@ -151,9 +151,11 @@ public class ExhibitJobsTest {
         assertTrue(sent.has("productIds"));
     }
 
-    /** Job 2: an exhibit's detail (pictures, description, exhibitor, "you may like"), collected from there. */
+    /** Job 2: an exhibit's detail (pictures, description, exhibitor, "you may like", one of them without pictures), collected from there. */
     @Test
     public void exhibitDetailAndCollect() {
+        // an exhibit without pictures: it shows in the home list and under "you may like" as the others do
+        BackendServer.records().update("products", "p1", JsonParser.parseString("{iconUrl:null}").getAsJsonObject());
         ExhibitForIndexFragment list = homeExhibits(AppTestSupport.signIn("13800138000", "246810"));
         RecyclerView rows = list.getView().findViewById(R.id.rv_exhibit_content);
         int position = -1;
@@ -169,7 +171,11 @@ public class ExhibitJobsTest {
         assertEquals("介绍3", ((TextView) detail.findViewById(R.id.tv_exhibit_detail_intro)).getText().toString());
         assertEquals("华东机械有限公司", ((TextView) detail.findViewById(R.id.tv_exhibit_detail_exhibitor_name)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tv_exhibit_detail_tags)).getText().toString().contains("机械"));
-        assertEquals(6, ((RecyclerView) detail.findViewById(R.id.rv_exhibit_detail_may_like)).getAdapter().getItemCount());
+        RecyclerView mayLike = detail.findViewById(R.id.rv_exhibit_detail_may_like);
+        assertEquals(6, mayLike.getAdapter().getItemCount());
+        for (int i = 0; i < 6; i++) {
+            AppTestSupport.item(mayLike, i);
+        }
         assertEquals(View.VISIBLE, detail.findViewById(R.id.banner_exhibit_detail).getVisibility());
         TextView collect = detail.findViewById(R.id.tv_exhibit_detail_collection);
         collect.performClick();

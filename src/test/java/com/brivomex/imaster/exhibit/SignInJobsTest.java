@@ -232,6 +232,10 @@ public class SignInJobsTest {
         signInOn(login, "13900139000", "135790");
 
         SelectExhibitionActivity select = next(login);
+        // the first exhibition closes meanwhile: choosing it fails, and the session stays for the other one
+        BackendServer.records().delete("exhibitions", "e1");
+        item(select.findViewById(R.id.rv_select_exhibition_func), 0).performClick();
+        pause();
         item(select.findViewById(R.id.rv_select_exhibition_func), 1).performClick();
 
         VisitorInfoActivity visitor = next(select);
