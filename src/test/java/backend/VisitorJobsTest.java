@@ -195,5 +195,6 @@ public class VisitorJobsTest {
         ExportDataActivity export = AppTestSupport.exportList(FindActorActivity.TYPE_EXHIBITOR, "staff@example.com");
         assertEquals(export.getString(R.string.export_data_success), text(export, R.id.tv_export_result));
         assertEquals("staff@example.com", Records.text(BackendServer.records().table("exports").get(0), "email"));
+        assertEquals("x1", Records.text(BackendServer.records().table("exports").get(0), "actorIds").replace(",", ""));
     }
 }

@@ -121,6 +121,14 @@ public class UppcJobsTest {
         assertEquals(9.0, TALocationManager.getInstance().getSNR(), 1e-9);
         assertEquals(true, TALocationManager.getInstance().isVariance());
         assertEquals(0.3, TALocationManager.getInstance().getVarianceConst(), 1e-9);
+        // the settings dialog: a value typed in one field changes that setting only
+        debug.findViewById(R.id.debug_btn_settings).performClick();
+        android.app.Dialog settings = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup fields = settings.findViewById(R.id.dialog_edit_layout);
+        ((com.google.android.material.textfield.TextInputLayout) fields.getChildAt(0)).getEditText().setText("4");
+        settings.findViewById(R.id.dialog_btn_enter).performClick();
+        assertEquals(4.0, TALocationManager.getInstance().getConstDistance(), 1e-9);
+        assertEquals(9.0, TALocationManager.getInstance().getSNR(), 1e-9);
 
         // the CPS page's start locates; its chart redraws as the calls are counted
         View cps = debug.findViewById(R.id.cps_view);
