@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7's jobs from the app's start: signed in as the visitor 13800138000 (exhibition e1), on the test's exhibitors. */
+/** The exhibitor jobs from the app's start: signed in as the visitor 13800138000 (exhibition e1), on the test's exhibitors. */
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitorJobsTest {
 
@@ -152,7 +152,7 @@ public class ExhibitorJobsTest {
     // ---- jobs ----
 
     /**
-     * Job 1: the exhibitor list from the home page's "find exhibitors": 20 a page and the next page at the end,
+     * The exhibitor list from the home page's "find exhibitors": 20 a page and the next page at the end,
      * the count; A–Z both ways; a one-level label, a second-level label, a label nobody has, the filter's reset;
      * and the keyword search from the main screen's search.
      */
@@ -225,7 +225,7 @@ public class ExhibitorJobsTest {
     }
 
     /**
-     * Job 3: a row of the list opens the exhibitor's detail (name, booth, basic info with its labels, products);
+     * A row of the list opens the exhibitor's detail (name, booth, basic info with its labels, products);
      * follow shows in the detail, the list's row and "my collection", unfollow takes it back; invite opens
      * its screen.
      */
@@ -274,7 +274,7 @@ public class ExhibitorJobsTest {
     }
 
     /**
-     * Job 3: the detail's chat button, for a user with a chat account, opens the exhibitor's staff to chat with
+     * The detail's chat button, for a user with a chat account, opens the exhibitor's staff to chat with
      * (the staff list of that exhibitor, from the back end); a staff member's row opens the chat with them, where a
      * message sent goes to their chat account. The detail has no call button.
      */
@@ -314,7 +314,7 @@ public class ExhibitorJobsTest {
         assertEquals(EMMessage.Status.SUCCESS, sent.status());
     }
 
-    /** Job 2: a hall of the home page's map opens that hall's exhibitors (and only them). */
+    /** A hall of the home page's map opens that hall's exhibitors (and only them). */
     @Test
     public void exhibitorsOfAHallFromTheHomeMap() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
@@ -325,7 +325,7 @@ public class ExhibitorJobsTest {
         assertTrue(names(list).containsAll(Arrays.asList("Zeta 机床", "Beta 电子")));
     }
 
-    /** Job 4: a visitor's detail, as the app opens it by the visitor's id: name, company, post and details. */
+    /** A visitor's detail, as the app opens it by the visitor's id: name, company, post and details. */
     @Test
     public void audienceDetail() {
         BackendServer.records().insert("visitors", json("{id:'v9',exhibitionId:'e1',personRes:{id:'v9',psjName:'Tom Lee',"
@@ -340,7 +340,7 @@ public class ExhibitorJobsTest {
         assertTrue(shows(detail.getWindow().getDecorView(), "Berlin"));
     }
 
-    /** Job 4: the contact persons tab of the main screen and the exhibition's inter-actors: their pages load. */
+    /** The contact persons tab of the main screen and the exhibition's inter-actors: their pages load. */
     @Test
     public void contactsTabAndInterActors() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");

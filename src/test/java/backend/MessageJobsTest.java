@@ -24,7 +24,7 @@ import static com.brivomex.imaster.exhibit.AppTestSupport.json;
 import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** Issue 9's jobs through their presenters against the back-end stand-in (records added by the test). */
+/** The message jobs through their presenters against the back-end stand-in (records added by the test). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 

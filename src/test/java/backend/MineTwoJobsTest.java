@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12: the billing service never pays an order (the screens' tests are VipJobsTest). */
+/** The billing service never pays an order (the screens' tests are VipJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTwoJobsTest {
 
@@ -71,7 +71,7 @@ public class MineTwoJobsTest {
     }
 
     /**
-     * Issue 12's billing rule, under the order screens: asking the billing service to pay an order answers unpaid, and
+     * The billing rule, under the order screens: asking the billing service to pay an order answers unpaid, and
      * the order stays SIGNED (the screens only open the payment page, so nothing else asks it).
      */
     @Test

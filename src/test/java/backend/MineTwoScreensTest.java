@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11's jobs from the app's start: collections, footprints, invitations, schedule, business hall and circle. */
+/** The mine jobs from the app's start: collections, footprints, invitations, schedule, business hall and circle. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTwoScreensTest {
 
@@ -85,7 +85,7 @@ public class MineTwoScreensTest {
         tabs.getChildAt(position).performClick();
     }
 
-    /** Job 1: my collected exhibitors and exhibits; unfollowing one on its page takes it off the list. */
+    /** My collected exhibitors and exhibits; unfollowing one on its page takes it off the list. */
     @Test
     public void collectionsListedAndOneRemoved() {
         insert("exhibitors", "{id:'x5',actorId:'x5',exhibitionId:'e1',atrName:'东方仪器',name:'东方仪器'}");
@@ -115,7 +115,7 @@ public class MineTwoScreensTest {
         assertEquals("x1", ((ExhibitorListData) left.get(0)).getId());
     }
 
-    /** Job 2: the exhibitors and exhibits I viewed, newest first. */
+    /** The exhibitors and exhibits I viewed, newest first. */
     @Test
     public void footprintsNewestFirst() {
         insert("footprints", "{personJoinId:'u1001',showType:'ACTOR',viewTime:1000,actorId:'x1',atrName:'早看的展商'}");
@@ -133,7 +133,7 @@ public class MineTwoScreensTest {
         assertEquals("铣床", ((HomeRecommendExhibit) exhibits.get(0)).getProductName());
     }
 
-    /** Job 2: viewing an exhibit and, from it, its exhibitor leaves a footprint of each. */
+    /** Viewing an exhibit and, from it, its exhibitor leaves a footprint of each. */
     @Test
     public void viewedDetailsLeaveFootprints() {
         insert("exhibitors", "{id:'x7',exhibitionId:'e1',name:'南方泵业',enName:'South Pumps'}");
@@ -173,7 +173,7 @@ public class MineTwoScreensTest {
     }
 
     /**
-     * Job 3: an exhibitor invites a visitor (u1001, the visitor v1) from the visitor's detail: the invite notice's OK
+     * An exhibitor invites a visitor (u1001, the visitor v1) from the visitor's detail: the invite notice's OK
      * opens the invitation, whose chat button opens the chat with the visitor; both see it unconfirmed; u1001 confirms it; both lists move it.
      */
     @Test
@@ -215,7 +215,7 @@ public class MineTwoScreensTest {
     }
 
     /**
-     * Job 3: a visitor (u1001) invites an exhibitor from its detail, picking the receptionist from the exhibitor's
+     * A visitor (u1001) invites an exhibitor from its detail, picking the receptionist from the exhibitor's
      * staff; the invitation goes to that staff member, who sees it among the received ones.
      */
     @Test
@@ -249,7 +249,7 @@ public class MineTwoScreensTest {
     }
 
     /**
-     * Job 3: the invitee declines an invitation from its notice (refuse, then confirm); the notice shows it declined,
+     * The invitee declines an invitation from its notice (refuse, then confirm); the notice shows it declined,
      * and the sender (u3201) finds it among the rejected ones.
      */
     @Test
@@ -298,7 +298,7 @@ public class MineTwoScreensTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId).performClick();
     }
 
-    /** Job 3: the invitation card, the exhibition's card page. */
+    /** The invitation card, the exhibition's card page. */
     @Test
     public void invitationCard() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
@@ -306,7 +306,7 @@ public class MineTwoScreensTest {
         assertTrue(card.getIntent().getStringExtra("url").endsWith("?exhibitionId=e1"));
     }
 
-    /** Job 4: the month calendar marks the days that have items; a day shows its own items. */
+    /** The month calendar marks the days that have items; a day shows its own items. */
     @Test
     public void scheduleCalendarAndADay() {
         insert("invites", "{personJoinId:'u1001',exhibitionId:'e1',subjectType:'SEND',verifyState:'1',actor:'甲公司',actorId:'x1',inviteTime:"
@@ -355,7 +355,7 @@ public class MineTwoScreensTest {
         }
     }
 
-    /** Job 5: a hall's exhibitors, with its top ones, and the "more" page. */
+    /** A hall's exhibitors, with its top ones, and the "more" page. */
     @Test
     public void businessHallAndMore() {
         insert("exhibitors", "{id:'h1',actorId:'h1',exhibitionId:'e1',navigatePlanId:'pv1',top:'1',atrName:'置顶展商',name:'置顶展商'}");
@@ -369,7 +369,7 @@ public class MineTwoScreensTest {
         rows(more, R.id.vr_recycler, 2);
     }
 
-    /** Job 5: my business-circle posts, and a post's detail with its comments and likes. */
+    /** My business-circle posts, and a post's detail with its comments and likes. */
     @Test
     public void myCirclePostsAndDetail() {
         insert("businessCircles", "{commercialDistrictId:'bc1',personJoinId:'u1001',exhibitionId:'e1',content:'旧帖',createTime:'2026-01-01 10:00:00',"

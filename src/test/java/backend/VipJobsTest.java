@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12's jobs from the app's start, as an exhibitor: VIP info and packages, buying one (never paid), vouchers. */
+/** The VIP jobs from the app's start, as an exhibitor: VIP info and packages, buying one (never paid), vouchers. */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest {
 
@@ -114,7 +114,7 @@ public class VipJobsTest {
                 + "userIncrementPackageList:[{functionId:'f2',code:'PHONE',name:'短信',total:100,expend:0,cycleUnit:'MONTH'}]}");
     }
 
-    /** Job 1: my VIP info, a package's page, the package list and its value-added functions. */
+    /** My VIP info, a package's page, the package list and its value-added functions. */
     @Test
     public void vipInfoPackagesAndValueAdded() {
         silverMember();
@@ -137,7 +137,7 @@ public class VipJobsTest {
         assertEquals("邀约包", ((IncrementOrMembersListBean) functions.get(0)).getFunctionPackageName());
     }
 
-    /** Job 2: choose a package, place the order, choose a payment method: unpaid; my orders, its detail, cancel it. */
+    /** Choose a package, place the order, choose a payment method: unpaid; my orders, its detail, cancel it. */
     @Test
     public void orderPlacedStaysUnpaidAndIsCancelled() {
         silverMember();
@@ -188,7 +188,7 @@ public class VipJobsTest {
         return AppTestSupport.next(main);
     }
 
-    /** Job 3, a visitor's side: my vouchers, an unknown code refused, one added by code, a used one's record. */
+    /** A visitor's side: my vouchers, an unknown code refused, one added by code, a used one's record. */
     @Test
     public void visitorAddsVoucherByCode() {
         insert("cards", "{id:'c1',userAccountId:'u1001',exhibitionId:'e1',exhibitorId:'x1',sponsorName:'主办方',cardNum:1,"
@@ -210,7 +210,7 @@ public class VipJobsTest {
         rows(vouchers, R.id.card_recyc, 2);
     }
 
-    /** Job 3, an exhibitor's side: a voucher given to a phone leaves the list and shows in the transfer records with that phone. */
+    /** An exhibitor's side: a voucher given to a phone leaves the list and shows in the transfer records with that phone. */
     @Test
     public void exhibitorGivesVoucher() {
         insert("cards", "{id:'c1',userAccountId:'u3001',exhibitionId:'e1',exhibitorId:'x1',sponsorName:'主办方',cardNum:3,cardEffectiveDate:'2026-12-31'}");

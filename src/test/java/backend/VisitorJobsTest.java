@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13's jobs from the app's start, on the exhibitor side: 13800138000 (u1001) signs in as staff (ACTOR) of the
+ * The visitor jobs from the app's start, on the exhibitor side: 13800138000 (u1001) signs in as staff (ACTOR) of the
  * exhibitor x1 in e1; the test's visitors are 21 of that exhibition.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +111,7 @@ public class VisitorJobsTest {
     }
 
     /**
-     * Job 1: the visitor list, 20 a page (more to load); filtered by a label; searched by keyword from the
+     * The visitor list, 20 a page (more to load); filtered by a label; searched by keyword from the
      * main screen's search; a row opens the visitor's detail.
      */
     @Test
@@ -152,7 +152,7 @@ public class VisitorJobsTest {
         assertEquals("Tom Lee", names(found.findViewById(R.id.rv_main_exhibitor_content)).get(0));
     }
 
-    /** Job 2: "add to client pool" on a visitor's row, confirmed, puts the visitor into the exhibitor's client pool. */
+    /** "add to client pool" on a visitor's row, confirmed, puts the visitor into the exhibitor's client pool. */
     @Test
     public void visitorIntoTheClientPool() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
@@ -173,7 +173,7 @@ public class VisitorJobsTest {
         assertEquals(1, BackendServer.records().table("clientPool").size());
     }
 
-    /** Job 1: the chat button on another user's visitor row opens the chat with that visitor. */
+    /** The chat button on another user's visitor row opens the chat with that visitor. */
     @Test
     public void chatButtonOnAVisitorRow() {
         BackendServer.records().update("visitors", "v9", json("{userAccountId:'u5001',easemobAccount:'im_u5001'}"));
@@ -189,7 +189,7 @@ public class VisitorJobsTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
     }
 
-    /** Job 3: the exhibitor list's export sends the listed exhibitors to an e-mail address and shows the result. */
+    /** The exhibitor list's export sends the listed exhibitors to an e-mail address and shows the result. */
     @Test
     public void exportData() {
         ExportDataActivity export = AppTestSupport.exportList(FindActorActivity.TYPE_EXHIBITOR, "staff@example.com");

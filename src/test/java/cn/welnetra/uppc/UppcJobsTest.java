@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 17: the indoor-location SDK with the device's stand-ins that every Robolectric run has (ShadowUppcLib for the
+ * The indoor-location SDK with the device's stand-ins that every Robolectric run has (ShadowUppcLib for the
  * native ranging, MicReplay as the microphone) and the coordinates served by backend.ConstellationServer; the main
  * screen initialises the SDK.
  */
@@ -83,7 +83,7 @@ public class UppcJobsTest {
         return main;
     }
 
-    /** Job 3: with no coordinate service to answer, the failure reaches the listener as the error code. */
+    /** With no coordinate service to answer, the failure reaches the listener as the error code. */
     @Test
     public void a_failureToLoadTheCoordinatesReachesTheListener() {
         mainScreenHearingTheLoad();
@@ -91,7 +91,7 @@ public class UppcJobsTest {
         assertEquals(Integer.valueOf(MessageConst.UPPC_DEMODULIZE_LOCATION_FAILED), listener.loadError);
     }
 
-    /** Job 1: from the main screen the SDK loads the coordinates, its threads locate, un-init ends them. */
+    /** From the main screen the SDK loads the coordinates, its threads locate, un-init ends them. */
     @Test
     public void b_startLocationGivesCoordinatesAndStopEndsTheThreads() throws Exception {
         ConstellationServer.start();
@@ -106,7 +106,7 @@ public class UppcJobsTest {
                 .noneMatch(t -> (t instanceof RecordThread || t instanceof UppcThread) && t.isAlive()));
     }
 
-    /** Job 2: the debug screen, as the SDK starts it, shows the live data on each page and passes its settings on. */
+    /** The debug screen, as the SDK starts it, shows the live data on each page and passes its settings on. */
     @Test
     public void c_theDebugScreenShowsLiveDataAndItsSettingsReachTheSdk() throws Exception {
         ConstellationServer.start();
@@ -153,7 +153,7 @@ public class UppcJobsTest {
                 .noneMatch(t -> (t instanceof RecordThread || t instanceof UppcThread) && t.isAlive()));
     }
 
-    /** Job 4: an exhibitor signed in from the start allows the microphone that the main screen asks for, and is located. */
+    /** An exhibitor signed in from the start allows the microphone that the main screen asks for, and is located. */
     @Test
     public void d_anExhibitorAllowingTheMicrophoneIsLocated() throws Exception {
         ConstellationServer.start();

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: publishing a demand, searching, and the web pages, from the app's start. */
+/** Publishing a demand, searching, and the web pages, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class DemandSearchWebJobsTest {
 
@@ -103,7 +103,7 @@ public class DemandSearchWebJobsTest {
         found.get(0).performClick();
     }
 
-    /** Job 1: text and two pictures (picked, compressed, uploaded) go to the exhibitors of the chosen tags; the back end records it. */
+    /** Text and two pictures (picked, compressed, uploaded) go to the exhibitors of the chosen tags; the back end records it. */
     @Test
     public void publishDemand() throws IOException {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
@@ -134,7 +134,7 @@ public class DemandSearchWebJobsTest {
         assertTrue(picture.length() > 102400L);
     }
 
-    /** Job 1: an empty text is refused with the code's message; nothing is recorded. */
+    /** An empty text is refused with the code's message; nothing is recorded. */
     @Test
     public void emptyDemandIsRefused() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
@@ -145,7 +145,7 @@ public class DemandSearchWebJobsTest {
         assertEquals(posts, BackendServer.records().where("circles", "exhibitionId", "e1").size());
     }
 
-    /** Job 2: search exhibits by a keyword from the home page, open a result; the keyword stays in the history. */
+    /** Search exhibits by a keyword from the home page, open a result; the keyword stays in the history. */
     @Test
     public void searchExhibitsAndHistory() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
@@ -178,7 +178,7 @@ public class DemandSearchWebJobsTest {
         assertEquals("机床", history.getAdapter().getItem(0));
     }
 
-    /** Job 3: the tag, ticket, PDF and plain web pages open the URL they are given and take the page's calls. */
+    /** The tag, ticket, PDF and plain web pages open the URL they are given and take the page's calls. */
     @Test
     public void webPagesOpenTheirUrlAndTakeThePageCalls() throws Exception {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: exhibits and products, from the app's start against the back-end stand-in. */
+/** Exhibits and products, from the app's start against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitJobsTest {
 
@@ -87,7 +87,7 @@ public class ExhibitJobsTest {
         return list[0];
     }
 
-    /** Job 1: the home page lists the exhibits a page at a time, as a list or a grid. */
+    /** The home page lists the exhibits a page at a time, as a list or a grid. */
     @Test
     public void exhibitListAndGridWithPaging() {
         ExhibitForIndexFragment list = homeExhibits(AppTestSupport.signIn("13800138000", "246810"));
@@ -101,7 +101,7 @@ public class ExhibitJobsTest {
         assertTrue(((TextView) list.getView().findViewById(R.id.tv_main_exhibit_count)).getText().toString().contains("25"));
     }
 
-    /** Job 1: "find exhibits" (as the home menu's FindProduct opens it), filtered by a tag chosen on the filter screen. */
+    /** "find exhibits" (as the home menu's FindProduct opens it), filtered by a tag chosen on the filter screen. */
     @Test
     public void filterExhibitsByTag() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
@@ -121,7 +121,7 @@ public class ExhibitJobsTest {
         waitFor(() -> adapter == rows.getAdapter() ? adapter.getData().size() == 1 : ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
     }
 
-    /** Job 1: the recommendation tab opens the recommendation page for the user's exhibition. */
+    /** The recommendation tab opens the recommendation page for the user's exhibition. */
     @Test
     public void recommendationPage() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
@@ -140,7 +140,7 @@ public class ExhibitJobsTest {
         assertTrue(url, url.contains("exhibitionId=e1") && url.contains("showType=VISITOR"));
     }
 
-    /** Job 1: the exhibit list's export sends the listed exhibits to an e-mail address and shows the result. */
+    /** The exhibit list's export sends the listed exhibits to an e-mail address and shows the result. */
     @Test
     public void exportExhibits() {
         ExportDataActivity export = AppTestSupport.exportList(FindActorActivity.TYPE_PRODUCT, "buyer@example.com");
@@ -151,7 +151,7 @@ public class ExhibitJobsTest {
         assertTrue(sent.has("productIds"));
     }
 
-    /** Job 2: an exhibit's detail (pictures, description, exhibitor, "you may like", one of them without pictures), collected from there. */
+    /** An exhibit's detail (pictures, description, exhibitor, "you may like", one of them without pictures), collected from there. */
     @Test
     public void exhibitDetailAndCollect() {
         // an exhibit without pictures: it shows in the home list and under "you may like" as the others do
@@ -183,7 +183,7 @@ public class ExhibitJobsTest {
         assertEquals(1, BackendServer.records().where("collections", "collectorSubjectId", "u1001", "collectionSubjectId", "p3").size());
     }
 
-    /** Job 3: an exhibitor adds an exhibit with pictures, tags and description, edits it and deletes it. */
+    /** An exhibitor adds an exhibit with pictures, tags and description, edits it and deletes it. */
     @Test
     public void manageMyExhibits() throws IOException {
         insert("labelQuestions", "{id:'q1',exhibitionId:'e1',showType:'PRODUCT_LIST',aliasName:'行业',answerList:[{id:'a7',aliasName:'机械'},{id:'a8',aliasName:'电子'}]}");
@@ -235,7 +235,7 @@ public class ExhibitJobsTest {
         assertNull(BackendServer.records().find("products", "id", added.get("id").getAsString()));
     }
 
-    /** Job 3: saving with the name (a required field) empty shows the code's message and records nothing. */
+    /** Saving with the name (a required field) empty shows the code's message and records nothing. */
     @Test
     public void saveWithRequiredFieldEmptyIsRefused() {
         BackendServer.records().update("exhibitionUserRegisters", "r1",

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the home tab and its pages, from the app's start, against the back end's records. */
+/** The home tab and its pages, from the app's start, against the back end's records. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -121,7 +121,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * Job 1: banners, function pages, news, interviews, the last recorded live, the exhibition, the exhibits block;
+     * Banners, function pages, news, interviews, the last recorded live, the exhibition, the exhibits block;
      * "all functions" lists every function and opens the one tapped.
      */
     @Test
@@ -186,7 +186,7 @@ public class HomeJobsTest {
         assertEquals("问卷", text(row(home, R.id.rv_main_func, 9), R.id.index_item_fun_tv_name));
     }
 
-    /** Job 2: the news list and a news item; the memories list (the recorded lives by day); an interview. */
+    /** The news list and a news item; the memories list (the recorded lives by day); an interview. */
     @Test
     public void newsMemoriesAndInterviews() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
@@ -206,7 +206,7 @@ public class HomeJobsTest {
         assertTrue(startedBy(main).toUri(0).contains("interview2.html"));
     }
 
-    /** Job 3: meetings by day, one meeting's detail, collecting it and taking it back (as recorded), joining, "my meetings". */
+    /** Meetings by day, one meeting's detail, collecting it and taking it back (as recorded), joining, "my meetings". */
     @Test
     public void meetingsByDayDetailCollectAndMine() {
         insert("homeMenus", "{exhibitionId:'e1',kind:'IN',sequence:0,snName:'我的会议',type:'INTERNAL',inClass:'MeetingSchedule'}");
@@ -243,7 +243,7 @@ public class HomeJobsTest {
         assertEquals(2, BackendServer.records().where("meetingSchedules", "userId", "u1001").size());
     }
 
-    /** Job 4: an empty answer shows the empty state; pulling to refresh loads again and shows what is there now. */
+    /** An empty answer shows the empty state; pulling to refresh loads again and shows what is there now. */
     @Test
     public void emptyNewsThenPullToRefresh() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");

@@ -39,7 +39,7 @@ import static com.brivomex.imaster.exhibit.HomeJobsTest.tapRow;
 import static com.brivomex.imaster.exhibit.HomeJobsTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** Issue 14: live lists, want-to-see, the transition page, watching, replay, the anchor, the video player. */
+/** Live lists, want-to-see, the transition page, watching, replay, the anchor, the video player. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
 
@@ -89,7 +89,7 @@ public class LiveJobsTest {
         return found[0];
     }
 
-    /** Job 1: living and coming lives on the live tab, the drop-down filter by who holds the live, ended ones on replay. */
+    /** Living and coming lives on the live tab, the drop-down filter by who holds the live, ended ones on replay. */
     @Test
     public void listsByStateWithTheDropDownFilter() {
         TCMainActivity lives = liveList();
@@ -109,7 +109,7 @@ public class LiveJobsTest {
         assertEquals("replay", text(HomeJobsTest.row(replay, R.id.rv_live_list, 0), R.id.tv_live_title));
     }
 
-    /** Job 1 and 2: a coming live opens its transition page; wanting to see it counts up once, and the back end records it. */
+    /** A coming live opens its transition page; wanting to see it counts up once, and the back end records it. */
     @Test
     public void comingLiveTransitionWantToSeeCountsUp() {
         TCMainActivity lives = liveList();
@@ -132,7 +132,7 @@ public class LiveJobsTest {
         assertEquals(1, BackendServer.records().where("liveWants", "liveId", "2").size());
     }
 
-    /** Job 2: a living live opens for the audience: its products listed, the player playing, the watch log sent. */
+    /** A living live opens for the audience: its products listed, the player playing, the watch log sent. */
     @Test
     public void watchingALiveListsItsProductsAndSendsTheWatchLog() {
         TCMainActivity lives = liveList();
@@ -147,7 +147,7 @@ public class LiveJobsTest {
         assertEquals("living", text(page, R.id.tv_audience_room_title));
     }
 
-    /** Job 2: an ended live plays its replay to the end, logged as a replay watch. */
+    /** An ended live plays its replay to the end, logged as a replay watch. */
     @Test
     public void aReplayPlaysToTheEnd() {
         TCMainActivity lives = liveList();
@@ -161,7 +161,7 @@ public class LiveJobsTest {
         assertEquals("2", BackendServer.records().where("liveWatchLogs", "liveId", "3").get(0).get("watchType").getAsString());
     }
 
-    /** Job 2: an exhibitor's own live: the home tab's live button opens the anchor's screen, which starts pushing. */
+    /** An exhibitor's own live: the home tab's live button opens the anchor's screen, which starts pushing. */
     @Test
     public void anAnchorStartsALiveFromTheHomeTab() {
         BackendServer.records().update("exhibitionUserRegisters", "r1", JsonParser.parseString(
@@ -179,7 +179,7 @@ public class LiveJobsTest {
         waitFor(() -> anchor.getString(R.string.live_living_).equals(text(page, R.id.tv_anchor_push_state)));
     }
 
-    /** Job 3: from a live's page to its exhibitor, whose video opens the video player, which plays it. */
+    /** From a live's page to its exhibitor, whose video opens the video player, which plays it. */
     @Test
     public void aVideoOfTheLivesExhibitorOpensTheVideoPlayer() {
         BackendServer.records().update("exhibitors", "x1", JsonParser.parseString(

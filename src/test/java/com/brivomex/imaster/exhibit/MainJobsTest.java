@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the main screen after sign-in: its tabs, a push notice, the version check, the token time-out. */
+/** The main screen after sign-in: its tabs, a push notice, the version check, the token time-out. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 
@@ -60,7 +60,7 @@ public class MainJobsTest {
     }
 
     /**
-     * Job 1: the bottom tabs show their titles and icons, and each tab clicked shows its own fragment.
+     * The bottom tabs show their titles and icons, and each tab clicked shows its own fragment.
      */
     @Test
     public void eachBottomTabOpensItsFragment() {
@@ -82,7 +82,7 @@ public class MainJobsTest {
         }
     }
 
-    /** Job 2: an invitation notice, opened, brings the main screen back on its contacts tab. */
+    /** An invitation notice, opened, brings the main screen back on its contacts tab. */
     @Test
     public void anInvitationNoticeOpensTheContactsTab() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
@@ -100,7 +100,7 @@ public class MainJobsTest {
         assertTrue(shown(again) instanceof ContactPersonWebFragment);
     }
 
-    /** Job 3: a newer version on the back end is offered when the main screen opens; OK downloads it for the installer. */
+    /** A newer version on the back end is offered when the main screen opens; OK downloads it for the installer. */
     @Test
     public void aNewerVersionIsOfferedAndDownloadedForTheInstaller() throws Exception {
         byte[] apk = {'P', 'K', 3, 4, 9};
@@ -126,7 +126,7 @@ public class MainJobsTest {
     }
 
     /**
-     * Job 4: a request answered with the time-out code asks to sign in again, which sends the main screen to log out
+     * A request answered with the time-out code asks to sign in again, which sends the main screen to log out
      * to the login screen.
      */
     @Test

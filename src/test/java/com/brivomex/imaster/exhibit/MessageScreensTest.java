@@ -42,7 +42,7 @@ import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9: notices, to-dos, the exhibitor circle and chat, from the app's start. */
+/** Notices, to-dos, the exhibitor circle and chat, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {
 
@@ -90,7 +90,7 @@ public class MessageScreensTest {
         return screen.findViewById(R.id.rv_message_notify_content);
     }
 
-    /** Job 1: notices by type on the message tab, a type's list, a notice's detail; read, the tab's dot goes. */
+    /** Notices by type on the message tab, a type's list, a notice's detail; read, the tab's dot goes. */
     @Test
     public void noticesByTypeDetailAndTheTabsUnreadDot() {
         insert("notices", "{id:'n1',userId:'u1001',exhibitionId:'e1',noticeType:'SPONSOR',title:'开幕通知',"
@@ -117,7 +117,7 @@ public class MessageScreensTest {
         waitFor(() -> "9:00开幕".contentEquals(content.getText()));
     }
 
-    /** Job 2: the to-do list and a to-do's detail; accepting an invitation notice moves the sender's invitation. */
+    /** The to-do list and a to-do's detail; accepting an invitation notice moves the sender's invitation. */
     @Test
     public void todosAndAcceptingAnInvitation() {
         insert("invites", "{id:'i7',personJoinId:'u1002',exhibitionId:'e1',verifyState:'0',actor:'李明'}");
@@ -159,7 +159,7 @@ public class MessageScreensTest {
         throw new AssertionError("no post " + id);
     }
 
-    /** Job 3: the circle feed from the mine tab: a picture opened, a like, a comment (an empty one refused), a translation. */
+    /** The circle feed from the mine tab: a picture opened, a like, a comment (an empty one refused), a translation. */
     @Test
     public void circleFeedPictureLikeCommentTranslate() {
         insert("circles", "{commercialDistrictId:'cd1',exhibitionId:'e1',content:'欢迎参观我们的展位',"
@@ -222,7 +222,7 @@ public class MessageScreensTest {
         return (BaseQuickAdapter<?, ?>) feed.getAdapter();
     }
 
-    /** Job 4: a chat opened as an exhibitor's "chat" button opens it; a message sent shows in the conversation. */
+    /** A chat opened as an exhibitor's "chat" button opens it; a message sent shows in the conversation. */
     @Test
     public void chatSendsAMessageIntoTheConversation() {
         BackendServer.records().find("users", "id", "u1001").add("imAccount",

@@ -50,7 +50,7 @@ public class PhoneScreensTest {
     }
 
     /**
-     * Job 3: a visitor's call button (on the exhibitor side, the visitor's detail) opens the call notice, whose OK asks
+     * A visitor's call button (on the exhibitor side, the visitor's detail) opens the call notice, whose OK asks
      * the back end for the calls left and opens the call screen with them; the call asks for the virtual number,
      * dials it, and when the call ends it is recorded.
      */

@@ -23,7 +23,7 @@ import static com.brivomex.imaster.exhibit.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Issue 15: QR-code contacts, business-card scan, virtual-number calls against the back-end stand-in. */
+/** QR-code contacts, business-card scan, virtual-number calls against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPhoneJobsTest {
 

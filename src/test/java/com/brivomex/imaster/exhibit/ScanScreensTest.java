@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: scanning a QR code from the home tab's scan button. */
+/** Scanning a QR code from the home tab's scan button. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanScreensTest {
 
@@ -68,7 +68,7 @@ public class ScanScreensTest {
     }
 
     /**
-     * Job 1: an unknown code is refused and scanning goes on; a user's code adds the contact, plays the sound and
+     * An unknown code is refused and scanning goes on; a user's code adds the contact, plays the sound and
      * opens the contact; the always-scan switch is kept for the next scan.
      */
     @Test
@@ -95,7 +95,7 @@ public class ScanScreensTest {
         assertTrue(((CheckBox) again.findViewById(R.id.cb_isAlwayScan)).isChecked());
     }
 
-    /** Job 1: a visitor scanning the code of an exhibitor's staff member opens that exhibitor's detail. */
+    /** A visitor scanning the code of an exhibitor's staff member opens that exhibitor's detail. */
     @Test
     public void scanningAStaffCodeOpensTheExhibitor() throws Exception {
         insert("exhibitors", "{id:'x9',exhibitionId:'e1',name:'远东模具',enName:'Far East Moulds',exhibitionBoothNumber:'2B05'}");

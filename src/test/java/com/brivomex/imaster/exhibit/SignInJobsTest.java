@@ -73,7 +73,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: signing in from the app's start, through its own screens. */
+/** Signing in from the app's start, through its own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
 
@@ -87,7 +87,7 @@ public class SignInJobsTest {
         BackendServer.stop();
     }
 
-    /** Job 2: mobile and SMS code on the login screen lead, as the back end's answer says, to the main screen. */
+    /** Mobile and SMS code on the login screen lead, as the back end's answer says, to the main screen. */
     @Test
     public void signInByMobileOpensTheMainScreen() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
@@ -95,7 +95,7 @@ public class SignInJobsTest {
         assertEquals(null, BackendServer.sentSmsCode("13800138000"));
     }
 
-    /** Job 2: a wrong SMS code leaves the user on the login screen with the back end's error shown. */
+    /** A wrong SMS code leaves the user on the login screen with the back end's error shown. */
     @Test
     public void aWrongSmsCodeShowsTheErrorOnTheLoginScreen() {
         LoginActivity login = openLogin();
@@ -113,7 +113,7 @@ public class SignInJobsTest {
         }
     }
 
-    /** Job 2: the login screen shows the graphic code; a wrong one is refused and a new one shown, the right one sends the SMS. */
+    /** The login screen shows the graphic code; a wrong one is refused and a new one shown, the right one sends the SMS. */
     @Test
     public void theGraphicCodeGuardsTheSmsCode() {
         LoginActivity login = openLogin();
@@ -133,7 +133,7 @@ public class SignInJobsTest {
         waitFor(() -> BackendServer.sentSmsCode("13800138000") != null);
     }
 
-    /** Job 3: e-mail and password (LoginEnFragment), then the code mailed to the unvalidated e-mail (VerifyCodeActivity). */
+    /** E-mail and password (LoginEnFragment), then the code mailed to the unvalidated e-mail (VerifyCodeActivity). */
     @Test
     public void signInByEmailAndTheMailedVerifyCode() {
         LoginActivity login = emailLogin();
@@ -154,7 +154,7 @@ public class SignInJobsTest {
         assertEquals("false", Records.text(BackendServer.records().find("users", "id", "u1003"), "requiredValidateEmail"));
     }
 
-    /** Job 3: a wrong e-mail password leaves the user on the e-mail login with the back end's error shown. */
+    /** A wrong e-mail password leaves the user on the e-mail login with the back end's error shown. */
     @Test
     public void aWrongEmailPasswordShowsTheError() {
         LoginActivity login = emailLogin();
@@ -166,7 +166,7 @@ public class SignInJobsTest {
         assertEquals(null, BackendServer.sentEmail("anna@example.com"));
     }
 
-    /** Job 3: a visitor signs in with a photo of the business card; its details fill the visitor's form. */
+    /** A visitor signs in with a photo of the business card; its details fill the visitor's form. */
     @Test
     public void aVisitorSignsInWithTheBusinessCard() throws Exception {
         BackendServer.records().find("appConfigs", "exhibitionId", "e1").getAsJsonObject("configSwitch").addProperty("businessCard", true);
@@ -212,7 +212,7 @@ public class SignInJobsTest {
         return file;
     }
 
-    /** Job 4: the area code chosen from the back end's country list comes back to the login screen. */
+    /** The area code chosen from the back end's country list comes back to the login screen. */
     @Test
     public void theChosenAreaCodeComesBackToTheLoginScreen() {
         LoginActivity login = openLogin();
@@ -225,7 +225,7 @@ public class SignInJobsTest {
         assertTrue(((TextView) login.findViewById(R.id.tv_selected_area)).getText().toString().contains("+1）"));
     }
 
-    /** Job 5: a user in two exhibitions chooses one, and goes on to complete the visitor's profile there. */
+    /** A user in two exhibitions chooses one, and goes on to complete the visitor's profile there. */
     @Test
     public void aUserInTwoExhibitionsSelectsOne() {
         LoginActivity login = openLogin();
@@ -249,7 +249,7 @@ public class SignInJobsTest {
         assertNotNull(startedBy(visitor));
     }
 
-    /** Job 4: a forgotten password is mailed; the next login with it asks for a new one (ModifyPwdActivity). */
+    /** A forgotten password is mailed; the next login with it asks for a new one (ModifyPwdActivity). */
     @Test
     public void aForgottenPasswordIsMailedThenChanged() {
         BackendServer.records().find("users", "id", "u1003").addProperty("requiredValidateEmail", false);
@@ -275,7 +275,7 @@ public class SignInJobsTest {
         assertEquals(md5("secret77"), Records.text(anna, "password"));
     }
 
-    /** Job 5: the terms link on the login screen opens the terms. */
+    /** The terms link on the login screen opens the terms. */
     @Test
     public void theTermsLinkOpensTheTerms() {
         LoginActivity login = openLogin();
@@ -287,7 +287,7 @@ public class SignInJobsTest {
         assertEquals("User_Agreement", page.getIntent().getStringExtra("loginPageUrlType"));
     }
 
-    /** Job 5: a new mobile user completes the profile (UserInfoActivity) after choosing to exhibit. */
+    /** A new mobile user completes the profile (UserInfoActivity) after choosing to exhibit. */
     @Test
     public void aNewUserCompletesTheProfile() {
         JsonObject user = newUser("13700137000", "112233");
@@ -308,7 +308,7 @@ public class SignInJobsTest {
         assertNotNull(startedBy(info));
     }
 
-    /** Job 5: a new user signing in in English (e-mail login) is asked for the profile too. */
+    /** A new user signing in in English (e-mail login) is asked for the profile too. */
     @Test
     public void aNewUserSigningInInEnglishCompletesTheProfile() {
         JsonObject user = newUser("13300133000", "556677");
@@ -325,7 +325,7 @@ public class SignInJobsTest {
         assertEquals(UserInfoActivity.class, next(login).getClass());
     }
 
-    /** Job 5: an exhibitor's employee binds the exhibitor with its invite code and name. */
+    /** An exhibitor's employee binds the exhibitor with its invite code and name. */
     @Test
     public void anExhibitorIsBoundWithItsInviteCode() {
         JsonObject user = newUser("13600136000", "445566");
@@ -346,7 +346,7 @@ public class SignInJobsTest {
         assertNotNull(startedBy(bind));
     }
 
-    /** Job 5: where the exhibition asks for it, a visitor's face photo from the camera is checked before registering. */
+    /** Where the exhibition asks for it, a visitor's face photo from the camera is checked before registering. */
     @Test
     public void aVisitorVerifiesTheFaceWithACameraPhoto() {
         BackendServer.records().find("appConfigs", "exhibitionId", "e1").getAsJsonObject("configSwitch").addProperty("face", true);
@@ -380,7 +380,7 @@ public class SignInJobsTest {
         assertEquals(VisitorInfoActivity.class, next(face).getClass());
     }
 
-    /** Job 6: switching to the e-mail login switches the app to English, and the screen shows English texts. */
+    /** Switching to the e-mail login switches the app to English, and the screen shows English texts. */
     @Test
     public void switchingTheLanguageShowsTheOtherLanguagesTexts() {
         LanguageUtils.setLanguageType(RuntimeEnvironment.getApplication(), LanguageUtils.LANGUAGE_CHINESE);

@@ -42,7 +42,7 @@ public class StartTest {
         BackendServer.stop();
     }
 
-    /** Job 1: after the launch picture's time, a first start shows the guide; its last page's button opens login. */
+    /** After the launch picture's time, a first start shows the guide; its last page's button opens login. */
     @Test
     public void firstStartShowsTheGuideThenLogin() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -59,7 +59,7 @@ public class StartTest {
         assertTrue(SharePreferHelper.getGuideHasShown());
     }
 
-    /** Job 1: a stored login (guide seen) goes past the login screen. */
+    /** A stored login (guide seen) goes past the login screen. */
     @Test
     public void aStoredLoginGoesPastLogin() {
         UserInfoNew user = new UserInfoNew();

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 18: page views and events reach the analytics stand-in (Umeng) and the back end's statistics endpoint. */
+/** Page views and events reach the analytics stand-in (Umeng) and the back end's statistics endpoint. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsJobsTest {
 
@@ -52,7 +52,7 @@ public class StatisticsJobsTest {
     }
 
     /**
-     * Job 1: opening and leaving a screen records a page view with its time; a tab click reaches the analytics
+     * Opening and leaving a screen records a page view with its time; a tab click reaches the analytics
      * backend; the IM and invite actions on a visitor's page reach the statistics endpoint.
      */
     @Test
@@ -89,7 +89,7 @@ public class StatisticsJobsTest {
         assertTrue(umeng.toString(), umeng.stream().anyMatch(r -> r.startsWith("event:clicktab") && r.contains("tab_id=2")));
     }
 
-    /** Job 2: two taps on the exhibitor circle's @SingleClick head picture within the interval open one page. */
+    /** Two taps on the exhibitor circle's @SingleClick head picture within the interval open one page. */
     @Test
     public void twoQuickTapsOnASingleClickButtonRunItOnce() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");

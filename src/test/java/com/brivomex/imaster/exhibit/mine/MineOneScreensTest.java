@@ -68,7 +68,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10 (mine, part 1): the mine tab and the screens it opens, from the app's start. */
+/** The mine tab and the screens it opens, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MineOneScreensTest {
 
@@ -109,7 +109,7 @@ public class MineOneScreensTest {
         return ((TextView) mine.getView().findViewById(id)).getText().toString();
     }
 
-    /** Job 1: a new visitor's tab shows the name, company and post of the visitor's profile. */
+    /** A new visitor's tab shows the name, company and post of the visitor's profile. */
     @Test
     public void mineTabShowsANewVisitor() {
         AppTestSupport.insert("users", "{id:'u6001',mobile:'13200132000',smsCode:'667788',name:'孙丽',corporateName:'北方仪器',post:'采购'}");
@@ -123,7 +123,7 @@ public class MineOneScreensTest {
         assertEquals("采购", text(mine, R.id.tv_mine_grade));
     }
 
-    /** Job 1: the tab shows the user and the back end's counts; its functions open their screens. */
+    /** The tab shows the user and the back end's counts; its functions open their screens. */
     @Test
     public void mineTabShowsUserCountsAndOpensFunctions() {
         BackendServer.records().insert("friends", json("{userAccountId:'u1001',type:'AUDIENCE',friendId:'u1002'}"));
@@ -170,7 +170,7 @@ public class MineOneScreensTest {
         }
     }
 
-    /** Job 2: my info from the tab's card (device in the user's language, Chinese): a bad e-mail is refused; name, company, post and a new avatar saved and shown again. */
+    /** My info from the tab's card (device in the user's language, Chinese): a bad e-mail is refused; name, company, post and a new avatar saved and shown again. */
     @Test
     @Config(qualifiers = "zh-rCN")
     public void myInfoEditedSavedAndShownAgain() throws Exception {
@@ -224,7 +224,7 @@ public class MineOneScreensTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    /** Job 3: company info; receptionists listed, added (a bad phone refused), edited and unbound; the employees list. */
+    /** Company info; receptionists listed, added (a bad phone refused), edited and unbound; the employees list. */
     @Test
     public void companyReceptionistsAndEmployees() {
         exhibitorSide();
@@ -271,7 +271,7 @@ public class MineOneScreensTest {
         assertEquals("李明", ((EmployeeListAdapter) people.getAdapter()).getData().get(0).getName());
     }
 
-    /** Job 4: settings from the tab: language switched, cache cleared, about shown, empty feedback refused and feedback sent, logout. */
+    /** Settings from the tab: language switched, cache cleared, about shown, empty feedback refused and feedback sent, logout. */
     @Test
     public void settingsFeedbackAndLogout() throws Exception {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
@@ -308,7 +308,7 @@ public class MineOneScreensTest {
         assertTrue(SharePreferHelper.getToken().isEmpty());
     }
 
-    /** Job 4: the friends list from the tab's friend count; the exhibitor manual opens at the back end's source. */
+    /** The friends list from the tab's friend count; the exhibitor manual opens at the back end's source. */
     @Test
     public void friendsAndManual() {
         exhibitorSide();
@@ -340,7 +340,7 @@ public class MineOneScreensTest {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
     }
 
-    /** Job 5: my QR code from the tab, and the exhibitor card's, show codes that decode to the user. */
+    /** My QR code from the tab, and the exhibitor card's, show codes that decode to the user. */
     @Test
     public void qrCodesDecodeToTheUser() throws Exception {
         exhibitorSide();
