@@ -61,7 +61,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter {
         call.enqueue(new Callback<ImageUploadEntity>() {
             @Override
             public void onFailure(Call<ImageUploadEntity> call, Throwable t) {
-                view.showLoading();
+                view.showUploadFailed();
             }
 
             @Override
@@ -70,7 +70,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter {
                 if (body != null && body.isSuccess()) {
                     view.showImageUpload(response.body());
                 } else {
-                    view.showLoading();
+                    view.showUploadFailed();
                 }
             }
         });

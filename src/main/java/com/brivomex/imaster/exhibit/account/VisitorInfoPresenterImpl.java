@@ -56,7 +56,7 @@ public class VisitorInfoPresenterImpl implements UploadCallback {
         call.enqueue(new Callback<ImageUploadEntity>() {
             @Override
             public void onFailure(Call<ImageUploadEntity> call, Throwable t) {
-                view.showLoading();
+                view.showUploadFailed();
             }
 
             @Override
@@ -65,7 +65,7 @@ public class VisitorInfoPresenterImpl implements UploadCallback {
                 if (body != null && body.isSuccess()) {
                     view.showImageUpload(response.body(), index);
                 } else {
-                    view.showLoading();
+                    view.showUploadFailed();
                 }
             }
         });

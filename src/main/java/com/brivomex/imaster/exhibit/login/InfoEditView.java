@@ -9,9 +9,9 @@ import java.util.List;
 
 public interface InfoEditView {
     /**
-     * 显示loading提示
+     * 显示图片上传失败提示
      */
-    void showLoading();
+    void showUploadFailed();
 
     /**
      * 发送验证码成功

@@ -563,7 +563,7 @@ public class UserInfoActivity extends EFBaseActivity implements CompleteInfoView
     }
 
     @Override
-    public void showLoading() {
+    public void showUploadFailed() {
         stopProgressDialog();
         showToast(mTipUploadFailed);
     }

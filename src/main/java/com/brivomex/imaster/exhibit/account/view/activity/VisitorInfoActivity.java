@@ -934,7 +934,7 @@ public class VisitorInfoActivity extends EFBaseActivity implements InfoEditView 
     }
 
     @Override
-    public void showLoading() {
+    public void showUploadFailed() {
         stopProgressDialog();
         showToast(mTipUploadFailed);
     }
