@@ -702,7 +702,7 @@ public class DemandPublishActivity extends EFBaseActivity implements PublishDema
                 }
             });
 
-        } else if (requestCode == 188) {
+        } else if (requestCode == PictureHelper.REQUEST_CODE_CHOOSE) {
             videoPath = PictureHelper.getVideoPath(data);    // 获取视频路径
             if (videoPath == null) {
                 return;
