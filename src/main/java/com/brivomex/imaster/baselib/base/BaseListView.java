@@ -11,10 +11,10 @@ public interface BaseListView<T> extends BaseView{
      * 加载数据失败
      * @param isReload  是否重新加载第一页数据
      * @param currentIndex  当前第几页
-     * @param isLast 是否最后一页
+     * @param isFirstPage 是否第一页
      * @param msg   错误信息
      */
-    public void onLoadDataFailed(boolean isReload, int currentIndex, boolean isLast, String msg);
+    public void onLoadDataFailed(boolean isReload, int currentIndex, boolean isFirstPage, String msg);
 
     /**
      * 加载第一页数据为空

@@ -146,10 +146,10 @@ public class MemoriesListActivity extends EFBaseActivity implements BaseQuickAda
     }
 
     @Override
-    public void onLoadDataFailed(boolean isLoadMore, int page, boolean isNetError, String msg) {
+    public void onLoadDataFailed(boolean isReload, int page, boolean isFirstPage, String msg) {
         hideRefreshing();
-        if (!isLoadMore) {
-            if (isNetError) {
+        if (!isReload) {
+            if (isFirstPage) {
                 showNetErrorView(v -> loadFirstPage());
             } else {
                 adapter.loadMoreFail();

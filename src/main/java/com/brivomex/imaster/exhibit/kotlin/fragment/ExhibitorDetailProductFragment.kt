@@ -155,7 +155,7 @@ class ExhibitorDetailProductFragment : EFBaseFragment(), ExhibitorProductView {
         }
     }
 
-    override fun onLoadDataFailed(isCache: Boolean,
+    override fun onLoadDataFailed(isReload: Boolean,
                                   pageIndex: Int, isFirstPage: Boolean,
                                   message: String?) {
         isLoadMoreComplete = true
@@ -165,7 +165,7 @@ class ExhibitorDetailProductFragment : EFBaseFragment(), ExhibitorProductView {
         }
 
 
-        if (!isCache) {
+        if (!isReload) {
             if (isFirstPage) {
                 mEmptyView?.showDefaultError(View.OnClickListener {
                     if (!ClickUtilsHolder.isNetworkAvailable(mContext)) {

@@ -142,7 +142,7 @@ public class FilterExhibitActivity extends EFBaseActivity implements ExhibitList
     }
 
     @Override
-    public void onLoadDataFailed(boolean isReload, int currentIndex, boolean isLast, String msg) {
+    public void onLoadDataFailed(boolean isReload, int currentIndex, boolean isFirstPage, String msg) {
         runOnUiThread(() -> {
             if (currentIndex <= 1) {
                 showNetErrorView(msg, v -> {

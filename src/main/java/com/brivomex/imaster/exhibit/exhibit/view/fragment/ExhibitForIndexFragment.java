@@ -700,8 +700,8 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
     }
 
     @Override
-    public void onLoadDataFailed(boolean madeCache, int code, boolean isFirstPage, String msg) {
-        LogUtils.log("xyz onLoadDataFailed  isFirstPage :" + isFirstPage + " isCache :" + madeCache);
+    public void onLoadDataFailed(boolean isReload, int code, boolean isFirstPage, String msg) {
+        LogUtils.log("xyz onLoadDataFailed  isFirstPage :" + isFirstPage + " isReload :" + isReload);
         EventBus.getDefault().post(new MessageEvent(12));
         setRefreshOver();
 
@@ -709,7 +709,7 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
             return;
         }
 
-        if (!madeCache) {
+        if (!isReload) {
             if (isFirstPage) {
                 EventBus.getDefault().post(new MessageEvent(13));
 

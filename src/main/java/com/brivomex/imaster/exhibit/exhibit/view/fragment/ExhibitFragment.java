@@ -632,15 +632,15 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
     }
 
     @Override
-    public void onLoadDataFailed(boolean noDataError, int p, boolean isFirstPage, String message) {
-        LogUtils.log("lyl onLoadDataFailed " + " isFirstPage :" + isFirstPage + " isCache :" + noDataError);
+    public void onLoadDataFailed(boolean isReload, int p, boolean isFirstPage, String message) {
+        LogUtils.log("lyl onLoadDataFailed " + " isFirstPage :" + isFirstPage + " isReload :" + isReload);
         EventBus.getDefault().post(
                 new MessageEvent(1));
         setRefreshOver();
         if (FragmentUtils.isInvalid(this)) {
             return;
         }
-        if (!noDataError) {
+        if (!isReload) {
             if (isFirstPage) {
                 if (mAdapter != null && !CollectionUtils.isEmpty(mAdapter.getData())) {
                     LogUtils.log("lyl onLoadDataFailed " + " 111 " + "message: " + message);

@@ -533,11 +533,11 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
     }
 
     @Override
-    public void onLoadDataFailed(boolean isLatest, int page, boolean firstLoad, String errorMessage) {
+    public void onLoadDataFailed(boolean isReload, int page, boolean isFirstPage, String errorMessage) {
         LogUtils.log("aaaaaaaaaaaaaaa onLoadDataFailed");
-        if(!isLatest) {
+        if(!isReload) {
             LogUtils.log("aaaaaaaaaaaaaaa1111111 onLoadDataFailed");
-            if (firstLoad) {
+            if (isFirstPage) {
                 LogUtils.log("aaaaaaaaaaaaaaa 2222222222 onLoadDataFailed");
                 if (ListUtils.isEmpty(adapter.getData())) {
                     LogUtils.log("aaaaaaaaaaaaaaa 3333333 onLoadDataFailed");

@@ -574,18 +574,18 @@ public class ExhibitorByMapFragment extends EFBaseUserInfoFragment implements
     }
 
     @Override
-    public void onLoadDataFailed(boolean filterChanged, int errorCode,
-                                 boolean filterChangedReLoad, String message) {
-        LogUtils.debug("lyl onLoadDataFailed isCache: " + filterChanged);
+    public void onLoadDataFailed(boolean isReload, int errorCode,
+                                 boolean isFirstPage, String message) {
+        LogUtils.debug("lyl onLoadDataFailed isReload: " + isReload);
 
         EventBus.getDefault()
                 .post(new MessageEvent(2));
         if (FragmentUtils.isInvalid(this)) {
             return;
         }
-        if (!filterChanged) {
+        if (!isReload) {
             setRefreshOver();
-            if (filterChangedReLoad) {
+            if (isFirstPage) {
                 if (CollectionUtils.isEmpty(mAdapter.getData())) {
                     if (mEmptyView != null) {
                         mEmptyView.showDefaultError(new View.OnClickListener() {

@@ -695,16 +695,16 @@ public class ExhibitorFragment extends EFBaseUserInfoFragment implements BaseQui
 
 
     @Override
-    public void onLoadDataFailed(boolean isRecmmond, int requestCode, boolean isEmpty, String message) {
-        LogUtils.d("lyl onLoadDataFailed isCache: " + isRecmmond);
+    public void onLoadDataFailed(boolean isReload, int requestCode, boolean isFirstPage, String message) {
+        LogUtils.d("lyl onLoadDataFailed isReload: " + isReload);
         EventBus.getDefault().post(new MessageEvent(2));
         if (FragmentUtils.isInvalid(this)) {
             return;
         }
         // 非缓存数据
-        if (!isRecmmond) {
+        if (!isReload) {
             setRefreshOver();
-            if (isEmpty) {
+            if (isFirstPage) {
                 // 列表不为空
                 if (!CollectionUtils.isEmpty(mAdapter.getData())) {
                     showSafeToast(TextUtils.isEmpty(message) ? mNetWorkUnused : message);

@@ -144,9 +144,9 @@ public class PackageListVIPActivity extends EFBaseActivity implements VipPackage
 	 * 加载数据失败
 	 */
 	@Override
-	public void onLoadDataFailed( boolean isFirstPage, int code, boolean isNetWorkError, String msg ) {
+	public void onLoadDataFailed( boolean isReload, int code, boolean isFirstPage, String msg ) {
 		stopRefresh();
-		if (!isFirstPage && isNetWorkError) {
+		if (!isReload && isFirstPage) {
 			showNetErrorView(( v ) -> {
 				loadData();
 			});

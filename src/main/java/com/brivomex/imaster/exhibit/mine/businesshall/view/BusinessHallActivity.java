@@ -459,14 +459,14 @@ public class BusinessHallActivity extends EFBaseActivity implements ExhibitorDat
     }
 
     @Override
-    public void onLoadDataFailed(boolean error, int message, boolean isWhat, String errorMsg) {
+    public void onLoadDataFailed(boolean isReload, int message, boolean isFirstPage, String errorMsg) {
         loadError = true;
         canLoadMore = true;
 
-        if (error)
+        if (isReload)
             return;
 
-        if (isWhat) {
+        if (isFirstPage) {
             if (CollectionUtils.isEmpty(actorAdapter.getData())) {
                 if (loadFailed && loadError) {
                     showNetErrorView(v -> loadFirstPage());

@@ -139,8 +139,8 @@ public class BusinessHallMoreActivity extends EFBaseActivity implements Exhibito
     }
 
     @Override
-    public void onLoadDataFailed(boolean canceled, int message, boolean isWhat, String errorMsg) {
-        if (canceled)
+    public void onLoadDataFailed(boolean isReload, int message, boolean isFirstPage, String errorMsg) {
+        if (isReload)
             return;
 
         if (adapter == null || CollectionUtils.isEmpty(adapter.getData())) {

@@ -160,10 +160,10 @@ public class BuyVipOnlineValueAddedFragment extends EFBaseDataFragment implement
     }
 
     @Override
-    public void onLoadDataFailed(boolean isFirstPage, int resultCode, boolean isNetError, String throwableStr) {
+    public void onLoadDataFailed(boolean isReload, int resultCode, boolean isFirstPage, String throwableStr) {
         closeRefreshView();
-        if (!isFirstPage) {
-            if (isNetError) {
+        if (!isReload) {
+            if (isFirstPage) {
                 if (CollectionUtils.isEmpty(mDataSource)) {
                     showNetErrorView(new View.OnClickListener() {
                         @Override

@@ -122,10 +122,10 @@ public class CollectionAudienceFragment extends EFBaseDataFragment implements Co
     }
 
     @Override
-    public void onLoadDataFailed(boolean isPull, int code, boolean isFirstPage, String errorMsg) {
+    public void onLoadDataFailed(boolean isReload, int code, boolean isFirstPage, String errorMsg) {
         closeRefreshView();
 
-        if (isPull) {
+        if (isReload) {
             return;
         }
 

@@ -220,10 +220,10 @@ public class CollectionExhibitFragment extends EFBaseDataFragment implements Col
     }
 
     @Override
-    public void onLoadDataFailed(boolean isPull, int code, boolean isFirstPage, String errorMsg) {
+    public void onLoadDataFailed(boolean isReload, int code, boolean isFirstPage, String errorMsg) {
         closeRefreshView();
 
-        if (isPull) {
+        if (isReload) {
             return;
         }
 

@@ -212,15 +212,15 @@ public class CollectionExhibitorFragment extends EFBaseDataFragment implements
     }
 
     @Override
-    public void onLoadDataFailed(boolean isLoadMore, int state, boolean isError,
+    public void onLoadDataFailed(boolean isReload, int state, boolean isFirstPage,
                                  String errorMsg) {
         closeRefreshView();
 
-        if (isLoadMore) {
+        if (isReload) {
             return;
         }
 
-        if (isError) {
+        if (isFirstPage) {
             //提示网络错误
             if (ListUtils.isEmpty(mDataSource)) {
                 showNetErrorView(view -> getData());

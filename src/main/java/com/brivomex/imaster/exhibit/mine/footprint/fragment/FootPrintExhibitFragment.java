@@ -109,13 +109,13 @@ public class FootPrintExhibitFragment extends EFBaseDataFragment implements
   }
 
   @Override
-  public void onLoadDataFailed(boolean isRefresh, int errorCode, boolean isNetworkError,
+  public void onLoadDataFailed(boolean isReload, int errorCode, boolean isFirstPage,
       String errorMessage) {
     closeRefreshView();
-    if (isRefresh) {
+    if (isReload) {
       return;
     }
-    if (isNetworkError) {
+    if (isFirstPage) {
       showNetErrorView(v -> {
         getData();
       });

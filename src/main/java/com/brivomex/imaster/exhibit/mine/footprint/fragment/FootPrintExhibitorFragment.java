@@ -108,12 +108,12 @@ public class FootPrintExhibitorFragment extends EFBaseDataFragment implements
     }
 
     @Override
-    public void onLoadDataFailed(boolean isRefresh, int errorCode, boolean isNetworkError, String errorMessage) {
+    public void onLoadDataFailed(boolean isReload, int errorCode, boolean isFirstPage, String errorMessage) {
         closeRefreshView();
-        if (isRefresh) {
+        if (isReload) {
             return;
         }
-        if (isNetworkError) {
+        if (isFirstPage) {
             showNetErrorView(v -> {
                 getData();
             });

@@ -62,7 +62,7 @@ public class FriendActivity extends EFBaseActivity implements FriendAudienceList
     }
 
     @Override
-    public void onLoadDataFailed(boolean isReload, int currentIndex, boolean isLast, String msg) {
+    public void onLoadDataFailed(boolean isReload, int currentIndex, boolean isFirstPage, String msg) {
         if (currentIndex <= 1) {
             showNetErrorView(v -> load(1));
         } else {

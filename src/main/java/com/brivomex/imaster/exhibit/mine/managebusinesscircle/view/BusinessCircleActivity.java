@@ -222,12 +222,12 @@ public class BusinessCircleActivity extends EFBaseActivity implements CirclePage
     }
 
     @Override
-    public void onLoadDataFailed(boolean isFirst, int errorCode, boolean isNetError, String errorMessage) {
+    public void onLoadDataFailed(boolean isReload, int errorCode, boolean isFirstPage, String errorMessage) {
         if (mRefreshLayout != null) {
             mRefreshLayout.setRefreshing(false);
         }
-        if (!isFirst) {
-            if (isNetError) {
+        if (!isReload) {
+            if (isFirstPage) {
                 if (CollectionUtils.isEmpty(circleList)) {
                     showNetErrorView(new View.OnClickListener() {
                         @Override

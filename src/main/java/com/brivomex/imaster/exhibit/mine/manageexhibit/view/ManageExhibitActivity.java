@@ -274,8 +274,8 @@ public class ManageExhibitActivity extends EFBaseActivity implements ProductPage
     }
 
     @Override
-    public void onLoadDataFailed(boolean isLoadMore, int errorType, boolean isNoNet, String message) {
-        if (isLoadMore) {
+    public void onLoadDataFailed(boolean isReload, int errorType, boolean isFirstPage, String message) {
+        if (isReload) {
             return;
         }
 

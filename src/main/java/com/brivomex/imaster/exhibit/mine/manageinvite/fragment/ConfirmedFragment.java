@@ -182,10 +182,10 @@ public class ConfirmedFragment extends EFBaseDataFragment implements
     }
 
     @Override
-    public void onLoadDataFailed(boolean isFirstPage, int errorCode, boolean isNetErrorMsg, String msg) {
+    public void onLoadDataFailed(boolean isReload, int errorCode, boolean isFirstPage, String msg) {
         closeRefreshView();
-        if (!isFirstPage) {
-            if (isNetErrorMsg) {
+        if (!isReload) {
+            if (isFirstPage) {
                 showNetErrorView(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -171,10 +171,10 @@ public class ConfirmedReceiveFragment extends EFBaseDataFragment implements Base
     }
 
     @Override
-    public void onLoadDataFailed(final boolean isFirst, int errorState, boolean isNetErrorView, String errorMsg) {
+    public void onLoadDataFailed(final boolean isReload, int errorState, boolean isFirstPage, String errorMsg) {
         closeRefreshView();
-        if (!isFirst) {
-            if (isNetErrorView) {
+        if (!isReload) {
+            if (isFirstPage) {
                 showNetErrorView(v -> getData());
             } else {
                 mAdapter.loadMoreFail();

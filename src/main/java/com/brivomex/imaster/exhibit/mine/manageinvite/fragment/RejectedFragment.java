@@ -181,10 +181,10 @@ public class RejectedFragment extends EFBaseDataFragment implements BaseQuickAda
     }
 
     @Override
-    public void onLoadDataFailed(final boolean isFirst, int errorState, boolean isNetErrorView, String errorMsg) {
+    public void onLoadDataFailed(final boolean isReload, int errorState, boolean isFirstPage, String errorMsg) {
         closeRefreshView();
-        if (!isFirst) {
-            if (isNetErrorView) {
+        if (!isReload) {
+            if (isFirstPage) {
                 showNetErrorView(v -> getData());
             } else {
                 mAdapter.loadMoreFail();

@@ -195,10 +195,10 @@ public class UnconfirmedFragment extends EFBaseDataFragment implements BaseQuick
     }
 
     @Override
-    public void onLoadDataFailed(final boolean isFirst, int errorState, boolean isNetErrorView, String errorMsg) {
+    public void onLoadDataFailed(final boolean isReload, int errorState, boolean isFirstPage, String errorMsg) {
         closeRefreshView();
-        if (!isFirst) {
-            if (isNetErrorView) {
+        if (!isReload) {
+            if (isFirstPage) {
                 showNetErrorView(v -> getData());
             } else {
                 mAdapter.loadMoreFail();

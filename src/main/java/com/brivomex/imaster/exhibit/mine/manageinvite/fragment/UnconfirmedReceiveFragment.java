@@ -192,10 +192,10 @@ public class UnconfirmedReceiveFragment extends EFBaseDataFragment implements Up
     }
 
     @Override
-    public void onLoadDataFailed(boolean isRefresh, int downPage, boolean isShowLoading, String errorMsg) {
+    public void onLoadDataFailed(boolean isReload, int downPage, boolean isFirstPage, String errorMsg) {
         closeRefreshView();
-        if (!isRefresh) {
-            if (isShowLoading) {
+        if (!isReload) {
+            if (isFirstPage) {
                 showNetErrorView(v -> getData());
                 return;
             }

@@ -356,13 +356,13 @@ public class ExhibitorsFragment extends EFBaseFragment
     }
 
     @Override
-    public void onLoadDataFailed(boolean isReflash, int nextPage, boolean hasContent,
+    public void onLoadDataFailed(boolean isReload, int nextPage, boolean isFirstPage,
                                  String errorMsg) {
         resetRefreshView();
-        if (isReflash) {// 刷新数据时，不处理错误信息
+        if (isReload) {// 刷新数据时，不处理错误信息
             return;
         }
-        if (hasContent) {
+        if (isFirstPage) {
             if (null != mAdapter && !CollectionUtils.isEmpty(mAdapter.getData())) {// 当前页存在数据，则显示Toast提示
                 if (NetworkUtils.isNetworkAvailable(mContext)) {
                     showToast(TextUtils.isEmpty(errorMsg) ? mTipNetWorkError : errorMsg);

@@ -447,14 +447,14 @@ public class VistorFragment extends EFBaseFragment implements BaseQuickAdapter.R
     }
 
     @Override
-    public void onLoadDataFailed(boolean nextPage, int pageSize, boolean isSolt, String msg) {
+    public void onLoadDataFailed(boolean isReload, int pageSize, boolean isFirstPage, String msg) {
         final String failMsg = msg;
         EventBus.getDefault().post(new MessageEvent(3));
         if (FragmentUtils.isInvalid(this)) {
             return;
         }
-        if (!nextPage) {
-            if (isSolt) {
+        if (!isReload) {
+            if (isFirstPage) {
                 if (CollectionUtils.isEmpty(mAdapter.getData())) {
                     if (mEmptyView != null) {
                         if (!NetworkUtils.isConnected(mContext)) {

@@ -64,7 +64,7 @@ public class TCCameraAnchorActivity extends EFBaseActivity implements TCPlayOrAn
     }
 
     @Override
-    public void onLoadDataFailed(boolean isReload, int currentIndex, boolean isLast, String msg) {
+    public void onLoadDataFailed(boolean isReload, int currentIndex, boolean isFirstPage, String msg) {
     }
 
     @Override

@@ -133,7 +133,7 @@ public class TCAudienceActivity extends EFBaseActivity implements TCPlayOrAnchor
     }
 
     @Override
-    public void onLoadDataFailed(boolean isReload, int currentIndex, boolean isLast, String msg) {
+    public void onLoadDataFailed(boolean isReload, int currentIndex, boolean isFirstPage, String msg) {
         showToast(msg);
     }
 

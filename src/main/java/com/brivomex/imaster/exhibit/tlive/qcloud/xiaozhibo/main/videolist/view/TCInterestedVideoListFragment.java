@@ -387,10 +387,10 @@ public class TCInterestedVideoListFragment extends EFBaseDataFragment implements
     }
 
     @Override
-    public void onLoadDataFailed(boolean isLoadMore, int page, boolean cache, String msg) {
+    public void onLoadDataFailed(boolean isReload, int page, boolean isFirstPage, String msg) {
         closeRefreshView();
-        if (!isLoadMore) {
-            if (cache) {
+        if (!isReload) {
+            if (isFirstPage) {
                 showNoDateError();
             } else {
                 mAdapter.loadMoreFail();

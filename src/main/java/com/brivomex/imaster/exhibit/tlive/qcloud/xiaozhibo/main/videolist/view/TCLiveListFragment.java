@@ -180,9 +180,9 @@ public class TCLiveListFragment extends EFBaseDataFragment implements BaseQuickA
     }
 
     @Override
-    public void onLoadDataFailed(boolean isMore, int errorCode, boolean isFirstPage, String message) {
+    public void onLoadDataFailed(boolean isReload, int errorCode, boolean isFirstPage, String message) {
         closeRefreshView();
-        if (!isMore) {  if (isFirstPage) { showNoDateError(); } else { mAdapter.loadMoreFail();  } }
+        if (!isReload) {  if (isFirstPage) { showNoDateError(); } else { mAdapter.loadMoreFail();  } }
     }
 
     @Override

@@ -289,10 +289,10 @@ public class TCReVideoListFragment extends EFBaseDataFragment implements BaseQui
     }
 
     @Override
-    public void onLoadDataFailed(boolean isFirstPage, int errCode, boolean isFirstPageEmpty, String msg) {
+    public void onLoadDataFailed(boolean isReload, int errCode, boolean isFirstPage, String msg) {
         closeRefreshView();
-        if (!isFirstPage) {
-            if (isFirstPageEmpty) {
+        if (!isReload) {
+            if (isFirstPage) {
                 showNoDateError();
             } else {
                 mAdapter.loadMoreFail();

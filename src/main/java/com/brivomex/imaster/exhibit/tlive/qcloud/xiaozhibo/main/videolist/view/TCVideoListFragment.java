@@ -167,7 +167,7 @@ public class TCVideoListFragment extends EFBaseDataFragment implements BaseQuick
     }
 
     @Override
-    public void onLoadDataFailed(boolean isRefresh, int page, boolean isNetError, String message) {
+    public void onLoadDataFailed(boolean isReload, int page, boolean isFirstPage, String message) {
 
     }
 

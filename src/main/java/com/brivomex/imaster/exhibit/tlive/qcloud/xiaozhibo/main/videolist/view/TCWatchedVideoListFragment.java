@@ -94,10 +94,10 @@ public class TCWatchedVideoListFragment extends EFBaseDataFragment implements Ba
 
 
     @Override
-    public void onLoadDataFailed(boolean isFirstPage, int code, boolean isMsg, String msg) {
+    public void onLoadDataFailed(boolean isReload, int code, boolean isFirstPage, String msg) {
         closeRefreshView();
-        if (!isFirstPage) {
-            if (isMsg) {
+        if (!isReload) {
+            if (isFirstPage) {
                 showNoDateError();
             } else {
                 mAdapter.loadMoreFail();
