@@ -43,7 +43,8 @@ public class TCVideoAdapter extends BaseQuickAdapter<RecordsBean, BaseViewHolder
         if (index >= 0 && index < getData().size()) {
             return getData().get(index).getId();
         }
-        return position;
+        // headers and the load-more footer: negative, so no live's id is taken twice
+        return -1 - position;
     }
 
     @Override
