@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app on a phone of 360 x 740 dp, followed by touch from its start: the guide, the sign-in, each tab of the main
- * screen. Each control that is touched must be on the screen, not 0 px, and reached by the touch; on each screen, every
+ * screen, a screen opened from two of them. Each control that is touched must be on the screen, not 0 px, and reached by the touch; on each screen, every
  * control (a view with a click listener) must have a size and, unless a list or a scrolling view holds it, lie on the
  * screen. {@code -Dwalk.pictures=DIR} writes a picture and the views' places of each screen there.
  */
@@ -93,6 +93,13 @@ public class PhoneWalkTest {
             pause();
             check(screen, "main-tab" + i);
         }
+        // a third touch from the tabs: the mine tab's settings, the home tab's search box
+        tap(screen.findViewById(R.id.mine_setting));
+        check(next(screen), "settings");
+        tap(tabs.getChildAt(0));
+        pause();
+        tap(screen.findViewById(R.id.rv_main_tool_search2));
+        check(next(screen), "search");
     }
 
     /** Touches the labelled edit box and types into it. */
