@@ -117,8 +117,7 @@ public class PhoneWalkTest {
         View root = view.getRootView();
         assertTrue(name(view) + " is not shown", view.isShown());
         assertTrue(name(view) + " is " + view.getWidth() + " x " + view.getHeight() + " px at " + at[0] + "," + at[1],
-                view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
-                        && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight());
+                view.getWidth() > 0 && view.getHeight() > 0 && onScreen(view, at, root));
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
@@ -154,8 +153,7 @@ public class PhoneWalkTest {
                 + (view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : ""));
         if (view.hasOnClickListeners()) {
             assertTrue(name(view) + " is " + view.getWidth() + " x " + view.getHeight() + " px", view.getWidth() > 0 && view.getHeight() > 0);
-            assertTrue(name(view) + " lies off the screen at " + at[0] + "," + at[1], scrolled || at[0] >= 0 && at[1] >= 0
-                    && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight());
+            assertTrue(name(view) + " lies off the screen at " + at[0] + "," + at[1], scrolled || onScreen(view, at, root));
         }
         if (view instanceof ViewGroup) {
             boolean inner = scrolled || view instanceof RecyclerView || view instanceof AbsListView || view instanceof ScrollView
@@ -164,6 +162,11 @@ public class PhoneWalkTest {
                 check(((ViewGroup) view).getChildAt(i), root, inner, indent == null ? null : indent + " ");
             }
         }
+    }
+
+    /** The view, at {@code at} in its window, lies inside the window {@code root}. */
+    private static boolean onScreen(View view, int[] at, View root) {
+        return at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight();
     }
 
     private static String name(View view) {
