@@ -7,6 +7,8 @@ import com.brivomex.imaster.exhibit.data.API;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,7 +119,9 @@ final class MineTwoEndpoints {
         sent.addProperty("verifyState", "0");
         sent.addProperty("actorId", invitedId);
         sent.addProperty("actor", Records.text(invited, "name"));
-        sent.addProperty("inviteTime", System.currentTimeMillis());
+        String day = request.str("inviteTime");
+        sent.addProperty("inviteTime", day == null || day.isEmpty() ? System.currentTimeMillis()
+                : LocalDate.parse(day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
         records.insert("invites", sent);
         JsonObject received = sent.deepCopy();
         received.remove("id");

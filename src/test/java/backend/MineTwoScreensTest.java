@@ -23,6 +23,7 @@ import com.brivomex.imaster.exhibit.mine.managebusinesscircle.adapter.BusinessCi
 import com.brivomex.imaster.exhibit.model.response.BusinessCircleDetailData;
 import com.brivomex.imaster.exhibit.model.response.InviteListData;
 import com.brivomex.imaster.exhibit.model.response.ScheduleListSubData;
+import com.brivomex.imaster.exhibit.utils.DateUtils;
 import com.brivomex.imaster.exhibit.utils.IntentUtils;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.model.response.ExhibitorListData;
@@ -239,8 +240,14 @@ public class MineTwoScreensTest {
         assertTrue(staff.isFinishing());
         shadowOf(edit).receiveResult(pick, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
         assertEquals("赵敏", ((TextView) edit.findViewById(R.id.tv_invitation_edit_people)).getText().toString());
+        edit.findViewById(R.id.tv_invitation_edit_time).performClick(); // the date picker's confirm takes its shown day
+        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) picker.getChildAt(0)).getChildAt(0)).getChildAt(0)).getChildAt(2).performClick();
+        String day = ((TextView) edit.findViewById(R.id.tv_invitation_edit_time)).getText().toString();
         edit.findViewById(ViewIdRes.base_tv_toolbar_icon).performClick();
         waitFor(() -> !BackendServer.records().where("invites", "personJoinId", "u3101").isEmpty());
+        assertEquals(day + " 00:00", DateUtils.formatInviteDate(BackendServer.records()
+                .where("invites", "personJoinId", "u3101").get(0).get("inviteTime").getAsLong()));
 
         signOut();
         MainActivity other = AppTestSupport.signIn("13600136001", "778899");

@@ -188,6 +188,8 @@ public final class AppTestSupport {
         MainActivity main = signIn("13800138000", "246810");
         FindActorActivity.start(main, type);
         FindActorActivity find = next(main);
+        RecyclerView list = find.findViewById(type == FindActorActivity.TYPE_PRODUCT ? R.id.rv_exhibit_content : R.id.rv_main_exhibitor_content);
+        waitFor(() -> list.getAdapter() != null && !((BaseQuickAdapter) list.getAdapter()).getData().isEmpty()); // the listed ones are exported
         pause();
         find.findViewById(R.id.iv_main_tool_export).performClick();
         ExportDataActivity export = next(find);

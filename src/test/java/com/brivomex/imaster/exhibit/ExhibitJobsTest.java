@@ -101,7 +101,7 @@ public class ExhibitJobsTest {
         assertTrue(((TextView) list.getView().findViewById(R.id.tv_main_exhibit_count)).getText().toString().contains("25"));
     }
 
-    /** "find exhibits" (as the home menu's FindProduct opens it), filtered by a tag chosen on the filter screen. */
+    /** "find exhibits" (as the home menu's FindProduct opens it), filtered by a tag chosen on the filter screen; the export sends that tag. */
     @Test
     public void filterExhibitsByTag() {
         MainActivity main = AppTestSupport.signIn("13800138000", "246810");
@@ -119,6 +119,10 @@ public class ExhibitJobsTest {
         shadowOf(find).receiveResult(filter, Activity.RESULT_OK, chosen);
         BaseQuickAdapter adapter = (BaseQuickAdapter) rows.getAdapter();
         waitFor(() -> adapter == rows.getAdapter() ? adapter.getData().size() == 1 : ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
+        // the export then sends the chosen tags
+        pause();
+        fragment.getView().findViewById(R.id.iv_main_tool_export).performClick();
+        assertEquals("a7", AppTestSupport.startedBy(find).getStringExtra("productId"));
     }
 
     /** The recommendation tab opens the recommendation page for the user's exhibition. */

@@ -54,6 +54,9 @@ public abstract class BaseFragment extends Fragment implements FragmentNetReceiv
     }
 
     private void registReceiver() {
+        if (mNetReceiver != null) {
+            return;
+        }
         mNetReceiver = new FragmentNetReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -120,6 +123,7 @@ public abstract class BaseFragment extends Fragment implements FragmentNetReceiv
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setTitle(titleId);
         }
         return toolbar;
     }

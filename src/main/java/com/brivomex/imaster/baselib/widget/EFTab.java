@@ -104,6 +104,7 @@ public class EFTab extends AutoLinearLayout {
             titleViews = new ArrayList<>();
             lineViews = new ArrayList<>();
             iconViews = new ArrayList<>();
+            removeAllViews();
             LayoutInflater inflater = LayoutInflater.from(context);
             for (int i = 0; i < args.length; i++) {
                 final int position = i;

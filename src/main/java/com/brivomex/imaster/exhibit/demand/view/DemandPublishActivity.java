@@ -241,6 +241,8 @@ public class DemandPublishActivity extends EFBaseActivity implements PublishDema
         if (savedInstanceState.getSerializable(KEY_DATA) != null) {
             demandModel = (DemandModel) savedInstanceState.getSerializable(KEY_DATA);
             applyDemandModel();
+            imageAdapter.setItems(imageItems);
+            imageAdapter.setMediaType(mediaType);
         }
     }
 
@@ -272,6 +274,19 @@ public class DemandPublishActivity extends EFBaseActivity implements PublishDema
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        if (demandModel == null) {
+            demandModel = new DemandModel();
+        }
+        demandModel.demandTypeName = demandTypeName;
+        demandModel.demandTypeId = demandTypeId;
+        demandModel.content = mEditContent.getText().toString();
+        demandModel.imageUrlBuilder = imageUrlBuilder;
+        demandModel.imageItems = imageItems;
+        demandModel.imageUrls = imageUrls;
+        demandModel.imageFiles = imageFiles;
+        demandModel.videoPath = videoPath;
+        demandModel.attachmentUrl = attachmentUrl;
+        demandModel.mediaType = mediaType;
         outState.putSerializable(KEY_DATA, demandModel);
         super.onSaveInstanceState(outState);
     }

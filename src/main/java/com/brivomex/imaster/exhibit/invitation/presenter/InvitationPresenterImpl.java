@@ -17,9 +17,10 @@ public class InvitationPresenterImpl implements InvitationPresenter {
     }
 
     @Override
-    public void sendInvitation(String invitedId) {
+    public void sendInvitation(String invitedId, String inviteTime) {
         SendInvitationRequest request = new SendInvitationRequest();
         request.invitedId = invitedId;
+        request.inviteTime = inviteTime;
         new BaseNewRequest<>(request).post(new EFDataCallback<Object>(Object.class) {
             @Override
             public void onDataSuccess(Object data) {
@@ -56,6 +57,8 @@ public class InvitationPresenterImpl implements InvitationPresenter {
     static class SendInvitationRequest extends ExhIdRequest {
         @Expose
         public String invitedId;
+        @Expose
+        public String inviteTime;
 
         @Override
         public String getCmd() {

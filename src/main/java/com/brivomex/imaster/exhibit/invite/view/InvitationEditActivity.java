@@ -164,7 +164,7 @@ public class InvitationEditActivity extends EFBaseActivity implements Invitation
             return;
         }
         startProgressDialog(mLoading);
-        presenter.sendInvitation(isAudience ? receptionId : invitationExtra.getInvitedId());
+        presenter.sendInvitation(isAudience ? receptionId : invitationExtra.getInvitedId(), mTextInviteTime.getText().toString());
     }
 
     private void initView() {

@@ -153,12 +153,12 @@ public class AuditionStatusDialog {
                 View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_auditing_status, null);
 
                 initWidget(contentView); // 初始化页面控件
-                resetUIStyle(activity, userStatus);
 
                 alertBuilder.setView(contentView);
                 alertBuilder.setCancelable(false);
 
                 mDialog = alertBuilder.create();
+                resetUIStyle(activity, userStatus);
                 mDialog.show();
 
                 if (mDialog.getWindow() != null) {

@@ -575,6 +575,13 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
             switch (actionType) {
                 case R.id.iv_main_tool_filter:
                     mQuestionList = questionDatas;
+                    List<String> answerIds = new ArrayList<>();
+                    for (FilterExhibitorData question : questionDatas) {
+                        if (question.answerIds != null) {
+                            answerIds.addAll(question.answerIds);
+                        }
+                    }
+                    mFilterIds = TextUtils.join(",", answerIds);
                     mCurPageIndex = PAGE_START_INDEX;
                     mPresenter.loadExhibitsByTagAndName(mCurPageIndex, mQuestionList, "", mCurrentSort);
                     resetFilterDot();
@@ -776,6 +783,7 @@ public class ExhibitForIndexFragment extends EFBaseUserInfoFragment
             mUnbinder.unbind();
         }
         EventBus.getDefault().unregister(this);
+        BroadcastHelper.getInstance().unregister(mReceiver);
         mAdapter = null;
         mCurPageIndex = PAGE_START_INDEX;
         if (getActivity() instanceof MainActivity) {

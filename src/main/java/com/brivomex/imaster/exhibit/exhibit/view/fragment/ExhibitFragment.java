@@ -402,6 +402,7 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        BroadcastHelper.getInstance().unregister(mReceiver);
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
@@ -463,6 +464,13 @@ public class ExhibitFragment extends EFBaseUserInfoFragment
             if (action.equals("TAG_INDEX_PRODUCT")
                     && type == R.id.iv_main_tool_filter) {
                 mQuestionList = data;
+                List<String> answerIds = new ArrayList<>();
+                for (FilterExhibitorData question : data) {
+                    if (question.answerIds != null) {
+                        answerIds.addAll(question.answerIds);
+                    }
+                }
+                mFilterIds = TextUtils.join(",", answerIds);
                 mCurPageIndex = PAGE_START_INDEX;
                 mPresenter
                         .loadExhibitsByTagAndName(mCurPageIndex, mQuestionList, "", mCurrentSort);

@@ -164,6 +164,9 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
         presenter.cancelRequest();
         LabelSelectorNew.getInstance().clear("SEARCH_EXHIBITOR");
         BroadcastHelper.getInstance().unregister(refreshReceiver);
+        if (CollectManager.getInstance().getExhibitorFilter() == this) {
+            CollectManager.getInstance().addGuideStatusListener(null);
+        }
 
         super.onDestroy();
     }

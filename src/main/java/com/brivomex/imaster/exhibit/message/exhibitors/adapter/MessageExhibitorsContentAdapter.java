@@ -34,6 +34,6 @@ public class MessageExhibitorsContentAdapter extends BaseQuickAdapter<String, Ba
     }
 
     protected MessageExhibitorsContentAdapter() {
-        super(0);
+        super(R.layout.item_message_exhibitors_content);
     }
 }

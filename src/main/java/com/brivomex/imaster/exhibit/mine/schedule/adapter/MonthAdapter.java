@@ -53,14 +53,14 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
 
         public void setData(final int position) {
             final String  label = days.get(position).getMonth();
-            final int  month = Integer.parseInt(days.get(position).getYear());
-            final int  year = Integer.parseInt((String) days.get(position).getDays().get(0));
+            final int  year = Integer.parseInt(days.get(position).getYear());
+            final int  day = Integer.parseInt((String) days.get(position).getDays().get(0));
             monthView.setText(label);
             monthView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (null != dayClickListener) {
-                        dayClickListener.onDayClick(view, position, month, Integer.parseInt(label), year);
+                        dayClickListener.onDayClick(view, position, Integer.parseInt(label), day, year);
                     }
                 }
             });

@@ -139,7 +139,7 @@ public class ScheduleActivity extends EFBaseActivity
         monthAdapter.setOnDayClickListener((view, position, month, day, year) -> {
             monthAdapter.setSelectedIndex(position);
             monthAdapter.notifyDataSetChanged();
-            calendarView.scrollToCalendar(month, day, year, true);
+            calendarView.scrollToCalendar(year, month, day, true);
             calendarView.scrollToSelectCalendar();
         });
     }
