@@ -15,7 +15,7 @@ import com.brivomex.imaster.jingdong.R;
 public class MineFuncAdapter extends BaseQuickAdapter<MineFunctionModel, BaseViewHolder> {
 
     protected MineFuncAdapter() {
-        super(0);
+        super(R.layout.item_mine_func);
     }
 
     @Override
